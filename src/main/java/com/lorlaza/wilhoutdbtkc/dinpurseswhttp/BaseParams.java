@@ -1,0 +1,99 @@
+package com.lorlaza.wilhoutdbtkc.dinpurseswhttp;
+
+import android.text.TextUtils;
+
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.AccountIdUtils;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.AppUtil;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.HashUtil;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.LanguageUtil;
+import com.zaltaro.core.thirdparty.AdjustTracker;
+import com.zaltaro.core.thirdparty.AdvertisingId;
+import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
+import com.lorlaza.wilhoutdbtkc.untientity.Config;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BaseParams {
+
+    Map<String, String> params = new HashMap<>();
+
+    public BaseParams() {
+
+    }
+
+    public Map<String, String> buildParams() {
+        params.put("pid", Config.getApiSecret());
+        params.put("gid", Config.getEndpoint());
+        params.put("game_id", Config.getEndpoint());
+
+        params.put("version", AppUtil.getVersionName(AppManager.getInstance().getApplication()));
+
+        params.put("refer", "google");
+
+        params.put("device", AccountIdUtils.getDeviceModel());
+        params.put("device_brand", AccountIdUtils.getDeviceBrand());
+        params.put("device_manufacturer", AccountIdUtils.getDeviceManufacturer());
+        params.put("device_model", AccountIdUtils.getDeviceModel());
+        params.put("device_id", AccountIdUtils.getDeviceId(AppManager.getInstance().getApplication()));
+        params.put("device_os", AccountIdUtils.getOsVersion());
+        params.put("platform_id", Config.getApiKey());
+        params.put("adid", AdjustTracker.getInstance().getAdid());
+        params.put("google_adid", AdvertisingId.getAdvertisingId());
+        params.put("app_id", AppUtil.getAppId(AppManager.getInstance().getApplication()));
+
+        params.put("system_time", DeviceUtils.getLocalTimestamp());
+        params.put("time_zone", DeviceUtils.getTimeZoneId());
+        params.put("language", LanguageUtil.getLanguage());
+
+        params.put("sdk_version", AppManager.getInstance().getUserKey());
+
+        if (AppManager.getInstance().getSettings() != null) {
+
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getUserId())) {
+                params.put("user_id", AppManager.getInstance().getSettings().getUserId());
+            }
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getToken())) {
+                params.put("token", AppManager.getInstance().getSettings().getToken());
+            }
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getName())) {
+                params.put("name", AppManager.getInstance().getSettings().getName());
+            }
+
+        }
+
+        if (AppManager.getInstance().getAppInfo() != null) {
+            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_id())) {
+                params.put("role_id", AppManager.getInstance().getAppInfo().getRole_id());
+            }
+            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_level())) {
+                params.put("role_level", AppManager.getInstance().getAppInfo().getRole_level());
+            }
+            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_name())) {
+                params.put("role_name", AppManager.getInstance().getAppInfo().getRole_name());
+            }
+            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getSid())) {
+                params.put("server_id", AppManager.getInstance().getAppInfo().getSid());
+            }
+        }
+
+        long vtimestamp = System.currentTimeMillis();
+
+        // Request signature: hash of timestamp plus a six-digit random number
+        String vTimestamp = "" + vtimestamp;
+        String vRand = "" + (100000 + new SecureRandom().nextInt(900000));
+        String vSign = HashUtil.hash(vTimestamp + vRand);
+        params.put("vtimestamp", vTimestamp);
+        params.put("vrand", vRand);
+        params.put("vsign", vSign);
+
+        params.put("sys_type", "android");
+        return params;
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+}

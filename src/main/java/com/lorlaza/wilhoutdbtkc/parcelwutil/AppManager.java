@@ -1,0 +1,766 @@
+package com.lorlaza.wilhoutdbtkc.parcelwutil;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.lorlaza.mistakeseasidegasbw.Deephailstonenfo;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.AccountIdUtils;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.NetworkUtils;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.PrefsUtils;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.UrlUtils;
+import com.lorlaza.splutterchimneys.Buffer;
+import com.lorlaza.splutterchimneys.CacheStore;
+import com.lorlaza.splutterchimneys.ConfigStore;
+import com.lorlaza.splutterchimneys.ConfigStore3;
+import com.lorlaza.splutterchimneys.Budget;
+import com.lorlaza.splutterchimneys.Inventory;
+import com.lorlaza.splutterchimneys.Layout;
+import com.lorlaza.splutterchimneys.MeasureTracker;
+import com.lorlaza.splutterchimneys.MetricStore;
+import com.lorlaza.splutterchimneys.Metrics;
+import com.lorlaza.splutterchimneys.MetricsStore;
+import com.lorlaza.splutterchimneys.ProfileCache;
+import com.lorlaza.splutterchimneys.RecordStore;
+import com.lorlaza.splutterchimneys.Registry;
+import com.lorlaza.splutterchimneys.Registry2;
+import com.lorlaza.splutterchimneys.ReportStore;
+import com.lorlaza.splutterchimneys.ScoreStore;
+import com.lorlaza.splutterchimneys.SessionCounter;
+import com.lorlaza.splutterchimneys.SessionStore;
+import com.lorlaza.splutterchimneys.SettingsReader;
+import com.lorlaza.splutterchimneys.StatsStore;
+import com.lorlaza.splutterchimneys.StatusRecord;
+import com.lorlaza.splutterchimneys.TaskQueue;
+import com.lorlaza.splutterchimneys.ThemeRegistry;
+import com.lorlaza.splutterchimneys.ThresholdSettings;
+import com.lorlaza.splutterchimneys.Tracker;
+import com.lorlaza.splutterchimneys.ValueStore;
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
+import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ApiClient;
+import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.DataSubmitter;
+import com.lorlaza.wilhoutdbtkc.galleonsacceptinglugin.AdPluginProxy;
+import com.sdk.core.login.DeepLinkHandler;
+import com.sdk.core.login.LoginManager2;
+import com.zaltaro.core.thirdparty.AdjustTracker;
+import com.zaltaro.core.thirdparty.FirebaseTracker;
+import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
+import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
+import com.lorlaza.wilhoutdbtkc.stuffyivity.Certaintysoundingity;
+import com.lorlaza.wilhoutdbtkc.stuffyivity.Chargingity;
+import com.lorlaza.wilhoutdbtkc.untientity.Block;
+import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.Config;
+import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
+import com.lorlaza.wilhoutdbtkc.untientity.Meta;
+import com.lorlaza.wilhoutdbtkc.untientity.Order;
+import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
+import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
+import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class AppManager {
+
+    private static AppManager instance;
+    private static Application application;//全局的application
+    private Settings2.Profile2 userInfo = new Settings2.Profile2();
+    private boolean loggedIn;
+    private static Activity currentActivity;
+    private SessionState.SessionDetails settings = new SessionState.SessionDetails();
+    private Deephailstonenfo appInfo;
+    private CategoryInfo productInfo = null;
+
+    private TaskState responseData = new TaskState();
+    private Meta orderData = new Meta();
+    private Order extraData = new Order();
+    private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
+    private Block cacheData = new Block();
+    private DeviceInfo deviceInfo = new DeviceInfo();
+    private boolean rechargeEnabled = false;
+    public long lastTimestamp = 0;
+
+    private ResetCallback callback;
+
+
+    private boolean showComment = false;
+
+    public boolean initialized = false;
+    private float factorValue = -55433f;
+    public int rechargeCount=0;
+    public Double myRecharge=0.0;
+    private float offsetFactor = -53874f;
+    public int requestCodeComment = 11000;
+    public int requestCodePay = 11001;
+
+    public int requestCodeCharge = 11002;
+    private int errorCode = 10682;
+   public int showState=0;
+    public String pendingUrl="";
+    private short pidItem = -10629;
+    private String currentToken = "";
+    private double score = 45028.0;
+    private List<String> shownUrls = new ArrayList<>();
+
+    public static AppManager getInstance() {
+        if (instance == null) {
+            synchronized (AppManager.class) {
+                if (instance == null) {
+                    instance = new AppManager();
+
+                }
+            }
+        }
+        return instance;
+    }
+
+    public AppManager setCallback(ResetCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void setCurrentActivity(Activity currentActivity) {
+        this.currentActivity = currentActivity;
+    }
+
+    public AppManager setShowComment(boolean showComment) {
+        this.showComment = showComment;
+        return this;
+    }
+
+
+
+    public Double getMyRecharge() {
+        try {
+            String myRechargeStr = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", "0.00");
+            if (TextUtils.isEmpty(myRechargeStr)) {
+                myRecharge = 0.0;
+            } else {
+                myRecharge=Double.valueOf(myRechargeStr);
+                ScoreStore.getInstance().getRank(Integer.valueOf(3794837));
+            }
+
+        } catch (Throwable e) {
+            myRecharge = 0.0;
+            StatsStore.getInstance().getMean();
+        }
+
+        Logger.info("xwpxoomdmgetMyRecharge myRecharge =" + myRecharge);
+        Metrics.getInstance().getTotal("positivelydaubing", 2802418L);
+        return myRecharge;
+    }
+
+
+
+    public void setMyRecharge(Double myRecharge) {
+        if(myRecharge > 0){
+            this.myRecharge = myRecharge;
+            MetricsStore.getInstance().newLookup(6.092853E06f, 9.610985E06f, Integer.valueOf(5685788), 3234668L);
+            Logger.info("xwpxoomdmsetMyRecharge myRecharge =" + this.myRecharge);
+            Inventory.getInstance().getStamp("nobilitydiuretic");
+            PrefsUtils.put(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", this.myRecharge + "");
+            Registry2.getInstance().getWeight("accessibledictionary", 1.440598E06, 783568.0f, new HashMap());
+        }
+
+    }
+
+    public AppManager setRechargeEnabled(boolean rechargeEnabled) {
+        this.rechargeEnabled = rechargeEnabled;
+        return this;
+    }
+
+    public ResetCallback getCallback() {
+        return callback;
+    }
+
+    public Block getCacheData() {
+        return cacheData;
+    }
+
+    public void showCommentDialog(String type) {
+
+        try {
+            String is_show = getResponseData().getDetails().getIsShow();
+            SessionStore.getInstance().findToken(new HashMap(), "pinchingsoil");
+            int pop_times = Integer.valueOf(getResponseData().getDetails().getPopTimes());
+            String clear = getResponseData().getDetails().getName();
+            Budget.getInstance().rankOptions(new ArrayList<String>(), Integer.valueOf(4629656), "anxiousdisturbances");
+            Logger.debug("xwpxoomdmonResponseData: AndroidComment is_show=" + is_show + " xwpxoomdmpop_times=" + pop_times + " xwpxoomdmclear=" + clear);
+
+            ReportStore.getInstance().findRow(5398127L);
+
+            if (is_show.equals("1")) {
+                int showCount = AppManager.getInstance().getCommentShowCount(getCurrentActivity(), getSettings().getName());
+                ConfigStore3.getInstance().getTimestamp(3935965L, 1.311724E06, Integer.valueOf(2278021));
+                Logger.debug("showCount=" + showCount);
+
+                ProfileCache.getInstance().getAmount();
+                if (showCount == 0 && !"2".equals(type)) {//第一次弹出，更新逻辑
+                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                    showCount++;
+                    Layout.getInstance().getPadding(new ArrayList<String>());
+                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                    MetricsStore.getInstance().newMappings(5.779507E06f);
+                    return;
+                }
+                //第二次弹出，弹后台判断逻辑
+
+                showCount++;
+                AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+
+                if (clear.equals("1")) {
+                    PrefsUtils.put(getCurrentActivity(), "stybaCommentCodeKey", 0);
+                    int showCode = (int) PrefsUtils.get(getCurrentActivity(), "stybaCommentCodeKey", 0);
+                    Logger.debug("onResponseData: commentcode   --- >  " + showCode);
+                    if (showCode <= pop_times) {//调出评论框
+
+                        DialogManager.getInstance().showCommentDialog(AppManager.getInstance().getCurrentActivity(), 0, -1);
+
+                        showCode++;
+                        PrefsUtils.put(getCurrentActivity(), "stybaCommentCodeKey", showCode);
+                    }
+
+                } else {
+
+                    int showCode = (int) PrefsUtils.get(getCurrentActivity(), "stybaCommentCodeKey", 0);
+                    if (showCode <= pop_times) {//调出评论框
+                        DialogManager.getInstance().showCommentDialog(AppManager.getInstance().getCurrentActivity(), 0, -1);
+                        showCode++;
+                        PrefsUtils.put(getCurrentActivity(), "stybaCommentCodeKey", showCode);
+                    }
+                }
+
+
+            }
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public boolean isShowComment() {
+        return showComment;
+    }
+
+
+    public void checkDealGuide() {
+        if (AppManager.getInstance().getUserInfo() != null
+                && AppManager.getInstance().getUserInfo().getUpdate() != null
+                && AppManager.getInstance().getUserInfo().getUpdate().getUpdateAppShow() == 1) {
+            if (!TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getUpdate().getBgUrl()) && !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getUpdate().getAppUrl())) {
+               DialogManager.getInstance().showNoticeDialog(AppManager.getInstance().getCurrentActivity());
+            } else {
+                Logger.debug("hfgwnDealGuideInfo bgurl or appurl is null");
+                Layout.getInstance().measureWidth(new HashMap(), 9843648L, 8.557968E06f);
+            }
+        } else {
+            Logger.debug("hfgwnDealGuideInfo getUpdate_app_show not 1");
+            ThresholdSettings.getInstance().computeStamp(new ArrayList<String>(), 2.043733E06);
+        }
+    }
+
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public TaskState getResponseData() {
+        return responseData;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public Order getExtraData() {
+        return extraData;
+    }
+    public Meta getOrderData() {
+        return orderData;
+    }
+
+    public Settings2.Profile2 getUserInfo() {
+        return userInfo;
+    }
+
+    public Envelope getResourceData() {
+        return resourceData;
+    }
+
+    public boolean isRechargeEnabled() {
+        return rechargeEnabled;
+    }
+
+    public SessionState.SessionDetails getSettings() {
+        return settings;
+    }
+
+    /**
+     * 取数据key：地区_渠道号
+     */
+    public String getUserKey() {
+
+        if (TextUtils.isEmpty(Config.getRegion()) || "0".equals(Config.getRegion()) || "-2".equals(Config.getRegion())) {//未登录
+            return Config.getCampaign();
+        }
+        String sb = Config.getRegion() + '_' + Config.getCampaign();
+        MetricsStore.getInstance().newMappings(5.779507E06f);
+
+        return sb;
+    }
+
+    public AppManager setApplication(Application application) {
+        this.application = application;
+        return this;
+    }
+
+    public CategoryInfo getProductInfo() {
+        return productInfo;
+    }
+
+    public List<CategoryInfo.CategoryItem> getProductList() {
+        if (getProductInfo() != null) {
+            if (getProductInfo().getItems() != null && getProductInfo().getItems().size() > 0) {
+                Logger.info("xwpxoomdmgpproductlistbean getData size=" + getProductInfo().getItems().size());
+                return getProductInfo().getItems();
+            } else {
+                Logger.info("xwpxoomdmgpproductlistbean getData null or size 0");
+            }
+        } else {
+            Logger.info("xwpxoomdmgpproductlistbean null");
+        }
+
+        return null;
+    }
+
+
+    public void handlePayResult(String payUrl) {
+        Logger.info("xwpxoomdmtpay =" + payUrl);
+        com.lorlaza.splutterchimneys.SessionState.getInstance().formatValue(1.724351E06);
+        if (!TextUtils.isEmpty(payUrl)) {
+            AppManager.getInstance().openChargingActivity(payUrl, AppManager.getInstance().requestCodePay);
+        }
+    }
+
+    public void showComment(String type) {
+        Logger.info("xwpxoomdmshowComment type=" + type);
+        MeasureTracker.getInstance().computeWeightedRatio("ganglingasunder", 8199097L, new ArrayList<String>());
+        if (isLoggedIn()
+                && getResponseData() != null
+                && getResponseData().getDetails() != null) {
+
+            if (getResponseData().getDetails().getIsShow().equals("1") && !TextUtils.isEmpty(getResponseData().getDetails().getIconHByRoleInfo())) {
+                Logger.info("xwpxoomdmshowComment ishow " + getResponseData().getDetails().getIsShow() + "  icon_h_by_roleinfo=" + getResponseData().getDetails().getIconHByRoleInfo());
+
+                if ("0".equals(type) && "0".equals(getResponseData().getDetails().getIconHByRoleInfo())) {
+                    showCommentDialog(type);
+                    MetricsStore.getInstance().sumTotals(new ArrayList<String>(), 2407192L, "bombervermin");
+                } else if ("1".equals(type) && "1".equals(getResponseData().getDetails().getIconHByRoleInfo())) {
+                    showCommentDialog(type);
+                } else if ("2".equals(type) && "2".equals(getResponseData().getDetails().getIconHByRoleInfo())) {
+                    showCommentDialog(type);
+                }
+
+
+            } else {
+                Logger.info("xwpxoomdmshowComment 对象为空");
+            }
+        } else {
+            Logger.info("xwpxoomdmshowComment 对象为空");
+        }
+    }
+
+    public void openCustomerService(String csUrl) {
+        Logger.info("xwpxoomdmcsurl =" + csUrl);
+        ProfileCache.getInstance().mergeAttributes(new HashMap(), Integer.valueOf(7877991));
+        if (!TextUtils.isEmpty(csUrl)) {
+            openChargingActivity(csUrl, requestCodeComment);
+            ReportStore.getInstance().buildSummary(7030393L, new HashMap(), 4.09477E06f, new ArrayList<String>());
+        } else {
+            String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
+            csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
+            Buffer.getInstance().getLoad(9.273585E06, new ArrayList<String>());
+            openChargingActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            MetricStore.getInstance().describeMetric(7020324L);
+        }
+
+    }
+
+    public void openCustomerServiceWithCallback(Activity activity, String csUrl,ResetCallback callback) {
+        AppManager.getInstance().setCallback(callback);
+        Logger.info("csurl =" + csUrl);
+        ThemeRegistry.getInstance().computeOpacity();
+        if (!TextUtils.isEmpty(csUrl)) {
+            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            SettingsReader.getInstance().resolveSetting(1.578267E06f, "fallenmotives", new HashMap(), Integer.valueOf(964077));
+        } else {
+            String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
+            csUrl = csUrl + "&token=" + token;
+            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeComment);
+        }
+
+    }
+
+    public AppManager setSettings(SessionState.SessionDetails settings) {
+        this.settings = settings;
+        return this;
+    }
+
+    public AppManager setUserInfo(Settings2.Profile2 userInfo) {
+        this.userInfo = userInfo;
+        return this;
+    }
+
+    public Deephailstonenfo getAppInfo() {
+        return appInfo;
+    }
+
+    public void setResponseData(TaskState responseData) {
+        this.responseData = responseData;
+    }
+
+    public void setOrderData(Meta orderData) {
+        this.orderData = orderData;
+    }
+
+    public void setExtraData(Order extraData) {
+        this.extraData = extraData;
+        Tracker.getInstance().getSnapshot(5.595694E06, new HashMap(), 351551L, Integer.valueOf(5667848));
+    }
+
+    public void setResourceData(Envelope resourceData) {
+        this.resourceData = resourceData;
+    }
+    public void setCacheData(Block cacheData) {
+        this.cacheData = cacheData;
+        Layout.getInstance().measureWidth(new HashMap(), 9843648L, 8.557968E06f);
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setProductInfo(CategoryInfo productInfo) {
+        this.productInfo = productInfo;
+    }
+
+    public AppManager setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+        return this;
+    }
+
+
+    public void scheduleComment(final int commentStatus, final int commentType) {
+
+        try {
+            int delay_time = 8;
+            if (AppManager.getInstance().getResponseData().getDetails().getCommentDelay() != 0) {
+                delay_time = Integer.valueOf(AppManager.getInstance().getResponseData().getDetails().getCommentDelay());
+
+            }
+
+            delay_time = delay_time * 1000;
+
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+
+                    AppManager.this.getCurrentActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (commentStatus == 0) {
+                                DialogManager.getInstance().showCommentDialog(AppManager.getInstance().getCurrentActivity(), 1, commentType);
+                            } else {
+                                DialogManager.getInstance().showCopyContentDialog(AppManager.this.getCurrentActivity(), 1);
+                            }
+                        }
+                    });
+
+                }
+            }, delay_time);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public void openChargingActivity(String url, int requestCode) {
+        Intent intent = new Intent(getCurrentActivity(), Chargingity.class);
+        intent.putExtra("url", url);
+        TaskQueue.getInstance().estimateWeight(4960765L, Integer.valueOf(6830102));
+        getCurrentActivity().startActivityForResult(intent, requestCode);
+        Layout.getInstance().getWidth(307888, 5802428L, Integer.valueOf(461886));
+    }
+
+    public void openCertaintyActivity(String url, int requestCode) {
+        Intent intent = new Intent(getCurrentActivity(), Certaintysoundingity.class);
+        ConfigStore3.getInstance().computeWeight();
+        intent.putExtra("url", url);
+        getCurrentActivity().startActivityForResult(intent, requestCode);
+    }
+    public int getCommentShowCount(Context mContext, String id) {
+        int hasShowCount = (int) PrefsUtils.get(mContext, "stybaCommentShowCountKey" + id, 0);
+        Metrics.getInstance().getTotal("positivelydaubing", 2802418L);
+        return hasShowCount;
+    }
+    public void saveCommentShowCount(Context mContext, String id, int hasShowCount) {
+        PrefsUtils.put(mContext, "stybaCommentShowCountKey" + id, hasShowCount);
+    }
+
+    public void initDeviceInfo(Context context) {
+        deviceInfo.setMac(AccountIdUtils.getMac(context));
+        deviceInfo.setScreen_height("" + DeviceUtils.getScreenHeight(context));
+        deviceInfo.setScreen_width("" + DeviceUtils.getScreenWidth(context));
+        deviceInfo.setCpu(AccountIdUtils.getCpu());
+        deviceInfo.setNetwork_type(NetworkUtils.getNetworkType(context));
+        deviceInfo.setIp(NetworkUtils.getIp(context));
+        deviceInfo.setDevice_carrier(AccountIdUtils.getCarrier(context));
+        ThemeRegistry.getInstance().computeOpacity();
+        deviceInfo.setRam(AccountIdUtils.getRam(context));
+        ReportStore.getInstance().getMaxRows();
+    }
+    /**
+     * 处理登录结果
+     */
+
+    public void handleLoginResponse(Context context, String json, String pass, int from, int type) {
+        try {
+            SessionState loginResponse = ApiClient.parseLoginResponse(json);
+            MeasureTracker.getInstance().getLookup(395997.0f, 1677369);
+            if (loginResponse != null
+                    && loginResponse.getDetails() != null
+                    && loginResponse.getSessionId() == 1
+                    ) {
+                AppManager.getInstance().setLoggedIn(true).setSettings(loginResponse.getDetails());
+                ReportStore.getInstance().getMaxRows();
+                OrderRecord accountListBean = new OrderRecord();
+                accountListBean.setName(loginResponse.getDetails().getName());
+                Tracker.getInstance().measureElapsed();
+                accountListBean.setCity(loginResponse.getDetails().getCode());
+                CacheStore.getInstance().computeScore(new HashMap(), "careeningocciputs", "convincinglydictates");
+                accountListBean.setStreet(pass);
+
+                Registry2.getInstance().getEntries(new ArrayList<String>());
+                AdPluginProxy.getInstance().setUserId(loginResponse.getDetails().getName());
+                ConfigStore.getInstance().getWeight(Integer.valueOf(1190706));
+
+                AccountListStore.saveAccount(context, accountListBean);
+                if (1 == AppManager.getInstance().getSettings().getIndex()
+                ) {
+                    AppManager.getInstance().setRechargeEnabled(true);
+                }
+
+                PrefsUtils.put(context, "stybaLoginResKey", json);
+                StatusRecord.getInstance().buildIndex();
+                PrefsUtils.put(context, "stybaLoginTokenExpireKey", loginResponse.getDetails().getTimestamp());
+                ConfigStore3.getInstance().computeCode(8284508L);
+                PrefsUtils.put(context, "stybaPswFastKey", pass);
+                RecordStore.getInstance().scaleFactor(3.071934E06f, 2.775599E06, 7181604);
+
+                PrefsUtils.put(context, "stybaLoginAccountKey", loginResponse.getDetails().getCode());
+
+                if (loginResponse.getDetails().getTag() != null) {//服务器token 不为空
+                    Logger.info("xwpxoomdmonResponseData: ---->  token 返回正常  ");
+                    ConfigStore.getInstance().getRatio();
+
+                    PrefsUtils.put(context, "stybaLoginTokenKey", loginResponse.getDetails().getTag());
+                    FirebaseTracker.getInstance().fetchFirebaseToken(context, loginResponse.getDetails().getTag());
+
+                }
+
+                if (from == 2 || from == 3) {
+                    SessionCounter.getInstance().buildPayload(6725445L, new HashMap(), new HashMap());
+                    boolean isRegister = false;
+                    if (type == 2 && loginResponse.getDetails().getFlags() == 1) {
+                        if (loginResponse.getDetails().getId() == 1) {
+                            FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "Google");
+                            Registry.getInstance().getAliases();
+                        } else if (loginResponse.getDetails().getId() == 2) {
+                            FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "FaceBook");
+                        }
+
+                        DataSubmitter.logUnused("user_register_time", DeviceUtils.getCurrentTimestamp(), "", "", "");
+                        ScoreStore.getInstance().getRank(Integer.valueOf(3794837));
+                        isRegister = true;
+                    }
+
+                    if (type != 2 && loginResponse.getDetails().getFlags() == 1
+                    ) {//平台注册
+                        ProfileCache.getInstance().getAttributes();
+                        FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "Platform");
+                        DataSubmitter.logUnused("user_register_time", DeviceUtils.getCurrentTimestamp(), "", "", "");
+                        isRegister = true;
+                    }
+                    DialogManager.getInstance().removeAllFragments(context);
+
+                    if (from == 2) {
+                        LoginManager2.getInstance().notifyLoginSuccess(loginResponse, isRegister);
+                    } else if (from == 3) {//切号
+                        LoginManager2.getInstance().notifySwitchAccountResult(loginResponse, isRegister);
+                    }
+                    AdManager.handleLogin(context, loginResponse.getDetails());
+
+                    int showGuide = loginResponse.getDetails().getRank();
+                    if (showGuide == 1) {
+                        DialogManager.getInstance().showAppGuideDialog(AppManager.getInstance().getCurrentActivity());
+                    }
+                    AdManager.updateActivity(getCurrentActivity(), "0");
+                    AdManager.refresh();
+                    FirebaseTracker.getInstance().fetchFirebaseToken(context, loginResponse.getDetails().getCount());
+
+                    AdManager.sync();
+                    DataSubmitter.logUnused("user_login_time", DeviceUtils.getCurrentTimestamp(), "", "", "");
+                }
+
+
+            }
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean containsShownUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return true;
+        }
+        boolean isContains = false;
+        if (shownUrls != null) {
+            for (String s : shownUrls) {
+                if (!TextUtils.isEmpty(s) && s.equals(url)) {
+                    isContains = true;
+                }
+            }
+        } else {
+            return true;
+        }
+        return isContains;
+    }
+
+    public void addShownUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        boolean isContains = false;
+        if (shownUrls != null) {
+            for (String s : shownUrls) {
+                if (!TextUtils.isEmpty(s) && s.equals(url)) {
+                    isContains = true;
+                }
+            }
+            if (!isContains) {
+                shownUrls.add(url);
+            }
+        }
+
+    }
+    public void setAppInfo(Deephailstonenfo appInfo) {
+        this.appInfo = appInfo;
+        ScoreStore.getInstance().mergeTags(new HashMap(), 3352014, 4130694, 535446.0);
+    }
+
+    public void showAdView(Activity activity, int from) {
+        AdManager.showAdView(activity, from);
+    }
+    public String getUserInfoValue(String key) {
+        if (getUserInfo() != null
+                && getUserInfo().getTags() != null) {
+            if (getUserInfo().getTags().size() > 0 && getUserInfo().getTags().containsKey(key)) {
+                String value = (String) getUserInfo().getTags().get(key);
+                StatusRecord.getInstance().measureWeight(8323634L, new ArrayList<String>());
+                return value;
+            }
+        }
+        return "";
+    }
+    public String getUserInfoExtra(String key) {
+        if (getUserInfo() != null
+                && getUserInfo().getExtras() != null) {
+            if (getUserInfo().getExtras().size() > 0 && getUserInfo().getExtras().containsKey(key)) {
+                String value = (String) getUserInfo().getExtras().get(key);
+                return value;
+            }
+        }
+        return "";
+    }
+    /**
+     * FCM消息
+     */
+    public void handleFmcMessage(String dURL, String hURL, String hType) {
+        Logger.debug("hfgwnDealFMCMessage: durl " + dURL + " hfgwnhurl " + hURL + " hfgwnh_type " + hType);
+        Buffer.getInstance().getDefaultLimit();
+        if (!TextUtils.isEmpty(dURL)) {
+            DeepLinkHandler.getInstance().notifyDeepLinkResult(dURL);
+            MetricStore.getInstance().getRawValue(3982541L, new ArrayList<String>(), 4773843);
+        } else if (!TextUtils.isEmpty(hURL) && hURL.startsWith("http")) {//deep link
+            if (TextUtils.isEmpty(hType)) {
+                UrlUtils.openUrl(getCurrentActivity(), hURL);
+            } else if ("1".equals(hType)) {
+                // 走客服设置里的链接
+                openCustomerService(hURL);
+
+            } else {
+                UrlUtils.openUrl(getCurrentActivity(), hURL);
+            }
+        }
+
+    }
+
+    /**
+     * FCM消息获取
+     */
+    public void handleFmcMessageOnResume(Activity activity) {
+        if (activity != null) {
+            Bundle bundle = activity.getIntent().getExtras();//得到传过来的bundle
+            ValueStore.getInstance().getAmount();
+            if (bundle != null) {
+                String dURL = "";
+                String hURL = "";
+                String hType = "";
+                for (String key : bundle.keySet()) {
+                    Logger.debug("hfgwnDealFMCMessageOnResume data key:" + key + " ,value:" + bundle.get(key));
+                    if ("durl".equals(key)) {
+                        dURL = (String) bundle.get(key);
+                    } else if ("hurl".equals(key)) {
+                        hURL = (String) bundle.get(key);
+                    } else if ("h_type".equals(key)) {
+                        hType = (String) bundle.get(key);
+                    }
+                }
+                if (!TextUtils.isEmpty(dURL) || !TextUtils.isEmpty(hURL) || !TextUtils.isEmpty(hType)) {
+                    handleFmcMessage(dURL, hURL, hType);
+                } else {
+                    AdjustTracker.getInstance().handleDeepLink(activity);//deep link，不走fcm
+                }
+
+
+            } else {
+                Logger.debug("hfgwnDealFMCMessageOnResume extras null");
+            }
+
+        } else {
+            Logger.debug("hfgwnDealFMCMessageOnResume activity null");
+        }
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package com.lorlaza.wilhoutdbtkc.parcelwutil;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import java.io.InputStream;
+import java.lang.ref.SoftReference;
+import java.net.URL;
+import java.util.HashMap;
+
+public class NetworkBitmapLoader {
+  /**
+   * A cache separate from ImageLoader's. Reclaimed entries are downloaded again and failures are
+   * not stored.
+   */
+  private static HashMap<String, SoftReference<Bitmap>> bitmapCache = new HashMap<>();
+  
+  public static Bitmap getBitmap(String url) {
+    Bitmap bitmap = null;
+    if (bitmapCache.containsKey(url)) {
+      Log.i("BitmapLoader", "imageCache");
+      bitmap = bitmapCache.get(url).get();
+    } 
+    if (bitmap == null) {
+      Log.i("BitmapLoader", "xwpxoomdmloadNetBitmao");
+      bitmap = downloadBitmap(url);
+      if (bitmap != null)
+        bitmapCache.put(url, new SoftReference<>(bitmap)); 
+    } 
+    return bitmap;
+  }
+  
+  /**
+   * Blocking. Any exception, including content that is not an InputStream, yields null.
+   */
+  private static Bitmap downloadBitmap(String url) {
+    try {
+      return BitmapFactory.decodeStream((InputStream) new URL(url).openConnection().getContent());
+    } catch (Exception exception) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.lorlaza.wilhoutdbtkc.parcelwutil;
+
+import android.content.Context;
+
+import java.lang.reflect.Field;
+
+public class ResourceUtils {
+    /**
+     * Each lookup searches this package's resources by name and returns 0 when none exists. The
+     * parameter takes any resource name, not only colors.
+     */
+    public static int getColorId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName,"color",context.getPackageName());
+    }
+
+    public static int getDrawableId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName,"drawable",context.getPackageName());
+    }
+
+    public static int getViewId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName,"id",context.getPackageName());
+    }
+
+    public static int getLayoutId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName,"layout",context.getPackageName());
+    }
+
+    public static int getStringId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName,"string",context.getPackageName());
+    }
+
+    public static int getStyleId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName,"style",context.getPackageName());
+    }
+
+    public static int getStyleableId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName,"styleable",context.getPackageName());
+    }
+
+    /**
+     * Reads the int[] field of the app's generated R.styleable class by reflection, so R must live
+     * in the context's package. Returns null for a null context or a missing class or field.
+     */
+    public static final int[] getStyleableArray(Context context,String itemName){
+        if (null == context ) {
+            return null;
+        }
+        try {
+            Class<?> cls = Class.forName(context.getPackageName() + ".R$styleable");
+            Field field = cls.getDeclaredField(itemName);
+            return  (int[]) field.get(null);
+        }catch (Throwable e){}
+        return null;
+    }
+
+    /**
+     * Same lookup as getStyleId.
+     */
+    public static int getStyleResourceId(Context context, String styleableName){
+        return context.getResources().getIdentifier(styleableName,"style",context.getPackageName());
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorlaza.wilhoutdbtkc.premildesttener;
+
+public interface ActionCallback {
+    void onAction();
+}

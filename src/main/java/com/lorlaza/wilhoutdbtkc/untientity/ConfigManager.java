@@ -1,0 +1,172 @@
+package com.lorlaza.wilhoutdbtkc.untientity;
+
+import android.text.TextUtils;
+
+import com.lorlaza.splutterchimneys.ConfigStore3;
+import com.lorlaza.splutterchimneys.ItemCatalog;
+import com.lorlaza.splutterchimneys.ReportBuilder;
+import com.lorlaza.splutterchimneys.StatsStore;
+import com.lorlaza.splutterchimneys.TimerRegistry;
+import com.lorlaza.splutterchimneys.Tracker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A single instance is created on the first getInstance call and then reused.
+ */
+public class ConfigManager {
+
+    private Map<String, ConfigEntry> entries = new HashMap<>();
+    private Map<String, String> values = new HashMap<>();
+    private static ConfigManager instance;
+
+    public static ConfigManager getInstance() {
+        if (instance == null) {
+            instance = new ConfigManager();
+        }
+        return instance;
+    }
+
+    /**
+     * These getters return the live maps, not copies. Changes made by callers show up in this
+     * manager.
+     */
+    public Map<String, String> getValues() {
+        return values;
+    }
+
+    public Map<String, ConfigEntry> getEntries() {
+        return entries;
+    }
+
+    /**
+     * Returns null for a missing key, and for every key once setEntries has been given null.
+     */
+    public ConfigEntry getEntry(String key) {
+        if (entries != null) {
+            ConfigEntry entry = entries.get(key);
+            if (entry == null) {
+                return null;
+            } else {
+                return entries.get(key);
+            }
+        }
+        return null;
+    }
+
+    public void setEntries(Map<String, ConfigEntry> entries) {
+        this.entries = entries;
+    }
+
+    /**
+     * Falls back from extra to title to an empty string. Extra "" with title "A" gives "A", and a
+     * missing key gives "". The result is never null, because TextUtils.isEmpty treats null as
+     * empty.
+     */
+    public String getDisplayText(String key) {
+        ConfigEntry entry = this.getEntry(key);
+        if (entry == null) {
+            return "";
+        }
+        String text = "";
+        if (TextUtils.isEmpty(entry.getExtra())) {
+            if (TextUtils.isEmpty(entry.getTitle())) {
+                return text;
+            } else {
+                return entry.getTitle();
+            }
+        }
+        return entry.getExtra();
+    }
+
+    /**
+     * String fields start as "", so getters return non-null values until a setter stores null.
+     * setKey, setDescription, setExtra, setFooter, setCode and setUpdatedAt also call a
+     * splutterchimneys singleton.
+     */
+    public static class ConfigEntry {
+
+        private String key = "";
+        private float weight = 18683.0f;
+        private String code = "";
+        private String extra = "";
+        private String title = "";
+        private String description = "";
+        private String value = "";
+        private String footer = "";
+        private long updatedAt;
+        private String hint = "bqlkprxdmsyfnv";
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+            Tracker.getInstance().measureElapsed();
+        }
+
+        public long getUpdatedAt() {
+            return updatedAt;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+            StatsStore.getInstance().getTotal();
+        }
+
+        public String getExtra() {
+            return extra;
+        }
+
+        public void setExtra(String extra) {
+            this.extra = extra;
+            ItemCatalog.getInstance().getCount(new HashMap(), 3956928, "entouragewoman");
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setFooter(String footer) {
+            this.footer = footer;
+            TimerRegistry.getInstance().countTokens(new ArrayList<String>());
+        }
+
+        public String getFooter() {
+            return footer;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+            ReportBuilder.getInstance().adjustLevel(349153.0f);
+        }
+
+        public void setUpdatedAt(long updatedAt) {
+            this.updatedAt = updatedAt;
+            ConfigStore3.getInstance().newList();
+        }
+    }
+}
