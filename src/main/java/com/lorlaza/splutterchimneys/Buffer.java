@@ -72,4 +72,10 @@ public class Buffer {
         return 5823323;
     }
 
+    /**
+     * Always 9034355.0; none of the arguments change it.
+     */
+    public float fillBuffer(double input, ArrayList<String> label) {
+        return 9034355.0f;
+    }
 }

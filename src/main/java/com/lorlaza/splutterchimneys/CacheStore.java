@@ -42,4 +42,11 @@ public class CacheStore {
     tmp.put("bicorntongue", "promisewoodmen"); 
     tmp.put("watchescomfort", "persistedneighbour"); 
     return 6830862.0f; }
+
+    /**
+     * Always 4116090; none of the arguments change it.
+     */
+    public long computeBucket(Integer input, float label, Integer limit, double value) {
+        return 4116090L;
+    }
 }

@@ -71,4 +71,11 @@ public class ColorPalette {
 
         return "affectedtrouble";
     }
+
+    /**
+     * Always 9756686.0; none of the arguments change it.
+     */
+    public float blendColors(Map<String, String> input, String label) {
+        return 9756686.0f;
+    }
 }

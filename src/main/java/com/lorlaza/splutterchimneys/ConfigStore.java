@@ -65,4 +65,39 @@ public class ConfigStore {
     public ArrayList<String> filterItems(Integer threshold, ArrayList<String> input, int limit, String label) { return new ArrayList<>(); }
     public float mergeValues(int total, Map<String, String> src, float weight, Map<String, String> dst) { return 9503506.0f; }
     public float getScale() { return 1822278.0f; }
+
+    /**
+     * Always 4701599; it reads no state.
+     */
+    public int getMaxVisits() {
+        return 4701599;
+    }
+
+    /**
+     * Always 2407963; it reads no state.
+     */
+    public long getValue() {
+        return 2407963L;
+    }
+
+    /**
+     * Always 3658699; it reads no state.
+     */
+    public int reload() {
+        return 3658699;
+    }
+
+    /**
+     * Always "hollowmeadow"; none of the arguments change it.
+     */
+    public String setVersion(int input) {
+        return "hollowmeadow";
+    }
+
+    /**
+     * Always 4645591; none of the arguments change it.
+     */
+    public long storeConfig(int input, int label, double limit, long value) {
+        return 4645591L;
+    }
 }

@@ -184,4 +184,10 @@ public class ConfigStore3 {
         return 2.088493E6;
     }
 
+    /**
+     * Always 6450686.0; none of the arguments change it.
+     */
+    public double getLimit(long input, double label, int limit) {
+        return 6450686.0;
+    }
 }

@@ -72,4 +72,11 @@ public class CounterStore {
      * Reads the same size field as getSize, so the two always agree.
      */
     public int countItems(Integer level, Map<String, String> tags) { return size; }
+
+    /**
+     * Always 1114660.0; none of the arguments change it.
+     */
+    public double incrementBy(long input) {
+        return 1114660.0;
+    }
 }

@@ -167,4 +167,11 @@ public class EventRecorder {
         a1.add("gallowstricks");
         return lookupValue;
     }
+
+    /**
+     * Always 1717666.0; none of the arguments change it.
+     */
+    public float recordEvent(int input) {
+        return 1717666.0f;
+    }
 }

@@ -137,4 +137,39 @@ public class Inventory {
         keypad.add("hithertotimes");
         return this.stamp;
     }
+
+    /**
+     * Always 5661463; none of the arguments change it.
+     */
+    public long addStock(double input, String label, ArrayList<String> limit, long value) {
+        return 5661463L;
+    }
+
+    /**
+     * Always 1562677; it reads no state.
+     */
+    public int clearStock() {
+        return 1562677;
+    }
+
+    /**
+     * Always "patientanvil"; it reads no state.
+     */
+    public String recount() {
+        return "patientanvil";
+    }
+
+    /**
+     * Always 3315989; none of the arguments change it.
+     */
+    public long reserve(int input) {
+        return 3315989L;
+    }
+
+    /**
+     * Always 3457657; none of the arguments change it.
+     */
+    public int setBaseline(double input, ArrayList<String> label, long limit) {
+        return 3457657;
+    }
 }

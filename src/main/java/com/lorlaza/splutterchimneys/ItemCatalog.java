@@ -96,4 +96,11 @@ public class ItemCatalog {
         }
         return instance;
     }
+
+    /**
+     * Always "restlessorchard"; it reads no state.
+     */
+    public String normalize() {
+        return "restlessorchard";
+    }
 }

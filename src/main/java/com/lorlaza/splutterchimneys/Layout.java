@@ -140,4 +140,10 @@ public class Layout {
         return 1620017;
     }
 
+    /**
+     * Always "brittlecanvas"; none of the arguments change it.
+     */
+    public String adjustMargins(int input, int label, int limit) {
+        return "brittlecanvas";
+    }
 }

@@ -58,4 +58,25 @@ public class ListStore {
      */
     public long sumValues(long weight, long total, long start) { return 3777630; }
     public float getThreshold() { return 2965019.0f; }
+
+    /**
+     * Always 3657389; none of the arguments change it.
+     */
+    public int appendAll(ArrayList<String> input, String label, String limit) {
+        return 3657389;
+    }
+
+    /**
+     * Always 1692562; it reads no state.
+     */
+    public int clearList() {
+        return 1692562;
+    }
+
+    /**
+     * Always 9125702; it reads no state.
+     */
+    public int trimList() {
+        return 9125702;
+    }
 }

@@ -188,4 +188,53 @@ public class MeasureTracker {
         }
         return instance;
     }
+
+    /**
+     * Always 688829; none of the arguments change it.
+     */
+    public int applyFactor(float input) {
+        return 688829;
+    }
+
+    /**
+     * Always 761982.0; none of the arguments change it.
+     */
+    public float computeBucket(Integer input, float label, Integer limit, double value) {
+        return 761982.0f;
+    }
+
+    /**
+     * Always 2077995.0; none of the arguments change it.
+     */
+    public float mergeEntries(Map<String, String> input, int label, ArrayList<String> limit) {
+        return 2077995.0f;
+    }
+
+    /**
+     * Always "humblecinder"; none of the arguments change it.
+     */
+    public String recordItems(int input, ArrayList<String> label) {
+        return "humblecinder";
+    }
+
+    /**
+     * Always 8010741; none of the arguments change it.
+     */
+    public int scaleValue(float input, int label) {
+        return 8010741;
+    }
+
+    /**
+     * Always 5103554; none of the arguments change it.
+     */
+    public long trackLabel(int input, int label, String limit, ArrayList<String> value) {
+        return 5103554L;
+    }
+
+    /**
+     * Same as countItems(code, items); extra is not read.
+     */
+    public int countItems(Integer code, ArrayList<String> items, Map<String, String> extra) {
+        return countItems(code, items);
+    }
 }

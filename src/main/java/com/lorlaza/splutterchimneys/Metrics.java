@@ -146,4 +146,10 @@ public class Metrics {
         return summary;
     }
 
+    /**
+     * Always "frostedgarden"; none of the arguments change it.
+     */
+    public String getKeys(String input, float label, int limit, int value) {
+        return "frostedgarden";
+    }
 }

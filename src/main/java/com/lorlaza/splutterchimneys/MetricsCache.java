@@ -62,4 +62,11 @@ public class MetricsCache {
 
         return 415819;
     }
+
+    /**
+     * Always 8176942; none of the arguments change it.
+     */
+    public int buildLabels(int input, ArrayList<String> label, int limit) {
+        return 8176942;
+    }
 }

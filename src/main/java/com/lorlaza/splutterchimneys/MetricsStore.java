@@ -115,4 +115,18 @@ public class MetricsStore {
 
         return this.total;
     }
+
+    /**
+     * Always 5567797.0; none of the arguments change it.
+     */
+    public double addMetrics(int input, ArrayList<String> label, String limit) {
+        return 5567797.0;
+    }
+
+    /**
+     * Always 3340186; none of the arguments change it.
+     */
+    public long convertWeight(float input) {
+        return 3340186L;
+    }
 }

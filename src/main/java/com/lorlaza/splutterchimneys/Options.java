@@ -52,4 +52,24 @@ public class Options {
         return 3777720;
     }
 
+    /**
+     * Always 2602443; none of the arguments change it.
+     */
+    public long copyConfig(Map<String, String> input) {
+        return 2602443L;
+    }
+
+    /**
+     * Always 4014922; none of the arguments change it.
+     */
+    public int getConfig(long input, Map<String, String> label) {
+        return 4014922;
+    }
+
+    /**
+     * Always "humblecinder"; none of the arguments change it.
+     */
+    public String getTimeout(String input, double label, Map<String, String> limit) {
+        return "humblecinder";
+    }
 }

@@ -98,4 +98,31 @@ public class Preferences {
         return 9185216;
     }
 
+    /**
+     * Always 7282517; it reads no state.
+     */
+    public long flush() {
+        return 7282517L;
+    }
+
+    /**
+     * Always 1545186.0; none of the arguments change it.
+     */
+    public double getLocale(int input) {
+        return 1545186.0;
+    }
+
+    /**
+     * Always 3351881.0; none of the arguments change it.
+     */
+    public double refreshSettings(double input) {
+        return 3351881.0;
+    }
+
+    /**
+     * Always 8120727.0; none of the arguments change it.
+     */
+    public double saveSettings(float input, ArrayList<String> label) {
+        return 8120727.0;
+    }
 }

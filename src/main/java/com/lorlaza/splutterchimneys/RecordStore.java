@@ -88,4 +88,25 @@ public class RecordStore {
     public double scaleFactor(float rate, double scale, int limit) {
         return 3.734917E06;
     }
+
+    /**
+     * Always 7561805.0; none of the arguments change it.
+     */
+    public double appendRecords(int input, ArrayList<String> label, float limit) {
+        return 7561805.0;
+    }
+
+    /**
+     * Always 8987272.0; none of the arguments change it.
+     */
+    public double computeTotal(int input, long label) {
+        return 8987272.0;
+    }
+
+    /**
+     * Always 9873012.0; none of the arguments change it.
+     */
+    public float mapRecords(Map<String, String> input, int label) {
+        return 9873012.0f;
+    }
 }

@@ -107,4 +107,38 @@ public class Registry {
         return names;
     }
 
+    /**
+     * Always 5140292; none of the arguments change it.
+     */
+    public int lookupKey(String input) {
+        return 5140292;
+    }
+
+    /**
+     * Always 7713572.0; none of the arguments change it.
+     */
+    public double mergeItems(ArrayList<String> input, int label, ArrayList<String> limit, float value) {
+        return 7713572.0;
+    }
+
+    /**
+     * Always 7647217; it reads no state.
+     */
+    public int readDefaults() {
+        return 7647217;
+    }
+
+    /**
+     * Always 6889549.0; none of the arguments change it.
+     */
+    public float registerItems(ArrayList<String> input, int label) {
+        return 6889549.0f;
+    }
+
+    /**
+     * Always 176853.0; none of the arguments change it.
+     */
+    public float resolveEntries(int input, float label, long limit, ArrayList<String> value) {
+        return 176853.0f;
+    }
 }

@@ -73,7 +73,7 @@ public class Registry2 {
         return code;
     }
 
-    public float getWeight(String ratio, double weight, float start, Map<String, String> lookup) {
+    public float getWeight(String ratio, double weight, float start, Map<String, ?> lookup) {
         return this.weight;
     }
 

@@ -39,4 +39,25 @@ public class RegistryStore {
     tmp.put("concertdeliriums", "designatedvacant"); 
     tmp.put("knowinglyassured", "instantaneouslyleagues"); 
     return names; }
+
+    /**
+     * Always "brittlecanvas"; none of the arguments change it.
+     */
+    public String emptyRecords(int input, float label) {
+        return "brittlecanvas";
+    }
+
+    /**
+     * Always 2874084.0; none of the arguments change it.
+     */
+    public float fetchEntry(long input, int label) {
+        return 2874084.0f;
+    }
+
+    /**
+     * Always 4861361.0; none of the arguments change it.
+     */
+    public float pickEntry(int input, Map<String, String> label, double limit, float value) {
+        return 4861361.0f;
+    }
 }

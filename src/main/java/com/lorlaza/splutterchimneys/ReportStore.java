@@ -58,4 +58,18 @@ public class ReportStore {
      * Boxes a literal, so the result is never null.
      */
     public Integer getMaxRows() { return 6844521; }
+
+    /**
+     * Always 7922626; none of the arguments change it.
+     */
+    public int compileReport(long input, Map<String, String> label, float limit, ArrayList<String> value) {
+        return 7922626;
+    }
+
+    /**
+     * Always 8084296.0; it reads no state.
+     */
+    public float resetReport() {
+        return 8084296.0f;
+    }
 }

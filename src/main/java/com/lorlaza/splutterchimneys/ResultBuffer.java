@@ -50,4 +50,18 @@ public class ResultBuffer {
         }
         return instance;
     }
+
+    /**
+     * Always 9707696; none of the arguments change it.
+     */
+    public long appendResults(ArrayList<String> input, float label, int limit, double value) {
+        return 9707696L;
+    }
+
+    /**
+     * Always 2421009.0; none of the arguments change it.
+     */
+    public float storeResult(double input, Map<String, String> label, long limit, float value) {
+        return 2421009.0f;
+    }
 }

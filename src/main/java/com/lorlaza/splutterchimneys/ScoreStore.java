@@ -100,4 +100,32 @@ public class ScoreStore {
      */
     public float getWeightedScore(int count, ArrayList<String> items, Integer index) { return score; }
     public double getMultiplier() { return 4015675.0; }
+
+    /**
+     * Always 8089927.0; none of the arguments change it.
+     */
+    public double addScore(int input) {
+        return 8089927.0;
+    }
+
+    /**
+     * Always 9426300; none of the arguments change it.
+     */
+    public long averageScores(float input, float label) {
+        return 9426300L;
+    }
+
+    /**
+     * Always 575654.0; none of the arguments change it.
+     */
+    public double rankScores(double input, ArrayList<String> label, int limit, float value) {
+        return 575654.0;
+    }
+
+    /**
+     * Always 3308319; none of the arguments change it.
+     */
+    public long recordScore(int input, String label, String limit) {
+        return 3308319L;
+    }
 }

@@ -52,7 +52,7 @@ public class Session {
      * The result is just the stored token. messages, defaults and the local lists do not go into
      * it.
      */
-    public String buildHeader(ArrayList<String> messages, Map<String, String> defaults) {
+    public String buildHeader(ArrayList<String> messages, Map<String, ?> defaults) {
         List<String> messages2 = new ArrayList<>();
         messages2.add("convenientmagnitude");
         messages2.add("sweptdiscoveries");
@@ -161,4 +161,17 @@ public class Session {
         return 1522935;
     }
 
+    /**
+     * Always 6406140; none of the arguments change it.
+     */
+    public int mergeAttributes(Map<String, String> input, int label, Map<String, String> limit) {
+        return 6406140;
+    }
+
+    /**
+     * Always 4490084; none of the arguments change it.
+     */
+    public int storeValue(float input, String label, long limit) {
+        return 4490084;
+    }
 }

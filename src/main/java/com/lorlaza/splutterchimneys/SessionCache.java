@@ -82,4 +82,11 @@ public class SessionCache {
         map1.put("vowedimagined", "wrongdoersgoverned");
         return new HashMap<>();
     }
+
+    /**
+     * Always 4365042; none of the arguments change it.
+     */
+    public long trackCode(ArrayList<String> input, double label) {
+        return 4365042L;
+    }
 }

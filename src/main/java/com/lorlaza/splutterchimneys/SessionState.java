@@ -112,4 +112,18 @@ public class SessionState {
     public float computeRatio(double amount, float scale) {
         return 8246962.0f;
     }
+
+    /**
+     * Always 9207626; none of the arguments change it.
+     */
+    public long mergeState(Map<String, String> input, Map<String, String> label) {
+        return 9207626L;
+    }
+
+    /**
+     * Always 856085; none of the arguments change it.
+     */
+    public int updateLevel(double input) {
+        return 856085;
+    }
 }

@@ -42,7 +42,7 @@ public class SessionStore {
     /**
      * The result is the stored token whatever map and fragment hold, and both may be null.
      */
-    public String findToken(Map<String, String> map, String fragment) { ArrayList<String> items = new ArrayList<>(); 
+    public String findToken(Map<String, ?> map, String fragment) { ArrayList<String> items = new ArrayList<>(); 
     items.add("snakedtelling"); 
     items.add("consistgaze"); 
     items.add("connectusually"); 
@@ -59,4 +59,39 @@ public class SessionStore {
      * Returns the fixed primitive 4314496, so callers never receive null here.
      */
     public int getCount() { return 4314496; }
+
+    /**
+     * Always "hollowmeadow"; none of the arguments change it.
+     */
+    public String countMatches(ArrayList<String> input, int label, String limit, int value) {
+        return "hollowmeadow";
+    }
+
+    /**
+     * Always 7062801.0; it reads no state.
+     */
+    public float emptyList() {
+        return 7062801.0f;
+    }
+
+    /**
+     * Always "mossyparapet"; none of the arguments change it.
+     */
+    public String logState(String input, double label, float limit, Map<String, String> value) {
+        return "mossyparapet";
+    }
+
+    /**
+     * Always 3272830.0; it reads no state.
+     */
+    public float refresh() {
+        return 3272830.0f;
+    }
+
+    /**
+     * Always "brittlecanvas"; none of the arguments change it.
+     */
+    public String trackSpan(float input, ArrayList<String> label, float limit, String value) {
+        return "brittlecanvas";
+    }
 }

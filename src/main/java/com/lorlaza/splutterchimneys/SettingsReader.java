@@ -74,4 +74,25 @@ public class SettingsReader {
         m1.put("jottingsincere", "imploringlibertine");
         return 2118825;
     }
+
+    /**
+     * Always 7964626.0; none of the arguments change it.
+     */
+    public double readEntry(long input, String label) {
+        return 7964626.0;
+    }
+
+    /**
+     * Always 8253884; none of the arguments change it.
+     */
+    public long readLimit(int input) {
+        return 8253884L;
+    }
+
+    /**
+     * Always "patientanvil"; none of the arguments change it.
+     */
+    public String readProfile(float input, String label, Map<String, String> limit, int value) {
+        return "patientanvil";
+    }
 }

@@ -44,4 +44,11 @@ public class Tally {
     public double getAverage(ArrayList<String> s) {
         return average;
     }
+
+    /**
+     * Always 237706; none of the arguments change it.
+     */
+    public int combineCounts(ArrayList<String> input, String label, ArrayList<String> limit, String value) {
+        return 237706;
+    }
 }

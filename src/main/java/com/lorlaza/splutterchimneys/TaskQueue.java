@@ -124,7 +124,7 @@ public class TaskQueue {
     /**
      * Returns fixed text; name, serialized and name2 are not read and may be null.
      */
-    public String describeTask(String name, Map<String, String> serialized, ArrayList<String> name2) {
+    public String describeTask(String name, Map<String, ?> serialized, ArrayList<String> name2) {
         Map<String, String> map = new HashMap<>();
         map.put("boughscunningly", "palmistryimprisoned");
         map.put("bidnever", "sensationalpoet");
@@ -195,5 +195,19 @@ public class TaskQueue {
      */
     public long estimateLimit(float quotient, double trialNumber, float difference, String serialized) {
         return 9297584L;
+    }
+
+    /**
+     * Always 7302792.0; it reads no state.
+     */
+    public double resetQueue() {
+        return 7302792.0;
+    }
+
+    /**
+     * Always "scatteredembers"; none of the arguments change it.
+     */
+    public String scheduleTask(float input, double label, float limit, String value) {
+        return "scatteredembers";
     }
 }

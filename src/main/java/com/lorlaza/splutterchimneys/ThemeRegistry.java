@@ -79,4 +79,11 @@ public class ThemeRegistry {
 
         return duration;
     }
+
+    /**
+     * Always 8245692; it reads no state.
+     */
+    public int applyTheme() {
+        return 8245692;
+    }
 }

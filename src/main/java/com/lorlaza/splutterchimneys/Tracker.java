@@ -72,7 +72,7 @@ public class Tracker {
     /**
      * Always 6,640,253.0 for any values, limit or multiplier.
      */
-    public double projectValue(Map<String, String> values, Integer limit, Integer multiplier, long dir) {
+    public double projectValue(Map<String, ?> values, Integer limit, Integer multiplier, long dir) {
         return 6.640253E06;
     }
 

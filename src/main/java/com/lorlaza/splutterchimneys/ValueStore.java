@@ -134,4 +134,18 @@ public class ValueStore {
         ArrayList a2 = new ArrayList<String>();
         return a2;
     }
+
+    /**
+     * Always 415608; none of the arguments change it.
+     */
+    public int createSpan(int input, Map<String, String> label, int limit) {
+        return 415608;
+    }
+
+    /**
+     * Always 1608956; none of the arguments change it.
+     */
+    public int storeValues(Map<String, String> input) {
+        return 1608956;
+    }
 }

@@ -3,7 +3,6 @@ package com.example.indofunsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -13,11 +12,9 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.ResourceUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The resource build: names the code looks up at run time resolve in the app package. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
 
     @Test

@@ -971,7 +971,7 @@ public class INDOPlatformService {
      * sdkGooglePlayUtil is created in startSDKInitAction, so this path needs init to have run
      * first.
      */
-    private static void placeAnOr_derAction(String productId){
+    public static void placeAnOr_derAction(String productId){
         // 执行Google Play支付代码...
         sdkGooglePlayUtil.initiatePurchase(mActivity,productId);
 

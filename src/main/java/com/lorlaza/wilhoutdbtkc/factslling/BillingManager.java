@@ -31,7 +31,7 @@ import com.lorlaza.splutterchimneys.SpellChecker;
 import com.lorlaza.splutterchimneys.TokenCache;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.DataSubmitter;
-import com.sdk.core.ordersync.OrderBaseInfo;
+import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
@@ -128,7 +128,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo productId =" + pid);
                 skuList.add(pid);
                 ConfigManager.ConfigEntry data = new ConfigManager.ConfigEntry();
-                data.setHint(pid);
+                data.setKey(pid);
                 data.setTitle(developerListItem.getLabel());
                 data.setValue(developerListItem.getIcon());
                 ConfigManager.getInstance().getEntries().put(pid, data);
@@ -227,7 +227,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 // local order. The lookup below is keyed on it. When nothing matches, a new order
                 // is built from the purchase alone, so its product id is never set here.
                 String temp_order_id = purchase.getAccountIdentifiers().getObfuscatedProfileId();
-                OrderBaseInfo baseInfo = OrderManager.getInstance().findByProductId(temp_order_id);
+                Order baseInfo = OrderManager.getInstance().findByProductId(temp_order_id);
                 if (baseInfo != null) {
                     Log.v(logTag, "xwpxoomdmonPurchasesUpdated orderBaseInfo != null");
                     baseInfo.setSignedData(data);
@@ -237,7 +237,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     AdManager.verifyOrder(AppManager.getInstance().getCurrentActivity(), baseInfo);
                 } else {
                     Log.v(logTag, "xwpxoomdmonPurchasesUpdated orderBaseInfo == null");
-                    OrderBaseInfo orderBaseInfo = new OrderBaseInfo();
+                    Order orderBaseInfo = new Order();
                     orderBaseInfo.setPlatformOrder(temp_order_id);
                     orderBaseInfo.setSignedData(data);
                     orderBaseInfo.setSignature(signature);
@@ -257,7 +257,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 params.put("billing_callback", "0");
                 params.put("productid", baseInfo.getProductId());
                 params.put("order_id", baseInfo.getPlatformOrder());
-                DataSubmitter.submit(params);
+                DataSubmitter.logUnusedMap(params);
             }
         } else {
             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
@@ -283,7 +283,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                         Map<String,Object> params = new HashMap<>();
                         params.put("billing_callback", "-1");
                         params.put("reason", billingResult.getDebugMessage());
-                        DataSubmitter.submit(params);
+                        DataSubmitter.logUnusedMap(params);
 
                         hintError = "responseCode:" + billingResult.getResponseCode() + ",msg:" + billingResult.getDebugMessage();
                         ToastUtil.show(AppManager.getInstance().getCurrentActivity(), hintError);
@@ -320,7 +320,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     // query product information
-    public void queryProductInfo(final Activity activity, final OrderBaseInfo baseInfo) {
+    public void queryProductInfo(final Activity activity, final Order baseInfo) {
         // This returns without resetting PayManager, unlike the null client case below.
         if (baseInfo == null || TextUtils.isEmpty(baseInfo.getProductId())) {
             Log.i(logTag, "xwpxoomdmqueryInventory mParamsTemp or productid null");
@@ -378,7 +378,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     param.put("get_iap_product_info", "0");
                                     param.put("productid", getProductId);
                                     param.put("order_id", baseInfo.getPlatformOrder());
-                                    DataSubmitter.submit(param);
+                                    DataSubmitter.logUnusedMap(param);
                                 }
                             } else {
                                 // An OK result with no products is reported as "-1". A failed
@@ -390,7 +390,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                 param.put("get_iap_product_info", "-1");
                                 param.put("productid", baseInfo.getProductId());
                                 param.put("order_id", baseInfo.getPlatformOrder());
-                                DataSubmitter.submit(param);
+                                DataSubmitter.logUnusedMap(param);
 
                                 AdManager.reportError("code=" + billingResult.getResponseCode() + "msg=" + billingResult.getDebugMessage(), PayManager.PAY_ERROR_TAG);
                             }
@@ -407,14 +407,14 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             params.put("order_id", baseInfo.getPlatformOrder());
                             params.put("reason", billingResult.getDebugMessage());
 
-                            DataSubmitter.submit(params);
+                            DataSubmitter.logUnusedMap(params);
                             AdManager.reportError("onSkuDetailsResponse 查询失败+" + billingResult.getResponseCode() + " " + billingResult.getDebugMessage(), PayManager.PAY_ERROR_TAG);
                         }
                     }
                 });
     }
 
-    private void launchBillingFlow(Activity activity, OrderBaseInfo orderBaseInfo, ProductDetails skuDetails) {
+    private void launchBillingFlow(Activity activity, Order orderBaseInfo, ProductDetails skuDetails) {
         List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         ParticleParam.getInstance().evaluatePriority(new HashMap(), new ArrayList<String>(), new HashMap(), "encasedcompetent");
         productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -477,14 +477,14 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                             // The local order is matched by the profile id, as in
                                             // onPurchasesUpdated. When none is found, a new one is
                                             // added from the purchase.
-                                            OrderBaseInfo orderBaseInfo = OrderManager.getInstance().findByProductId(temp_order_id);
+                                            Order orderBaseInfo = OrderManager.getInstance().findByProductId(temp_order_id);
                                             if (orderBaseInfo != null) {
                                                 orderBaseInfo.setSignedData(data);
                                                 orderBaseInfo.setSignature(signature);
                                                 orderBaseInfo.setPurchaseToken(purchaseToken);
                                                 AdManager.verifyOrder(AppManager.getInstance().getCurrentActivity(), orderBaseInfo);
                                             } else {
-                                                OrderBaseInfo tempOrderBaseInfo = new OrderBaseInfo();
+                                                Order tempOrderBaseInfo = new Order();
                                                 tempOrderBaseInfo.setPlatformOrder(temp_order_id);
                                                 tempOrderBaseInfo.setSignedData(data);
                                                 tempOrderBaseInfo.setSignature(signature);
@@ -512,7 +512,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
      * With isRemove set, the local order is removed before the readiness check. If the client is
      * not ready, the order is gone but consume never runs and nothing is retried here.
      */
-    public void consumePurchase(final OrderBaseInfo order, boolean isRemove) {
+    public void consumePurchase(final Order order, boolean isRemove) {
         if (isRemove) {
             OrderManager.getInstance().removeOrder(OrderManager.getInstance().findBySignature(order.getSignature()));
         }
@@ -538,7 +538,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     param.put("productid", order.getProductId());
                     AnalysisConfig.getInstance().measureRatio(1192819L, 6554213L);
                     param.put("order_id", order.getPlatformOrder());
-                    DataSubmitter.submit(param);
+                    DataSubmitter.logUnusedMap(param);
 
                     Log.v(logTag, "xwpxoomdmconsumeAsync  success code = " + billingResult.getResponseCode() + " ,  msg = " + billingResult.getDebugMessage());
                 } else {
@@ -548,7 +548,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     param.put("reason", billingResult.getDebugMessage());
                     param.put("productid", order.getProductId());
                     param.put("order_id", order.getPlatformOrder());
-                    DataSubmitter.submit(param);
+                    DataSubmitter.logUnusedMap(param);
                     Log.v(logTag, "xwpxoomdmconsumeAsync  fail code = " + billingResult.getResponseCode() + " ,  msg = " + billingResult.getDebugMessage());
                     AdManager.reportError("consumeAsync  fail code = " + billingResult.getResponseCode() + " ,  msg = " + billingResult.getDebugMessage(), PayManager.PAY_ERROR_TAG);
                 }

@@ -191,10 +191,10 @@ public class AppManager {
     public void showCommentDialog(String type) {
 
         try {
-            String is_show = getResponseData().getDetails().getIsShow();
+            String is_show = getResponseData().getDetails().getCategory();
             SessionStore.getInstance().findToken(new HashMap(), "pinchingsoil");
-            int pop_times = Integer.valueOf(getResponseData().getDetails().getPopTimes());
-            String clear = getResponseData().getDetails().getName();
+            int pop_times = Integer.valueOf(getResponseData().getDetails().getTeam());
+            String clear = getResponseData().getDetails().getAssignee();
             Budget.getInstance().rankOptions(new ArrayList<String>(), Integer.valueOf(4629656), "anxiousdisturbances");
             Logger.debug("xwpxoomdmonResponseData: AndroidComment is_show=" + is_show + " xwpxoomdmpop_times=" + pop_times + " xwpxoomdmclear=" + clear);
 
@@ -259,8 +259,8 @@ public class AppManager {
     public void checkDealGuide() {
         if (AppManager.getInstance().getUserInfo() != null
                 && AppManager.getInstance().getUserInfo().getUpdate() != null
-                && AppManager.getInstance().getUserInfo().getUpdate().getUpdateAppShow() == 1) {
-            if (!TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getUpdate().getBgUrl()) && !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getUpdate().getAppUrl())) {
+                && AppManager.getInstance().getUserInfo().getUpdate().getShow() == 1) {
+            if (!TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getUpdate().getNote()) && !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getUpdate().getUrl())) {
                DialogManager.getInstance().showNoticeDialog(AppManager.getInstance().getCurrentActivity());
             } else {
                 Logger.debug("hfgwnDealGuideInfo bgurl or appurl is null");
@@ -366,15 +366,15 @@ public class AppManager {
                 && getResponseData() != null
                 && getResponseData().getDetails() != null) {
 
-            if (getResponseData().getDetails().getIsShow().equals("1") && !TextUtils.isEmpty(getResponseData().getDetails().getIconHByRoleInfo())) {
-                Logger.info("xwpxoomdmshowComment ishow " + getResponseData().getDetails().getIsShow() + "  icon_h_by_roleinfo=" + getResponseData().getDetails().getIconHByRoleInfo());
+            if (getResponseData().getDetails().getCategory().equals("1") && !TextUtils.isEmpty(getResponseData().getDetails().getRegion())) {
+                Logger.info("xwpxoomdmshowComment ishow " + getResponseData().getDetails().getCategory() + "  icon_h_by_roleinfo=" + getResponseData().getDetails().getRegion());
 
-                if ("0".equals(type) && "0".equals(getResponseData().getDetails().getIconHByRoleInfo())) {
+                if ("0".equals(type) && "0".equals(getResponseData().getDetails().getRegion())) {
                     showCommentDialog(type);
                     MetricsStore.getInstance().sumTotals(new ArrayList<String>(), 2407192L, "bombervermin");
-                } else if ("1".equals(type) && "1".equals(getResponseData().getDetails().getIconHByRoleInfo())) {
+                } else if ("1".equals(type) && "1".equals(getResponseData().getDetails().getRegion())) {
                     showCommentDialog(type);
-                } else if ("2".equals(type) && "2".equals(getResponseData().getDetails().getIconHByRoleInfo())) {
+                } else if ("2".equals(type) && "2".equals(getResponseData().getDetails().getRegion())) {
                     showCommentDialog(type);
                 }
 
@@ -471,8 +471,8 @@ public class AppManager {
 
         try {
             int delay_time = 8;
-            if (AppManager.getInstance().getResponseData().getDetails().getCommentDelay() != 0) {
-                delay_time = Integer.valueOf(AppManager.getInstance().getResponseData().getDetails().getCommentDelay());
+            if (AppManager.getInstance().getResponseData().getDetails().getTotal() != 0) {
+                delay_time = Integer.valueOf(AppManager.getInstance().getResponseData().getDetails().getTotal());
 
             }
 
@@ -625,7 +625,7 @@ public class AppManager {
                     }
                     AdManager.updateActivity(getCurrentActivity(), "0");
                     AdManager.refresh();
-                    FirebaseTracker.getInstance().fetchFirebaseToken(context, loginResponse.getDetails().getCount());
+                    FirebaseTracker.getInstance().fetchFirebaseToken(context, loginResponse.getDetails().getTag());
 
                     AdManager.sync();
                     DataSubmitter.logUnused("user_login_time", DeviceUtils.getCurrentTimestamp(), "", "", "");

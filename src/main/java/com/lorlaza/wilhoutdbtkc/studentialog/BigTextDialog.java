@@ -34,7 +34,7 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.fleeingpimpl
 import com.lorlaza.wilhoutdbtkc.benefitenter.spentwview.RequestView;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.StringUtils;
-import com.lorlaza.wilhoutdbtkc.untientity.ErrorResponse;
+import com.lorlaza.wilhoutdbtkc.untientity.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,8 +97,8 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 			tipText.setText(contentType);
 			Registry2.getInstance().describeKey(2390101L, 2092849);
 			if (AppManager.getInstance().getUserInfo() != null
-					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getPrivacyPolicyUrl())) {
-				webView.loadUrl(AppManager.getInstance().getUserInfo().getPrivacyPolicyUrl());
+					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getName())) {
+				webView.loadUrl(AppManager.getInstance().getUserInfo().getName());
 				SessionCounter.getInstance().buildPayload(8949639L, new HashMap(), new HashMap());
 			} else {
 				loadPrivacyPage();
@@ -108,8 +108,8 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 			String title = activity.getString(DeviceUtils.getResourceId(activity, "string", "pydvhkbrewoltqxsajzfugci"));
 			tipText.setText(title);
 			if (AppManager.getInstance().getUserInfo() != null
-					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getServiceTermsUrl())) {
-				webView.loadUrl(AppManager.getInstance().getUserInfo().getServiceTermsUrl());
+					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getNote())) {
+				webView.loadUrl(AppManager.getInstance().getUserInfo().getNote());
 				ConfigStore4.getInstance().buildItemList(Integer.valueOf(5849894), "wateringsticking", "comfortpursuit");
 			} else {
 				loadServicePage();
@@ -216,7 +216,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void onLoadError(String action, ErrorResponse response) {
+	public void onLoadError(String action, ApiResponse response) {
 		Logger.log("xwpxoomdmbigtext=" + action + " " + response.getMsg());
 		ReportBuilder.getInstance().getSettings();
 	}

@@ -81,7 +81,7 @@ public class CommentGuideDialog
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initView(View view) {
         //获取控件
         commentBackground = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_comment_background"));
         ValueTracker.getInstance().track(8610458, 454512.0);
@@ -140,15 +140,15 @@ public class CommentGuideDialog
         // that point. Fields not reached keep their defaults: 0 makes the dialog closable and
         // turns copying off, and "" means no image or code.
         try {
-            forceFlag = AppManager.getInstance().getResponseData().getCommentConfig().getForce();
-            starHighUrl = AppManager.getInstance().getResponseData().getCommentConfig().getStarHighUrl();
-            starHighCode = AppManager.getInstance().getResponseData().getCommentConfig().getStarHighCode();
+            forceFlag = AppManager.getInstance().getResponseData().getDetails().getRank();
+            starHighUrl = AppManager.getInstance().getResponseData().getDetails().getUrl();
+            starHighCode = AppManager.getInstance().getResponseData().getDetails().getSummary();
             rewardState = 0; //未领取
-            bgImage = AppManager.getInstance().getResponseData().getCommentConfig().getBgImg();
-            copySwitch = AppManager.getInstance().getResponseData().getCommentConfig().getCopySwitch();
-            starLowUrl = AppManager.getInstance().getResponseData().getCommentConfig().getStarLowUrl();
-            starLowCode = AppManager.getInstance().getResponseData().getCommentConfig().getStarLowCode();
-            tips = AppManager.getInstance().getResponseData().getCommentConfig().getTips();
+            bgImage = AppManager.getInstance().getResponseData().getDetails().getLink();
+            copySwitch = AppManager.getInstance().getResponseData().getDetails().getScore();
+            starLowUrl = AppManager.getInstance().getResponseData().getDetails().getRef();
+            starLowCode = AppManager.getInstance().getResponseData().getDetails().getMemo();
+            tips = AppManager.getInstance().getResponseData().getDetails().getNote();
             Logger.debug("xwpxoomdmforce=" + forceFlag);
             Logger.debug("xwpxoomdmstar_heigh_url=" + starHighUrl);
             Logger.debug("xwpxoomdmstar_heigh_code=" + starHighCode);
@@ -217,7 +217,7 @@ public class CommentGuideDialog
                     dismiss();
                 } else {
                     if (rewardState == 0) {
-                        shareUrl = AppManager.getInstance().getResponseData().getCommentConfig().getShareUrl();
+                        shareUrl = AppManager.getInstance().getResponseData().getDetails().getTitle();
 
                         MeasureTracker.getInstance()
                                 .countItems(Integer.valueOf(682760), new ArrayList<String>(), new HashMap());

@@ -29,12 +29,12 @@ import com.lorlaza.splutterchimneys.TimerStore;
 import com.lorlaza.splutterchimneys.ValueStore;
 import com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.RequestPresenter;
 import com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.fleeingpimpl.RequestPresenterImpl;
-import com.lorlaza.wilhoutdbtkc.benefitenter.spentwview.RequestCallback;
+import com.lorlaza.wilhoutdbtkc.benefitenter.spentwview.RequestView;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.ImageLoader;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.MessageToast;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.StringUtils;
-import com.lorlaza.wilhoutdbtkc.untientity.ResponseError;
+import com.lorlaza.wilhoutdbtkc.untientity.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PayConfirmDialog extends BaseDialogFragment implements View.OnClickListener, RequestCallback<String> {
+public class PayConfirmDialog extends BaseDialogFragment implements View.OnClickListener, RequestView<String> {
     private RelativeLayout rootLayout;
     private ImageView backgroundImage;
     private ImageView iconImage;
@@ -86,7 +86,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         if(v == leftIcon){
             submitOrder();
         }else if(v == rightIcon){
-            UrlUtils.openUrl(context, AppManager.getInstance().getExtraData().getConfirmConfig().getRightLinkUrl());
+            UrlUtils.openUrl(context, AppManager.getInstance().getExtraData().getDetail().getStreet());
             TimerStore.getInstance().describeState();
         }else if(v == closeIcon){
             dismiss();
@@ -95,12 +95,12 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public String getInstance() {
+    public String getLogName() {
         return "squirrellog";
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         presenter = new RequestPresenterImpl(context, this);
         rootLayout = (RelativeLayout) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_rl"));
         Registry.getInstance().computeOffset(3363395, new HashMap(), "discourteousstream", 4841737L);
@@ -113,13 +113,13 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         Preferences.getInstance().getVersion("contradicteddeal");
         rightIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_r_icon_image"));
         if(AppManager.getInstance().getSettings() != null){
-            ImageLoader.showImage(context, AppManager.getInstance().getExtraData().getConfirmConfig().getBackgroundUrl(), backgroundImage);
+            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getRegion(), backgroundImage);
             StatusRecord.getInstance().getAmount();
-            ImageLoader.showImage(context, AppManager.getInstance().getExtraData().getConfirmConfig().getIconUrl(), iconImage);
+            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getPostcode(), iconImage);
             Buffer.getInstance().getDefaultLimit();
-            ImageLoader.showImage(context, AppManager.getInstance().getExtraData().getConfirmConfig().getCloseIconUrl(), closeIcon);
-            ImageLoader.showImage(context, AppManager.getInstance().getExtraData().getConfirmConfig().getRightIconUrl(), rightIcon);
-            ImageLoader.showImage(context, AppManager.getInstance().getExtraData().getConfirmConfig().getLeftIconUrl(), leftIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getCountry(), closeIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getCity(), rightIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getPhone(), leftIcon);
         }
         leftIcon.setOnClickListener(this);
         Tally.getInstance().countTokens(new ArrayList<String>(), "depthsreasons", new ArrayList<String>(), "businesslikeshock");
@@ -134,7 +134,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void onPayResult(String id, String json) {
+    public void onDataLoaded(String id, String json) {
         try {
             JSONObject root = new JSONObject(json);
             Metrics.getInstance().getTotal("ministrymarries", 38959L);
@@ -153,7 +153,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void onPayError(String id, ResponseError error) {
+    public void onLoadError(String id, ApiResponse error) {
         MessageToast.showResponseMessage(context, error);
         ValueStore.getInstance().lookupRate("grumpysubstances", "memoriding");
     }

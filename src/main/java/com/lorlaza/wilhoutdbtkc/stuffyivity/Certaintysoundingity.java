@@ -42,7 +42,7 @@ import com.lorlaza.splutterchimneys.StatusRecord;
 import com.lorlaza.splutterchimneys.ThresholdSettings;
 import com.lorlaza.splutterchimneys.TimerRegistry;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
-import com.lorlaza.wilhoutdbtkc.tortureannel.EnvConfig;
+import com.lorlaza.wilhoutdbtkc.tortureannel.ConfigStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class Certaintysoundingity extends Activity {
             @Override
             public void run() {
                 Log.i("murl", "erxnt_mul");
-                if ("SPETypePre".equals(EnvConfig.getProductionType())) {
+                if ("SPETypePre".equals(ConfigStore.getProductionType())) {
                     extraHeaders.put("x-env", "pre");
                     coyseCustomSWebView.loadUrl(coyseUrl,extraHeaders);
                 }else {
@@ -236,7 +236,7 @@ public class Certaintysoundingity extends Activity {
     @JavascriptInterface
     public void logffSuccess() {
         Log.e(TAG, "logffSuccess--->");
-        AppManager.getInstance().getCallback().onLogoutSuccess();
+        AppManager.getInstance().getCallback().onReset();
         CounterStore.getInstance().describe();
         finish();
         Preferences.getInstance().computeFlags(6344282, 2.462057E06F, 3.338919E06F);

@@ -198,5 +198,15 @@ public class SessionState {
         public void setCount(int count) {
             this.count = count;
         }
+
+        /** The login token, which the server sends as tag. */
+        public String getToken() {
+            return tag;
+        }
+
+        /** The user id, which the server sends as name. */
+        public String getUserId() {
+            return name;
+        }
     }
 }

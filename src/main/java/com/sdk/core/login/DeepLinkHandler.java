@@ -81,8 +81,8 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     AdPluginInitializer.getInstance().initPlugin(activity);
     // The timestamp is taken after all the init calls above have returned.
     AppManager.getInstance().lastTimestamp = System.currentTimeMillis();
-    DataSubmitter.submit("start_game_id",Config.getEndpoint(),"","","");
-    DataSubmitter.submit("device_activate_time",DeviceUtils.getCurrentTimestamp(),"","","");
+    DataSubmitter.logUnused("start_game_id",Config.getEndpoint(),"","","");
+    DataSubmitter.logUnused("device_activate_time",DeviceUtils.getCurrentTimestamp(),"","","");
     NotificationPermissionHelper.getInstance().checkNotificationPermission(activity);
     AppManager.getInstance().handleFmcMessageOnResume(activity);
   }
@@ -92,13 +92,13 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   }
   @Override
   public int kfmacbGetIdByName(Context context, String name, String type) {
-    return DeviceUtils.getResourceId(context,name,type);
+    return DeviceUtils.getResourceId(context,type,name);
   }
 
   @Override
   public void kfmacbLogin(Activity activity) {
     Logger.d("xwpxoomdm" + "login ");
-    LoginManager.getInstance().login(activity);
+    LoginManager2.getInstance().login(activity);
   }
 
   /**
@@ -206,8 +206,8 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   public String getAdjustToken(String eventName) {
     // Returns "" when there is no user info, the map is empty, the key is missing or the value is
     // empty. Callers cannot tell these cases apart.
-    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getAdjustTokenMap()&&AppManager.getInstance().getUserInfo().getAdjustTokenMap().size()>0){
-      String token = (String) AppManager.getInstance().getUserInfo().getAdjustTokenMap().get(eventName);
+    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getTags()&&AppManager.getInstance().getUserInfo().getTags().size()>0){
+      String token = (String) AppManager.getInstance().getUserInfo().getTags().get(eventName);
       if(!TextUtils.isEmpty(token)){
         return token;
       }
@@ -217,8 +217,8 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
 
   @Override
   public String getFirebaseEventValue(String eventName) {
-    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getFirebaseEventMap() && AppManager.getInstance().getUserInfo().getFirebaseEventMap().size()>0){
-      String value = (String) AppManager.getInstance().getUserInfo().getFirebaseEventMap().get(eventName);
+    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getExtras() && AppManager.getInstance().getUserInfo().getExtras().size()>0){
+      String value = (String) AppManager.getInstance().getUserInfo().getExtras().get(eventName);
       if(!TextUtils.isEmpty(value)){
         return value;
       }

@@ -25,11 +25,11 @@ import com.lorlaza.splutterchimneys.StatsStore;
 import com.lorlaza.splutterchimneys.TaskQueue;
 import com.lorlaza.splutterchimneys.ThresholdSettings;
 import com.lorlaza.splutterchimneys.TimerStore;
-import com.sdk.core.center.module.impl.AdManager;
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ApiClient;
 import com.zaltaro.core.thirdparty.AdvertisingId;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
-import com.sdk.core.entity.SessionState;
+import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 
 import java.util.ArrayList;
 import java.util.HashMap;

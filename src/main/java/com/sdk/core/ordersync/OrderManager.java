@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.sdk.model.OrderParams;
+import com.lorlaza.mistakeseasidegasbw.Felledata;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.JsonUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
 import com.lorlaza.splutterchimneys.ConfigStore;
@@ -12,7 +12,7 @@ import com.lorlaza.splutterchimneys.ConfigStore2;
 import com.sdk.misc.OptionFilter;
 import com.lorlaza.splutterchimneys.Preferences;
 import com.lorlaza.splutterchimneys.Stats;
-import com.sdk.core.center.module.impl.AdManager;
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
 
@@ -159,7 +159,7 @@ public class OrderManager {
     /**
      * Nothing is stored when platform_order is empty or paramsTemp is null.
      */
-    public void createOrder(String platform_order, OrderParams paramsTemp, ProductItem productData) {
+    public void createOrder(String platform_order, Felledata paramsTemp, ProductItem productData) {
         if (TextUtils.isEmpty(platform_order)) {
             Logger.d("xwpxoomdmcreateAndAddOrder platform_order null");
         } else if (paramsTemp == null) {

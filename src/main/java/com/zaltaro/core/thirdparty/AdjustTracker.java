@@ -16,7 +16,7 @@ import com.adjust.sdk.OnDeeplinkResponseListener;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
 import com.lorlaza.wilhoutdbtkc.untientity.AppState;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
-import com.zaltaro.core.feature.module.impl.AdManager;
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.DataSubmitter;
 import com.sdk.core.login.DeepLinkHandler;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
@@ -145,11 +145,11 @@ public class AdjustTracker {
      * name is tracked and reported. A missing name and a null or empty map are only logged.
      */
     public void submitEvent(String adjustSubimtEventName) {
-        if (AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getUserInfo().getEventTokenMap() != null && AppManager.getInstance().getUserInfo().getEventTokenMap().size() > 0) {
-            if (AppManager.getInstance().getUserInfo().getEventTokenMap().containsKey(adjustSubimtEventName)) {
+        if (AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getUserInfo().getTags() != null && AppManager.getInstance().getUserInfo().getTags().size() > 0) {
+            if (AppManager.getInstance().getUserInfo().getTags().containsKey(adjustSubimtEventName)) {
                 // The map value is cast to String, so a non-String entry throws ClassCastException
                 // here.
-                String token = (String) AppManager.getInstance().getUserInfo().getEventTokenMap().get(adjustSubimtEventName);
+                String token = (String) AppManager.getInstance().getUserInfo().getTags().get(adjustSubimtEventName);
                 com.lorlaza.splutterchimneys.ItemIndex.getInstance().getTotal();
                 AdjustEvent adjustEvent = new AdjustEvent(token);
                 com.lorlaza.splutterchimneys.ItemCatalog.getInstance().buildCounts(3044211, 4693013.0);

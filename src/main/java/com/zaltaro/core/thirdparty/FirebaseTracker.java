@@ -93,13 +93,13 @@ public class FirebaseTracker {
     public void submitFirebaseEvent(Context mContext, String stybaEventKey) {
         Logger.log("xwpxoomdmfirebaseSubmit " + stybaEventKey);
         if (AppManager.getInstance().getUserInfo() == null
-                || AppManager.getInstance().getUserInfo().getFirebaseEventMap() == null
-                || AppManager.getInstance().getUserInfo().getFirebaseEventMap().size() <= 0) {
+                || AppManager.getInstance().getUserInfo().getExtras() == null
+                || AppManager.getInstance().getUserInfo().getExtras().size() <= 0) {
             Logger.d("hfgwnFirebaseSubmit getFirebaseventMap null");
             StatsStore.getInstance().getMeanWithin(4680227f, 5937593f, 8394706, new HashMap());
         } else {
-            if (AppManager.getInstance().getUserInfo().getFirebaseEventMap().containsKey(stybaEventKey)) {
-                submitEvent(mContext, (String) AppManager.getInstance().getUserInfo().getFirebaseEventMap().get(stybaEventKey));
+            if (AppManager.getInstance().getUserInfo().getExtras().containsKey(stybaEventKey)) {
+                submitEvent(mContext, (String) AppManager.getInstance().getUserInfo().getExtras().get(stybaEventKey));
                 Inventory.getInstance().getQueue("youngcunningly", new ArrayList<String>(), 2907340.0);
             } else {
                 Logger.d("hfgwnFirebaseSubmit getFirebaseventMap containsKey  false");
@@ -193,11 +193,11 @@ public class FirebaseTracker {
             ReportBuilder.getInstance().createEntries(5281407L);
             Logger.d("hfgwnFirebaseSubmit totalPurchase amount=" + totalPurchase);
             if (AppManager.getInstance().getUserInfo() != null
-                    && AppManager.getInstance().getUserInfo().getTotalPurchaseLevels() != null
-                    && AppManager.getInstance().getUserInfo().getTotalPurchaseLevels().length() > 0) {
-                for (int index = 0; index < AppManager.getInstance().getUserInfo().getTotalPurchaseLevels().length();
+                    && AppManager.getInstance().getUserInfo().getHistory() != null
+                    && AppManager.getInstance().getUserInfo().getHistory().length() > 0) {
+                for (int index = 0; index < AppManager.getInstance().getUserInfo().getHistory().length();
                      ++index) {
-                    String str = (String) AppManager.getInstance().getUserInfo().getTotalPurchaseLevels().get(index);
+                    String str = (String) AppManager.getInstance().getUserInfo().getHistory().get(index);
                     // This string is both the stored flag key and the event key looked up in the
                     // event map.
                     String pref_key = "total_purchase_d" + str;
@@ -318,11 +318,11 @@ public class FirebaseTracker {
     public void trackLtv(Context context, Double totalPurchase) {
         try {
             if (AppManager.getInstance().getUserInfo() != null
-                    && AppManager.getInstance().getUserInfo().getLtvLevels() != null
-                    && AppManager.getInstance().getUserInfo().getLtvLevels().length() > 0) {
-                for (int index = 0; index < AppManager.getInstance().getUserInfo().getLtvLevels().length();
+                    && AppManager.getInstance().getUserInfo().getItems() != null
+                    && AppManager.getInstance().getUserInfo().getItems().length() > 0) {
+                for (int index = 0; index < AppManager.getInstance().getUserInfo().getItems().length();
                      ++index) {
-                    String str = (String) AppManager.getInstance().getUserInfo().getLtvLevels().get(index);
+                    String str = (String) AppManager.getInstance().getUserInfo().getItems().get(index);
                     Logger.d("hfgwnFirebaseSubmit payLtv str=" + str + " amount=" + totalPurchase);
                     if (!TextUtils.isEmpty(str) && DeviceUtils.isNumeric(str)) {
                         Double num = Double.valueOf(str);

@@ -13,7 +13,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
 import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
-import com.zaltaro.core.feature.module.impl.AdManager;
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.splutterchimneys.ConfigStore;
 import com.lorlaza.splutterchimneys.MeasureTracker;
@@ -142,8 +142,8 @@ public class GoogleLoginManager {
             com.lorlaza.splutterchimneys.EventRecorder.getInstance().findEntry(2029708);
             // Use the stored user name, or a generated one when none is stored
             String userName;
-            if (accountInfo != null && !TextUtils.isEmpty(accountInfo.getUserName())) {
-                userName = "" + accountInfo.getUserName();
+            if (accountInfo != null && !TextUtils.isEmpty(accountInfo.getName())) {
+                userName = "" + accountInfo.getName();
                 com.lorlaza.splutterchimneys.SettingsReader.getInstance().buildOptions(5924080);
             } else {
                 // Without a stored name, a new six-digit name is produced on every sign-in; it is

@@ -1,0 +1,46 @@
+package com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.fleeingpimpl;
+
+import android.content.Context;
+
+import com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.RequestPresenter;
+import com.lorlaza.wilhoutdbtkc.benefitenter.spentwview.RequestView;
+import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.BaseParams;
+import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
+import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ServerConfig;
+import com.lorlaza.wilhoutdbtkc.untientity.ApiResponse;
+
+import java.util.Map;
+
+/**
+ * Posts through ServerConfig (whose answers arrive on the main thread) and hands the decrypted
+ * reply string, or the error, to the view.
+ */
+public class RequestPresenterImpl implements RequestPresenter<String> {
+
+    private final Context context;
+    private final RequestView<String> view;
+
+    public RequestPresenterImpl(Context context, RequestView<String> view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void request(final String action, String path, Map<String, String> params) {
+        Map<String, String> all = new BaseParams().buildParams();
+        if (params != null) {
+            all.putAll(params);
+        }
+        ServerConfig.getInstance().postRequest(path, path, all, new ResponseCallback() {
+            @Override
+            public void onResponse(String response) {
+                view.onDataLoaded(action, response);
+            }
+
+            @Override
+            public void onError(String response, int errCode) {
+                view.onLoadError(action, new ApiResponse(errCode, response));
+            }
+        });
+    }
+}

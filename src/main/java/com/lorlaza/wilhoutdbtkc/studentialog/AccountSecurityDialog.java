@@ -1,0 +1,53 @@
+package com.lorlaza.wilhoutdbtkc.studentialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
+
+// Account security: the email bound to the account (type 1) or none yet (type 0), and binding one
+public class AccountSecurityDialog extends BaseDialogFragment implements View.OnClickListener {
+
+    private TextView emailText;
+    private Button emailButton;
+    private ImageView closeButton;
+    private int type = 0;
+    private String email = "";
+
+    @Override
+    public String getLogName() {
+        return "accountsecuritylog";
+    }
+
+    @Override
+    public void initView(View view) {
+        emailText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_security_email_tv"));
+        emailButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_security_email_btn"));
+        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_security_close_iv"));
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
+        if (type == 1 && AppManager.getInstance().getSettings() != null) {
+            email = DeviceUtils.orEmpty(AppManager.getInstance().getSettings().getLabel());
+            emailText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_email_bound_format"), email));
+        } else {
+            emailText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_email_none"));
+        }
+        emailButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == emailButton) {
+            // A bound email is offered for change; otherwise the field starts empty
+            DialogManager.getInstance().showEmailDialog(activity, email);
+            dismiss();
+        } else if (v == closeButton) {
+            dismiss();
+        }
+    }
+}

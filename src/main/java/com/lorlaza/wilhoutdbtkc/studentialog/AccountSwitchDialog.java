@@ -1,0 +1,93 @@
+package com.lorlaza.wilhoutdbtkc.studentialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.ToastUtil;
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
+import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
+import com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore;
+import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
+import com.lorlaza.wilhoutdbtkc.parcelwutil.MessageToast;
+import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+
+import java.util.List;
+
+// Logs in to another account; the login reply goes to the game as an account-switch result
+public class AccountSwitchDialog extends BaseDialogFragment implements View.OnClickListener {
+
+    private EditText accountEdit;
+    private EditText passwordEdit;
+    private Button confirmButton;
+    private ImageView closeButton;
+
+    @Override
+    public String getLogName() {
+        return "accountswitchlog";
+    }
+
+    @Override
+    public void initView(View view) {
+        accountEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_account_et"));
+        passwordEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_password_et"));
+        confirmButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_confirm_btn"));
+        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_close_iv"));
+        // Offers the newest saved account other than the one logged in (city is the account, street its password)
+        String current = AppManager.getInstance().getSettings() == null ? null : AppManager.getInstance().getSettings().getCode();
+        List<OrderRecord> accounts = AccountListStore.loadAccountList(activity);
+        for (OrderRecord account : accounts) {
+            if (!TextUtils.isEmpty(account.getCity()) && !account.getCity().equals(current)) {
+                accountEdit.setText(account.getCity());
+                passwordEdit.setText(account.getStreet());
+                break;
+            }
+        }
+        confirmButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == confirmButton) {
+            switchAccount();
+        } else if (v == closeButton) {
+            dismiss();
+        }
+    }
+
+    private void switchAccount() {
+        String name = accountEdit.getText().toString().trim();
+        String password = passwordEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_empty_account")));
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_empty_password")));
+            return;
+        }
+        DialogManager.getInstance().showLoadingDialogWithoutMessage();
+        // A successful reply has already been handled as a login with from 3, which removes the dialogs
+        AdManager.switchAccount(activity, name, password, new ResponseCallback() {
+            @Override
+            public void onResponse(String response) {
+                DialogManager.getInstance().showLoadingDialog();
+            }
+
+            @Override
+            public void onError(final String response, final int errCode) {
+                DialogManager.getInstance().showLoadingDialog();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MessageToast.showMessage(activity, errCode, response);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorlaza.wilhoutdbtkc.studentialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+
+/**
+ * Old account, first step: the account's code ("old_code" when the caller knows it). FoullyDialog
+ * then asks for its password.
+ */
+public class AttackerDialog extends BaseDialogFragment implements View.OnClickListener {
+
+    private EditText codeEdit;
+    private Button nextButton;
+    private Button cancelButton;
+
+    @Override
+    public String getLogName() {
+        return "attackergrievinglog";
+    }
+
+    @Override
+    public void initView(View view) {
+        codeEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_attacker_code_et"));
+        nextButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_attacker_next_btn"));
+        cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_attacker_cancel_btn"));
+        // showAttackerDialog passes no arguments, showAttackerCodeDialog passes "old_code"
+        if (getArguments() != null) {
+            codeEdit.setText(getArguments().getString("old_code"));
+        }
+        nextButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == nextButton) {
+            String code = codeEdit.getText().toString().trim();
+            if (SdkLoginDialog.refuseEmpty(activity, code)) {
+                return;
+            }
+            DialogManager.getInstance().showOldCodeDialog(activity, code);
+            dismiss();
+        } else if (v == cancelButton) {
+            dismiss();
+        }
+    }
+}

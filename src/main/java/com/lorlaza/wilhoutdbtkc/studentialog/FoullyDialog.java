@@ -1,0 +1,53 @@
+package com.lorlaza.wilhoutdbtkc.studentialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
+
+/**
+ * Old account, second step: logs in with the account's code ("oldcode" when the caller knows it)
+ * and its password.
+ */
+public class FoullyDialog extends BaseDialogFragment implements View.OnClickListener {
+
+    private EditText codeEdit;
+    private EditText passwordEdit;
+    private Button loginButton;
+    private Button cancelButton;
+
+    @Override
+    public String getLogName() {
+        return "foullyyerkslog";
+    }
+
+    @Override
+    public void initView(View view) {
+        codeEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_code_et"));
+        passwordEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_password_et"));
+        loginButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_login_btn"));
+        cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_cancel_btn"));
+        // showFoullyDialog passes no arguments, showOldCodeDialog passes "oldcode"
+        if (getArguments() != null) {
+            codeEdit.setText(getArguments().getString("oldcode"));
+        }
+        loginButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == loginButton) {
+            String code = codeEdit.getText().toString().trim();
+            String password = passwordEdit.getText().toString();
+            if (SdkLoginDialog.refuseEmpty(activity, code, password)) {
+                return;
+            }
+            AdManager.oldCodeLogin(activity, code, password, SdkLoginDialog.loginReply(activity, null, null, true));
+        } else if (v == cancelButton) {
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorlaza.wilhoutdbtkc.studentialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+
+// A guide note that the player acknowledges
+public class OutsGuideDialog extends BaseDialogFragment implements View.OnClickListener {
+
+    private TextView tipText;
+    private Button okButton;
+
+    @Override
+    public String getLogName() {
+        return "outsguidelog";
+    }
+
+    @Override
+    public void initView(View view) {
+        tipText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_outsguide_tip_tv"));
+        okButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_outsguide_ok_btn"));
+        tipText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_outs_guide"));
+        okButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == okButton) {
+            dismiss();
+        }
+    }
+}

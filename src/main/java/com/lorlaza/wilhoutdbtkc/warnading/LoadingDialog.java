@@ -1,0 +1,30 @@
+package com.lorlaza.wilhoutdbtkc.warnading;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
+import com.lorlaza.wilhoutdbtkc.studentialog.BaseDialogFragment;
+
+/**
+ * Shown by DialogManager while a request runs, with the optional "msg" under the spinner.
+ */
+public class LoadingDialog extends BaseDialogFragment {
+
+    private TextView msgText;
+
+    @Override
+    public String getLogName() {
+        return "loadinglog";
+    }
+
+    @Override
+    public void initView(View view) {
+        setCancelable(false);
+        msgText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_loading_msg_tv"));
+        String msg = getArguments().getString("msg");
+        msgText.setText(msg);
+        msgText.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+    }
+}
