@@ -257,6 +257,9 @@ public class AccountServer {
         m.put("message", message);
         if (data != null) {
             m.put("data", data);
+        } else if (status != 1) {
+            // A refusal carries an empty data object: the SDK reads data before it checks status.
+            m.put("data", new LinkedHashMap<>());
         }
         return new Gson().toJson(m);
     }

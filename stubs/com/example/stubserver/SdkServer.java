@@ -546,7 +546,7 @@ public class SdkServer {
                 String roleId = p.getOrDefault("role_id", "");
                 Map<String, String> role = roles.computeIfAbsent(me.userId + ":" + roleId, k -> new LinkedHashMap<>());
                 role.putAll(p);
-                role.put(type, String.valueOf(System.currentTimeMillis() / 1000));
+                role.put(type + "_time", String.valueOf(System.currentTimeMillis() / 1000));
                 return ok("ok", null);
             }
             case "order_create": {

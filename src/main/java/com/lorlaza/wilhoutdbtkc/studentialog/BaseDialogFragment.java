@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 
@@ -32,8 +33,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        View view = inflater.inflate(DeviceUtils.getResourceId(activity, "layout", getLogName()), container, false);
+        // A holder keeps the layout root's own size (a dialog window has no parent for it)
+        FrameLayout holder = new FrameLayout(activity);
+        View view = inflater.inflate(DeviceUtils.getResourceId(activity, "layout", getLogName()), holder, false);
+        holder.addView(view);
         initView(view);
-        return view;
+        return holder;
     }
 }
