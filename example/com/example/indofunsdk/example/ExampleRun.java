@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -73,6 +76,7 @@ public class ExampleRun {
     private final List<Service> services = new ArrayList<>();
     private int toastsSeen;
     private Object lastWindow;
+    private NetworkInfo defaultNetwork;
 
     @Test
     public void run() throws Exception {
@@ -83,6 +87,7 @@ public class ExampleRun {
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("3082010a0282010100c0ffee")};
+        defaultNetwork = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         Entry game = new Entry();
         game.controller = Robolectric.buildActivity(ExampleGame.class).setup();
         game.activity = game.controller.get();
@@ -107,6 +112,8 @@ public class ExampleRun {
                 case "push": push(arg); break;
                 case "open": open(arg); break;
                 case "perm": perm(arg); break;
+                case "net": net("on".equals(arg)); break;
+                case "eea": AccountServer.setEea("on".equals(arg)); break;
                 case "show": show(); break;
                 case "shot": shot(arg); break;
                 default: throw new AssertionError("unknown step: " + step);
@@ -142,11 +149,21 @@ public class ExampleRun {
         int sp = arg.indexOf(' ');
         String name = sp < 0 ? arg : arg.substring(0, sp);
         String text = sp < 0 ? "" : arg.substring(sp + 1);
+        if (text.startsWith("@code:")) {
+            // the code the part L server stand-in "sent" to that phone or e-mail
+            text = SdkServer.lastCode(text.substring(6));
+        }
         View v = find(name);
         if (!(v instanceof TextView)) {
             throw new AssertionError("not a text field: " + name);
         }
         ((TextView) v).setText(text);
+    }
+
+    private void net(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? defaultNetwork : null);
     }
 
     private void back() {
