@@ -126,7 +126,8 @@ public class PartIRulesTest extends PartIBase {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(LEGACY_KEY, legacy(saved[2])).apply();
         String[] fromLegacy = login().split(" ");
         assertEquals(guest[1], fromLegacy[1]);
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).contains(LEGACY_KEY));
+        // the key goes right after the callback, on the request's thread
+        waitFor("legacy key removed", () -> !PreferenceManager.getDefaultSharedPreferences(activity).contains(LEGACY_KEY));
 
         // A legacy value spDe cannot read is skipped for the saved token ...
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(LEGACY_KEY, "abcde1234567").apply();
