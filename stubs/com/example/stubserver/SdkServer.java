@@ -159,13 +159,15 @@ public class SdkServer {
         comment.add("details", details);
 
         JsonArray items = new JsonArray();
-        String[][] products = {{"gem_100", "0.99"}, {"gem_500", "4.99"}};
+        // a third entry "web" marks a product paid on the server's charge page instead of Play
+        String[][] products = {{"gem_100", "0.99", ""}, {"gem_500", "4.99", ""}, {"gem_web", "9.99", "web"}};
         for (String[] p : products) {
             JsonObject item = new JsonObject();
             item.addProperty("key", p[0]);
             item.addProperty("label", p[1]);
             item.addProperty("icon", "");
             item.addProperty("value", p[1]);
+            item.addProperty("pay", p[2]);
             items.add(item);
         }
         JsonObject productList = new JsonObject();
@@ -187,6 +189,12 @@ public class SdkServer {
 
     private static void handle(HttpExchange ex) {
         try {
+            if ("GET".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().startsWith("/pay/")) {
+                // the charge page of a web-paid order; its button calls the page's payClose bridge
+                send(ex, 200, "<html><body><p>Order " + ex.getRequestURI().getPath().substring(5)
+                        + "</p><button onclick=\"local_obj.payClose()\">Close</button></body></html>");
+                return;
+            }
             String reqDes = ex.getRequestHeaders().getFirst("req-des");
             String bodyIv = ex.getRequestHeaders().getFirst("body-iv");
             String jksWq = ex.getRequestHeaders().getFirst("Jks-Wq");
@@ -564,6 +572,9 @@ public class SdkServer {
                 JsonObject data = new JsonObject();
                 data.addProperty("platform_order", o.platformOrder);
                 data.addProperty("product_id", productId);
+                if ("web".equals(product(productId).get("pay").getAsString())) {
+                    data.addProperty("pay_url", "http://127.0.0.1:" + PORT + "/pay/" + o.platformOrder);
+                }
                 return ok("order created", data);
             }
             case "order_verify":
@@ -599,9 +610,14 @@ public class SdkServer {
     }
 
     private static String productPrice(String productId) {
+        JsonObject item = product(productId);
+        return item == null ? null : item.get("label").getAsString();
+    }
+
+    private static JsonObject product(String productId) {
         for (com.google.gson.JsonElement e : config.getAsJsonObject("products").getAsJsonArray("items")) {
             if (e.getAsJsonObject().get("key").getAsString().equals(productId)) {
-                return e.getAsJsonObject().get("label").getAsString();
+                return e.getAsJsonObject();
             }
         }
         return null;

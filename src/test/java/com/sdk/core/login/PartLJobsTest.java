@@ -36,6 +36,7 @@ import com.lorlaza.restraineddeformityiocfn.recognisingtatic.PrefsUtils;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Allieslargeice;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Certaintysoundingity;
+import com.lorlaza.wilhoutdbtkc.stuffyivity.Chargingity;
 import com.lorlaza.wilhoutdbtkc.tortureannel.ConfigStore;
 import com.lorlaza.wilhoutdbtkc.untientity.AppState;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
@@ -158,6 +159,22 @@ public class PartLJobsTest {
         assertEquals("created", mine.get(0).get("status").getAsString());
         assertTrue(BillingClient.getOwnedPurchases().isEmpty());
         assertNull("the unpaid order is dropped", OrderManager.getInstance().findByProductId(mine.get(0).get("platformOrder").getAsString()));
+
+        // a product the server charges on its own page opens the charge page, whose payClose ends it
+        SDK.kfmacbPay(activity, order("gem_web"));
+        Intent[] started = new Intent[1];
+        waitFor("charge page", () -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(Chargingity.class.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Intent page = started[0];
+        assertTrue(page.getStringExtra("url").contains("/pay/P"));
+        Chargingity charge = Robolectric.buildActivity(Chargingity.class, page).setup().get();
+        charge.payClose();
+        assertTrue(charge.isFinishing());
     }
 
     @Test

@@ -548,6 +548,12 @@ public class AdManager {
             void onAccepted(JSONObject reply) {
                 JSONObject data = reply.optJSONObject("data");
                 String platformOrder = data == null ? "" : data.optString("platform_order");
+                // an order the server charges on its own page opens that page instead of Play
+                String payUrl = data == null ? "" : data.optString("pay_url");
+                if (!TextUtils.isEmpty(payUrl)) {
+                    AppManager.getInstance().handlePayResult(payUrl);
+                    return;
+                }
                 ProductItem product = new ProductItem();
                 product.setId(order.getProduct_id());
                 OrderManager.getInstance().createOrder(platformOrder, order, product);
