@@ -1,15 +1,12 @@
-// Stand-in for the Facebook SDK entry point (com.facebook.FacebookSdk): keeps the application id and
+// Stand-in for the Facebook SDK entry point (com.facebook.FacebookSdk): keeps the application
 // context. The real SDK initializes itself at app start; here getApplicationContext falls back to
-// the running Application for the same effect.
+// the running Application for the same effect. The other settings are taken and dropped.
 package com.facebook;
 
 import android.content.Context;
 
 public final class FacebookSdk {
     private static Context applicationContext;
-    private static String applicationId;
-    private static boolean autoInitEnabled;
-    private static boolean fullyInitialized;
 
     private FacebookSdk() {
     }
@@ -30,28 +27,12 @@ public final class FacebookSdk {
         return applicationContext;
     }
 
-    public static synchronized void setApplicationId(String id) {
-        applicationId = id;
+    public static void setApplicationId(String id) {
     }
 
-    public static synchronized void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
+    public static void setAutoInitEnabled(boolean enabled) {
     }
 
-    public static synchronized void fullyInitialize() {
-        fullyInitialized = true;
-    }
-
-    /** Test getters. */
-    public static synchronized String getApplicationId() {
-        return applicationId;
-    }
-
-    public static synchronized boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
-    public static synchronized boolean isFullyInitialized() {
-        return fullyInitialized;
+    public static void fullyInitialize() {
     }
 }

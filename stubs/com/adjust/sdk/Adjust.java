@@ -1,6 +1,6 @@
-// Stand-in for the Adjust attribution SDK (com.adjust.sdk.Adjust): keeps the config, tracked events,
-// third-party sharing, push token and opened URLs in memory for tests. There is no attribution
-// server, so the adid stays null and the Google ad id is reported as null.
+// Stand-in for the Adjust attribution SDK (com.adjust.sdk.Adjust): keeps the config, tracked events
+// and third-party sharing in memory for tests. There is no attribution server, so the adid stays
+// null and the Google ad id is reported as null.
 package com.adjust.sdk;
 
 import android.content.Context;
@@ -15,9 +15,6 @@ public final class Adjust {
     private static AdjustConfig config;
     private static final List<AdjustEvent> events = new ArrayList<>();
     private static final List<AdjustThirdPartySharing> sharings = new ArrayList<>();
-    private static final List<Uri> openedUrls = new ArrayList<>();
-    private static String pushToken;
-    private static boolean resumed;
 
     private Adjust() {
     }
@@ -34,20 +31,16 @@ public final class Adjust {
         sharings.add(sharing);
     }
 
-    public static synchronized void appWillOpenUrl(Uri url, Context context) {
-        openedUrls.add(url);
+    public static void appWillOpenUrl(Uri url, Context context) {
     }
 
-    public static synchronized void setPushToken(String token, Context context) {
-        pushToken = token;
+    public static void setPushToken(String token, Context context) {
     }
 
-    public static synchronized void onResume() {
-        resumed = true;
+    public static void onResume() {
     }
 
-    public static synchronized void onPause() {
-        resumed = false;
+    public static void onPause() {
     }
 
     public static String getAdid() {
@@ -74,17 +67,5 @@ public final class Adjust {
 
     public static synchronized List<AdjustThirdPartySharing> getThirdPartySharings() {
         return new ArrayList<>(sharings);
-    }
-
-    public static synchronized List<Uri> getOpenedUrls() {
-        return new ArrayList<>(openedUrls);
-    }
-
-    public static synchronized String getPushToken() {
-        return pushToken;
-    }
-
-    public static synchronized boolean isResumed() {
-        return resumed;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Adjust SDK configuration (com.adjust.sdk.AdjustConfig): holds what the code sets,
-// readable by tests through Adjust.getConfig().
+// Stand-in for the Adjust SDK configuration (com.adjust.sdk.AdjustConfig): holds the app token and
+// environment, readable by tests through Adjust.getConfig(); the other settings are taken and dropped.
 package com.adjust.sdk;
 
 import android.content.Context;
@@ -10,10 +10,6 @@ public class AdjustConfig {
 
     private final String appToken;
     private final String environment;
-    private String fbAppId;
-    private LogLevel logLevel;
-    private OnDeeplinkResponseListener deeplinkResponseListener;
-    private OnAttributionChangedListener attributionChangedListener;
 
     public AdjustConfig(Context context, String appToken, String environment) {
         this.appToken = appToken;
@@ -21,19 +17,16 @@ public class AdjustConfig {
     }
 
     public void setFbAppId(String fbAppId) {
-        this.fbAppId = fbAppId;
     }
 
     public void setLogLevel(LogLevel logLevel) {
-        this.logLevel = logLevel;
     }
 
+    /** No attribution server here, so the listeners below are never called. */
     public void setOnDeeplinkResponseListener(OnDeeplinkResponseListener listener) {
-        this.deeplinkResponseListener = listener;
     }
 
     public void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
-        this.attributionChangedListener = listener;
     }
 
     /** Sending in the background is never switched on here. */
@@ -47,21 +40,5 @@ public class AdjustConfig {
 
     public String getEnvironment() {
         return environment;
-    }
-
-    public String getFbAppId() {
-        return fbAppId;
-    }
-
-    public LogLevel getLogLevel() {
-        return logLevel;
-    }
-
-    public OnDeeplinkResponseListener getOnDeeplinkResponseListener() {
-        return deeplinkResponseListener;
-    }
-
-    public OnAttributionChangedListener getOnAttributionChangedListener() {
-        return attributionChangedListener;
     }
 }

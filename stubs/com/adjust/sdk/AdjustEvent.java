@@ -1,5 +1,5 @@
-// Stand-in for an Adjust event (com.adjust.sdk.AdjustEvent): token, revenue, order id and callback
-// parameters, readable by tests from Adjust.getTrackedEvents().
+// Stand-in for an Adjust event (com.adjust.sdk.AdjustEvent): token and callback parameters,
+// readable by tests from Adjust.getTrackedEvents().
 package com.adjust.sdk;
 
 import java.util.LinkedHashMap;
@@ -7,9 +7,6 @@ import java.util.Map;
 
 public class AdjustEvent {
     private final String eventToken;
-    private Double revenue;
-    private String currency;
-    private String orderId;
     private final Map<String, String> callbackParameters = new LinkedHashMap<>();
 
     public AdjustEvent(String eventToken) {
@@ -17,12 +14,9 @@ public class AdjustEvent {
     }
 
     public void setRevenue(double revenue, String currency) {
-        this.revenue = revenue;
-        this.currency = currency;
     }
 
     public void setOrderId(String orderId) {
-        this.orderId = orderId;
     }
 
     public void addCallbackParameter(String key, String value) {
@@ -31,18 +25,6 @@ public class AdjustEvent {
 
     public String getEventToken() {
         return eventToken;
-    }
-
-    public Double getRevenue() {
-        return revenue;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
-    public String getOrderId() {
-        return orderId;
     }
 
     public Map<String, String> getCallbackParameters() {

@@ -6,11 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class AdjustThirdPartySharing {
-    private final Boolean enabled;
     private final Map<String, Map<String, String>> granularOptions = new LinkedHashMap<>();
 
     public AdjustThirdPartySharing(Boolean isEnabled) {
-        this.enabled = isEnabled;
     }
 
     public void addGranularOption(String partnerName, String key, String value) {
@@ -20,10 +18,6 @@ public class AdjustThirdPartySharing {
             granularOptions.put(partnerName, options);
         }
         options.put(key, value);
-    }
-
-    public Boolean getEnabled() {
-        return enabled;
     }
 
     public Map<String, Map<String, String>> getGranularOptions() {

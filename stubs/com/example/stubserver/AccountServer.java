@@ -47,6 +47,7 @@
  */
 package com.example.stubserver;
 
+import com.example.indofunsdk.config.SdkTools;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,22 +55,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.UUID;
 
 public class AccountServer {
 
@@ -77,11 +70,11 @@ public class AccountServer {
     public static final String SECRET_KEY = "indo_demo_secret";
     public static final int PORT = 18322;
     public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/";
-    private static final long TOKEN_LIFETIME_MS = 30L * 24 * 3600 * 1000;
 
     private static HttpServer server;
-    private static boolean eea = false;
-    private static int defaultLoginPlaynow = 1;
+    /** Read by AccountStore (under the AccountServer lock). */
+    static boolean eea = false;
+    static int defaultLoginPlaynow = 1;
     private static AccountStore store = new AccountStore();
 
     public static synchronized String start() {
@@ -143,7 +136,7 @@ public class AccountServer {
                 if (method.equals("GET") || method.equals("DELETE")) {
                     parseQuery(ex.getRequestURI().getRawQuery(), params);
                 } else {
-                    parseJson(readAll(ex.getRequestBody()), params, nested);
+                    parseJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params, nested);
                 }
                 Object[] answer;
                 synchronized (AccountServer.class) {
@@ -189,17 +182,17 @@ public class AccountServer {
         } else if (path.equals("auth/social-login") && post) {
             r = store::socialLogin;
         } else if (path.equals("auth/refresh-token") && post) {
-            r = store::refresh;
+            r = q -> store.asUser(q, store::refresh);
         } else if (path.equals("users/forgot-password") && post) {
             r = store::forgotPassword;
         } else if (path.equals("users/me") && (get || post || put || del)) {
-            r = get ? store::profile : del ? store::deleteUser : store::updateUser;
+            r = q -> store.asUser(q, get ? store::profile : del ? store::deleteUser : store::updateUser);
         } else if (path.equals("users/me/password") && (post || put)) {
-            r = store::updateUser;
+            r = q -> store.asUser(q, store::updateUser);
         } else if (path.equals("users/me/bind-official") && post) {
-            r = store::bindOfficial;
+            r = q -> store.asUser(q, store::bindOfficial);
         } else if (seg.length == 4 && path.startsWith("users/me/connect/") && post) {
-            r = q -> store.connect(q, seg[3]);
+            r = q -> store.asUser(q, (u, x) -> store.connect(u, x, seg[3]));
         } else if (path.equals("roles") && post) {
             r = q -> store.role(q, q.get("role_id"), false);
         } else if (seg.length == 2 && seg[0].equals("roles") && post) {
@@ -217,7 +210,7 @@ public class AccountServer {
         if (secret == null) {
             return new Object[]{200, reply(0, "unknown app_key", null)};
         }
-        if (!sign(p, secret).equals(p.get("sign"))) {
+        if (!SdkTools.generateSign(new HashMap<String, Object>(p), secret).equals(p.get("sign"))) {
             return new Object[]{200, reply(0, "invalid sign", null)};
         }
         return new Object[]{200, r.answer(p)};
@@ -229,26 +222,6 @@ public class AccountServer {
 
     interface Route {
         String answer(Map<String, String> params);
-    }
-
-    /** SdkTools.generateSign's rule, computed here on the server's side. */
-    static String sign(Map<String, String> params, String secret) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
-            if (!e.getKey().equals("sign")) {
-                sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            }
-        }
-        sb.append("key=").append(secret);
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static String reply(int status, String message, Object data) {
@@ -291,51 +264,5 @@ public class AccountServer {
                 nested.put(e.getKey(), e.getValue().toString());
             }
         }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8);
-    }
-
-    static String randomToken(int length) {
-        String abc = "abcdefghijklmnopqrstuvwxyz0123456789";
-        SecureRandom rnd = new SecureRandom();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < length; i++) {
-            sb.append(abc.charAt(rnd.nextInt(abc.length())));
-        }
-        return sb.toString();
-    }
-
-    static boolean eea() {
-        return eea;
-    }
-
-    static int defaultLoginPlaynow() {
-        return defaultLoginPlaynow;
-    }
-
-    static long tokenLifetimeMs() {
-        return TOKEN_LIFETIME_MS;
-    }
-
-    static String newAccessToken() {
-        return UUID.randomUUID().toString().replace("-", "");
-    }
-
-    static List<String> eventNames() {
-        List<String> names = new ArrayList<>();
-        names.add("activate");
-        names.add("login_complete");
-        names.add("purchase");
-        names.add("tutorial_complete");
-        names.add("AchieveLevel_40");
-        return names;
     }
 }

@@ -5,12 +5,17 @@
  */
 package com.example.stubserver;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 class AccountStore {
+
+    private static final long TOKEN_LIFETIME_MS = 30L * 24 * 3600 * 1000;
+    private static final String TOKEN_CHARS = "abcdefghijklmnopqrstuvwxyz0123456789";
 
     static class App {
         String secret;
@@ -61,8 +66,13 @@ class AccountStore {
     AccountStore() {
         App app = new App();
         app.secret = AccountServer.SECRET_KEY;
-        for (String name : AccountServer.eventNames()) {
-            app.eventTokens.put(name, AccountServer.randomToken(6));
+        SecureRandom rnd = new SecureRandom();
+        for (String name : new String[]{"activate", "login_complete", "purchase", "tutorial_complete", "AchieveLevel_40"}) {
+            StringBuilder token = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                token.append(TOKEN_CHARS.charAt(rnd.nextInt(TOKEN_CHARS.length())));
+            }
+            app.eventTokens.put(name, token.toString());
         }
         apps.put(AccountServer.APP_KEY, app);
     }
@@ -94,7 +104,7 @@ class AccountStore {
         Consent c = consents.get(String.valueOf(p.get("device_id")));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", c == null ? null : c.id);
-        data.put("is_eea", AccountServer.eea());
+        data.put("is_eea", AccountServer.eea);
         return ok("ok", data);
     }
 
@@ -141,7 +151,7 @@ class AccountStore {
             events.add(ev);
         }
         Map<String, Object> game = new LinkedHashMap<>();
-        game.put("default_login_playnow", AccountServer.defaultLoginPlaynow());
+        game.put("default_login_playnow", AccountServer.defaultLoginPlaynow);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("device_id", d.platformId);
         data.put("in_app_events", events);
@@ -166,8 +176,8 @@ class AccountStore {
     private String login(User u, String message) {
         Token t = new Token();
         t.userId = u.userId;
-        t.expiresAt = System.currentTimeMillis() + AccountServer.tokenLifetimeMs();
-        String access = AccountServer.newAccessToken();
+        t.expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
+        String access = UUID.randomUUID().toString().replace("-", "");
         tokens.put(access, t);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_id", u.userId);
@@ -189,12 +199,15 @@ class AccountStore {
         return u;
     }
 
-    private User byToken(String access) {
-        Token t = access == null ? null : tokens.get(access);
-        if (t == null || t.expiresAt < System.currentTimeMillis()) {
-            return null;
-        }
-        return users.get(t.userId);
+    interface UserAnswer {
+        String answer(User u, Map<String, String> p);
+    }
+
+    /** Answers for the user of the request's access_token; an unknown or expired token is refused. */
+    String asUser(Map<String, String> p, UserAnswer answer) {
+        Token t = p.get("access_token") == null ? null : tokens.get(p.get("access_token"));
+        User u = t == null || t.expiresAt < System.currentTimeMillis() ? null : users.get(t.userId);
+        return u == null ? no("token invalid or expired, please log in") : answer.answer(u, p);
     }
 
     private User byLogin(String name) {
@@ -267,11 +280,7 @@ class AccountStore {
         return login(u, provider + " login");
     }
 
-    String refresh(Map<String, String> p) {
-        User u = byToken(p.get("access_token"));
-        if (u == null) {
-            return no("token invalid or expired, please log in");
-        }
+    String refresh(User u, Map<String, String> p) {
         tokens.remove(p.get("access_token"));
         return login(u, "token refreshed");
     }
@@ -300,16 +309,11 @@ class AccountStore {
         return data;
     }
 
-    String profile(Map<String, String> p) {
-        User u = byToken(p.get("access_token"));
-        return u == null ? no("token invalid or expired, please log in") : ok("ok", userData(u));
+    String profile(User u, Map<String, String> p) {
+        return ok("ok", userData(u));
     }
 
-    String updateUser(Map<String, String> p) {
-        User u = byToken(p.get("access_token"));
-        if (u == null) {
-            return no("token invalid or expired, please log in");
-        }
+    String updateUser(User u, Map<String, String> p) {
         if (p.containsKey("password") || p.containsKey("current_password")) {
             if (u.password == null) {
                 return no("this account has no password, bind an account first");
@@ -338,22 +342,14 @@ class AccountStore {
         return ok("profile updated", userData(u));
     }
 
-    String deleteUser(Map<String, String> p) {
-        User u = byToken(p.get("access_token"));
-        if (u == null) {
-            return no("token invalid or expired, please log in");
-        }
+    String deleteUser(User u, Map<String, String> p) {
         users.remove(u.userId);
         tokens.values().removeIf(t -> t.userId.equals(u.userId));
         roles.values().removeIf(r -> u.userId.equals(r.userId));
         return ok("account deleted", null);
     }
 
-    String bindOfficial(Map<String, String> p) {
-        User u = byToken(p.get("access_token"));
-        if (u == null) {
-            return no("token invalid or expired, please log in");
-        }
+    String bindOfficial(User u, Map<String, String> p) {
         String username = p.get("username"), password = p.get("password");
         if (empty(username) || empty(password)) {
             return no("username and password required");
@@ -370,11 +366,7 @@ class AccountStore {
         return ok("account bound", userData(u));
     }
 
-    String connect(Map<String, String> p, String provider) {
-        User u = byToken(p.get("access_token"));
-        if (u == null) {
-            return no("token invalid or expired, please log in");
-        }
+    String connect(User u, Map<String, String> p, String provider) {
         String openId = p.get("open_id");
         if (!"google".equals(provider) && !"facebook".equals(provider)) {
             return no("provider must be google or facebook");

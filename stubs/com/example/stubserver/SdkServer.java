@@ -58,7 +58,7 @@ public class SdkServer {
     static final List<Map<String, String>> errors = new ArrayList<>();
     /** The game's configuration that sdk_init and product_list hand out; a run may change it. */
     static final JsonObject config = defaultConfig();
-    static long tokenLifetimeSeconds = 7 * 24 * 3600;
+    static final long TOKEN_LIFETIME_SECONDS = 7 * 24 * 3600;
     static int nextUser = 10000001;
     static int nextOrder = 1;
 
@@ -90,18 +90,6 @@ public class SdkServer {
 
     public static synchronized JsonObject getConfig() {
         return config;
-    }
-
-    public static synchronized void setTokenLifetimeSeconds(long seconds) {
-        tokenLifetimeSeconds = seconds;
-    }
-
-    /** Marks a paid order as refunded, as the store would report it. */
-    public static synchronized void refund(String platformOrder) {
-        Order o = orders.get(platformOrder);
-        if (o != null) {
-            o.status = "refunded";
-        }
     }
 
     public static synchronized String state() {
@@ -178,10 +166,6 @@ public class SdkServer {
         cfg.add("comment", comment);
         cfg.add("products", productList);
         cfg.add("activity", new JsonObject());
-        JsonObject notice = new JsonObject();
-        notice.addProperty("title", "");
-        notice.addProperty("content", "");
-        cfg.add("notice", notice);
         return cfg;
     }
 
@@ -259,7 +243,7 @@ public class SdkServer {
     /** A login reply in the shape of SessionState: sessionId, token, details (SessionDetails' field names). */
     private static JsonObject login(Account a, boolean isNew, int channel, String device) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        long expiry = System.currentTimeMillis() / 1000 + tokenLifetimeSeconds;
+        long expiry = System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS;
         tokens.put(token, new String[]{a.userId, String.valueOf(expiry)});
         if (device != null && !device.isEmpty()) {
             devices.computeIfAbsent(device, k -> new LinkedHashMap<>()).put("last_user", a.userId);
@@ -323,11 +307,21 @@ public class SdkServer {
         return accounts.get(t[0]);
     }
 
-    private static String newCode(String target) {
+    /** Keeps a new code for this phone or email (printed, and told by lastCode). */
+    private static JsonObject sendCode(String target) {
         String code = String.valueOf(100000 + random.nextInt(900000));
         codes.put(target, code);
         System.out.println("[SdkServer] code for " + target + ": " + code);
-        return code;
+        return ok("code sent", null);
+    }
+
+    /** Whether code is the one kept for target; a matching code is used up. */
+    private static boolean takeCode(String target, String code) {
+        if (target.isEmpty() || !code.equals(codes.get(target))) {
+            return false;
+        }
+        codes.remove(target);
+        return true;
     }
 
     private static JsonObject answer(String type, Map<String, String> p) {
@@ -338,7 +332,6 @@ public class SdkServer {
             case "sdk_init": {
                 JsonObject data = config.deepCopy();
                 data.remove("activity");
-                data.remove("notice");
                 return ok("ok", data);
             }
             case "device_activate": {
@@ -398,15 +391,13 @@ public class SdkServer {
                 if (phone.isEmpty()) {
                     return reply(3, "phone is required");
                 }
-                newCode(phone);
-                return ok("code sent", null);
+                return sendCode(phone);
             }
             case "phone_login": {
                 String phone = p.getOrDefault("phone", "");
-                if (phone.isEmpty() || !p.getOrDefault("code", "").equals(codes.get(phone))) {
+                if (!takeCode(phone, p.getOrDefault("code", ""))) {
                     return refuse(3, "wrong code");
                 }
-                codes.remove(phone);
                 for (Account a : accounts.values()) {
                     if (a.phone.equals(phone)) {
                         return login(a, false, 0, device);
@@ -479,17 +470,10 @@ public class SdkServer {
                 me.guest = false;
                 return ok("bound", null);
             }
-            case "check_bind":
-            case "account_info": {
+            case "check_bind": {
                 JsonObject data = new JsonObject();
-                data.addProperty("user_id", me.userId);
-                data.addProperty("account", me.account);
                 data.addProperty("google", me.google.isEmpty() ? 0 : 1);
                 data.addProperty("facebook", me.facebook.isEmpty() ? 0 : 1);
-                data.addProperty("email", me.email);
-                data.addProperty("phone", me.phone);
-                data.addProperty("guest", me.guest ? 1 : 0);
-                data.addProperty("has_password", me.password.isEmpty() ? 0 : 1);
                 return ok(me.google.isEmpty() && me.facebook.isEmpty() ? "not bound" : "bound", data);
             }
             case "change_password": {
@@ -509,15 +493,13 @@ public class SdkServer {
                 if (!email.contains("@")) {
                     return reply(3, "invalid email");
                 }
-                newCode(email);
-                return ok("code sent", null);
+                return sendCode(email);
             }
             case "email_bind": {
                 String email = p.getOrDefault("email", "");
-                if (email.isEmpty() || !p.getOrDefault("code", "").equals(codes.get(email))) {
+                if (!takeCode(email, p.getOrDefault("code", ""))) {
                     return reply(2, "wrong code");
                 }
-                codes.remove(email);
                 me.email = email;
                 return ok("email bound", null);
             }
@@ -538,8 +520,6 @@ public class SdkServer {
                 data.add("list", list);
                 return ok("ok", data);
             }
-            case "notice_info":
-                return ok("ok", config.getAsJsonObject("notice"));
             case "activity_info": {
                 JsonObject scene = config.getAsJsonObject("activity").getAsJsonObject(p.getOrDefault("scene", "0"));
                 JsonObject data = new JsonObject();

@@ -15,9 +15,4 @@ public class FirebaseApp {
         }
         return defaultApp;
     }
-
-    /** Test getter: the default app, or null before initializeApp. */
-    public static synchronized FirebaseApp getDefaultApp() {
-        return defaultApp;
-    }
 }

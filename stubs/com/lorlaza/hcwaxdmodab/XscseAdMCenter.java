@@ -1,6 +1,6 @@
-// Stand-in for the ad plug-in that AdPluginProxy loads by reflection. It keeps what it is given
-// and reports each showAd back through Discoverydoubtept.playersactiveShow: STATUS_SHOWN when init
-// gave it ad units, otherwise STATUS_NO_FILL. No ad is drawn.
+// Stand-in for the ad plug-in that AdPluginProxy loads by reflection. It keeps the ad units init
+// gives it and reports each showAd back through Discoverydoubtept.playersactiveShow: STATUS_SHOWN
+// when it has ad units, otherwise STATUS_NO_FILL. No ad is drawn.
 package com.lorlaza.hcwaxdmodab;
 
 import android.app.Activity;
@@ -16,8 +16,6 @@ public class XscseAdMCenter {
     private static XscseAdMCenter instance;
 
     private JSONArray adUnits;
-    private String userId;
-    private boolean resumed;
 
     public static synchronized XscseAdMCenter getInstance() {
         if (instance == null) {
@@ -39,27 +37,11 @@ public class XscseAdMCenter {
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void onResume(Activity activity) {
-        resumed = true;
     }
 
     public void onPause(Activity activity) {
-        resumed = false;
-    }
-
-    /** Test getters. */
-    public JSONArray getAdUnits() {
-        return adUnits;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 }

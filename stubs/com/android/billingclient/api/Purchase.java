@@ -46,7 +46,7 @@ public class Purchase {
     }
 
     public AccountIdentifiers getAccountIdentifiers() {
-        return new AccountIdentifiers(json.optString("obfuscatedAccountId", null), json.optString("obfuscatedProfileId", null));
+        return new AccountIdentifiers(json.optString("obfuscatedProfileId", null));
     }
 
     public @interface PurchaseState {

@@ -1,7 +1,8 @@
 package com.lorlaza.mistakeseasidegasbw;
 
 /**
- * The server and role the player entered, reported by the game through kfmacbServerLoginReport.
+ * The server and role the player entered, reported by the game through kfmacbServerLoginReport
+ * (Dirtnfo has the same fields).
  */
 public class Deephailstonenfo {
 
@@ -44,6 +45,6 @@ public class Deephailstonenfo {
 
     @Override
     public String toString() {
-        return "Deephailstonenfo{" + "sid='" + sid + "'" + ", role_id='" + role_id + "'" + ", role_name='" + role_name + "'" + ", role_level='" + role_level + "'" + "}";
+        return getClass().getSimpleName() + "{" + "sid='" + sid + "'" + ", role_id='" + role_id + "'" + ", role_name='" + role_name + "'" + ", role_level='" + role_level + "'" + "}";
     }
 }

@@ -35,9 +35,4 @@ public class LoginInfo {
     public void setiNewUser(boolean iNewUser) {
         this.iNewUser = iNewUser;
     }
-
-    @Override
-    public String toString() {
-        return "LoginInfo{userId='" + userId + "', token='" + token + "', iNewUser=" + iNewUser + "}";
-    }
 }

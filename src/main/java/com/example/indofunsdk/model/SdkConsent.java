@@ -4,23 +4,7 @@ package com.example.indofunsdk.model;
  * Reply of GET consents: whether the device counts as EEA and the id of the consent the server
  * already holds for it (null when none).
  */
-public class SdkConsent {
-    private int status;
-    private String message;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class SdkConsent extends SdkResult<SdkConsent.DataBean> {
     public static class DataBean {
         private String id;
         private boolean is_eea;

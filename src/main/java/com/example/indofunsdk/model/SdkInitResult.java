@@ -6,23 +6,7 @@ import java.util.List;
  * Reply of POST devices (init): the platform device id, the Adjust tokens of the in-app events and
  * the game's settings.
  */
-public class SdkInitResult {
-    private int status;
-    private String message;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class SdkInitResult extends SdkResult<SdkInitResult.DataBean> {
     public static class DataBean {
         private String device_id;
         private List<InAppEventsBean> in_app_events;

@@ -1,17 +1,7 @@
 package com.example.indofunsdk.model;
 
 /**
- * Reply of POST transactions/<game_order_id> (the purchase report).
+ * Reply of POST transactions/<game_order_id> (the purchase report); its data is not read.
  */
-public class SdkPyResult {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class SdkPyResult extends SdkResult<Object> {
 }

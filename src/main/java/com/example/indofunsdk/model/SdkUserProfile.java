@@ -3,23 +3,7 @@ package com.example.indofunsdk.model;
 /**
  * Reply of GET users/me: the logged-in user; is_playnow is 1 for a guest not yet bound.
  */
-public class SdkUserProfile {
-    private int status;
-    private String message;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class SdkUserProfile extends SdkResult<SdkUserProfile.DataBean> {
     public static class DataBean {
         private UserBean user;
 
@@ -30,7 +14,6 @@ public class SdkUserProfile {
         public static class UserBean {
             private String user_id;
             private String name;
-            private String username;
             private String email;
             private int is_playnow;
 
@@ -40,10 +23,6 @@ public class SdkUserProfile {
 
             public String getName() {
                 return name;
-            }
-
-            public String getUsername() {
-                return username;
             }
 
             public String getEmail() {

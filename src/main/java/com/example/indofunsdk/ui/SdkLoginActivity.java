@@ -1,7 +1,5 @@
 package com.example.indofunsdk.ui;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,40 +13,25 @@ import com.example.indofunsdk.base.INDOPlatformService;
 import com.example.indofunsdk.config.SdkConstants;
 import com.example.indofunsdk.config.SdkEventsUtil;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
-import com.example.indofunsdk.config.SdkResoureUtil;
 import com.example.indofunsdk.config.SdkTiktokEventUtil;
 import com.example.indofunsdk.config.SdkToastUtil;
-import com.example.indofunsdk.config.SdkTools;
 import com.example.indofunsdk.model.SdkLoginResult;
-import com.facebook.CallbackManager;
-import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
-import com.facebook.login.LoginManager;
-import com.facebook.login.LoginResult;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.ApiException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Login screen opened by INDOPlatformService.indofunSDKLoginCallBack: guest, account, register,
  * Google, Facebook and forgot password. Finishing without a login reports onLoginCancel.
  */
-public class SdkLoginActivity extends Activity {
-
-    private static final String TAG = "SdkLoginActivity";
+public class SdkLoginActivity extends SdkBaseActivity {
 
     private View loginPanel, registerPanel, forgotPanel;
     private EditText nameEdit, passwordEdit;
     private EditText registerNameEdit, registerEmailEdit, registerPasswordEdit;
     private EditText forgotEmailEdit;
-    private CallbackManager callbackManager;
 
     /**
      * Set once a login succeeded, so onDestroy knows whether leaving the screen is a cancel.
@@ -58,20 +41,20 @@ public class SdkLoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(SdkResoureUtil.getComponentsLayoutId(this, "sdk_activity_login"));
+        setContentLayout("sdk_activity_login");
         initview();
     }
 
     private void initview() {
-        loginPanel = findViewById(SdkResoureUtil.getId(this, "sdk_login_panel"));
-        registerPanel = findViewById(SdkResoureUtil.getId(this, "sdk_register_panel"));
-        forgotPanel = findViewById(SdkResoureUtil.getId(this, "sdk_forgot_panel"));
-        nameEdit = findViewById(SdkResoureUtil.getId(this, "sdk_login_name_et"));
-        passwordEdit = findViewById(SdkResoureUtil.getId(this, "sdk_login_password_et"));
-        registerNameEdit = findViewById(SdkResoureUtil.getId(this, "sdk_register_name_et"));
-        registerEmailEdit = findViewById(SdkResoureUtil.getId(this, "sdk_register_email_et"));
-        registerPasswordEdit = findViewById(SdkResoureUtil.getId(this, "sdk_register_password_et"));
-        forgotEmailEdit = findViewById(SdkResoureUtil.getId(this, "sdk_forgot_email_et"));
+        loginPanel = view("sdk_login_panel");
+        registerPanel = view("sdk_register_panel");
+        forgotPanel = view("sdk_forgot_panel");
+        nameEdit = view("sdk_login_name_et");
+        passwordEdit = view("sdk_login_password_et");
+        registerNameEdit = view("sdk_register_name_et");
+        registerEmailEdit = view("sdk_register_email_et");
+        registerPasswordEdit = view("sdk_register_password_et");
+        forgotEmailEdit = view("sdk_forgot_email_et");
 
         // The last account that logged in here is offered again.
         ArrayList<String> accounts = savedAccounts();
@@ -79,17 +62,17 @@ public class SdkLoginActivity extends Activity {
             nameEdit.setText(accounts.get(0));
         }
 
-        findViewById(SdkResoureUtil.getId(this, "sdk_login_close_btn")).setOnClickListener(v -> finish());
-        findViewById(SdkResoureUtil.getId(this, "sdk_login_guest_btn")).setOnClickListener(v -> guestLogin());
-        findViewById(SdkResoureUtil.getId(this, "sdk_login_submit_btn")).setOnClickListener(v -> accountLogin());
-        findViewById(SdkResoureUtil.getId(this, "sdk_login_google_btn")).setOnClickListener(v -> googleLogin());
-        findViewById(SdkResoureUtil.getId(this, "sdk_login_facebook_btn")).setOnClickListener(v -> facebookLogin());
-        findViewById(SdkResoureUtil.getId(this, "sdk_login_register_btn")).setOnClickListener(v -> showPanel(registerPanel));
-        findViewById(SdkResoureUtil.getId(this, "sdk_login_forgot_btn")).setOnClickListener(v -> showPanel(forgotPanel));
-        findViewById(SdkResoureUtil.getId(this, "sdk_register_submit_btn")).setOnClickListener(v -> register());
-        findViewById(SdkResoureUtil.getId(this, "sdk_register_back_btn")).setOnClickListener(v -> showPanel(loginPanel));
-        findViewById(SdkResoureUtil.getId(this, "sdk_forgot_submit_btn")).setOnClickListener(v -> forgotPassword());
-        findViewById(SdkResoureUtil.getId(this, "sdk_forgot_back_btn")).setOnClickListener(v -> showPanel(loginPanel));
+        onClick("sdk_login_close_btn", v -> finish());
+        onClick("sdk_login_guest_btn", v -> guestLogin());
+        onClick("sdk_login_submit_btn", v -> accountLogin());
+        onClick("sdk_login_google_btn", v -> googleSignIn());
+        onClick("sdk_login_facebook_btn", v -> facebookSignIn());
+        onClick("sdk_login_register_btn", v -> showPanel(registerPanel));
+        onClick("sdk_login_forgot_btn", v -> showPanel(forgotPanel));
+        onClick("sdk_register_submit_btn", v -> register());
+        onClick("sdk_register_back_btn", v -> showPanel(loginPanel));
+        onClick("sdk_forgot_submit_btn", v -> forgotPassword());
+        onClick("sdk_forgot_back_btn", v -> showPanel(loginPanel));
     }
 
     private void showPanel(View panel) {
@@ -124,7 +107,7 @@ public class SdkLoginActivity extends Activity {
         String name = nameEdit.getText().toString().trim();
         String pass = passwordEdit.getText().toString();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pass)) {
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_empty_account));
+            toast(R.string.partIui_msg_empty_account);
             return;
         }
         INDORequest.accountLoginWithURL(SdkConstants.ACCOUNT_LOGIN, name, pass, new LoginResultCallBack(SdkEventsUtil::eventOfficialAccountLogin, name));
@@ -135,15 +118,15 @@ public class SdkLoginActivity extends Activity {
         String email = registerEmailEdit.getText().toString().trim();
         String pass = registerPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_empty_name));
+            toast(R.string.partIui_msg_empty_name);
             return;
         }
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_bad_email));
+            toast(R.string.partIui_msg_bad_email);
             return;
         }
         if (TextUtils.isEmpty(pass)) {
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_empty_password));
+            toast(R.string.partIui_msg_empty_password);
             return;
         }
         INDORequest.accountRegisterWithURL(SdkConstants.REGISTER_INDOFUN, name, email, pass, new LoginResultCallBack(SdkEventsUtil::eventAccountCreationComplete, name));
@@ -152,94 +135,16 @@ public class SdkLoginActivity extends Activity {
     private void forgotPassword() {
         String email = forgotEmailEdit.getText().toString().trim();
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_bad_email));
+            toast(R.string.partIui_msg_bad_email);
             return;
         }
-        INDORequest.forgetPasswordWithURL(SdkConstants.FORGET_PASSWORD, email, new INDORequest.ResultCallBack() {
-            @Override
-            public void onSuccess(String result) {
-                SdkLoginResult reply = parse(result);
-                if (reply != null) {
-                    SdkToastUtil.showToastSync(reply.getMessage());
-                    if (reply.getStatus() == 1) {
-                        runOnUiThread(() -> showPanel(loginPanel));
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                SdkToastUtil.showToastSync(getString(R.string.partIui_msg_failed));
-            }
-        });
-    }
-
-    private void googleLogin() {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(SdkConstants.DEFAULT_WEB_CLIENT_ID)
-                .requestEmail()
-                .build();
-        startActivityForResult(GoogleSignIn.getClient(this, gso).getSignInIntent(), SdkConstants.RC_SIGN_IN);
-    }
-
-    private void facebookLogin() {
-        if (callbackManager == null) {
-            callbackManager = CallbackManager.Factory.create();
-        }
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
-            @Override
-            public void onSuccess(LoginResult loginResult) {
-                INDORequest.login3rdWithURL(SdkConstants.SOCIAL_LOGIN, "facebook", loginResult.getAccessToken().getToken(),
-                        loginResult.getAccessToken().getUserId(), new LoginResultCallBack(SdkEventsUtil::eventFacebookAccountLogin, null));
-            }
-
-            @Override
-            public void onCancel() {
-                SdkToastUtil.showToastSync(getString(R.string.partIui_msg_sign_in_failed));
-            }
-
-            @Override
-            public void onError(FacebookException error) {
-                Log.e(TAG, "facebook login: " + error.getMessage());
-                SdkToastUtil.showToastSync(getString(R.string.partIui_msg_sign_in_failed));
-            }
-        });
-        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
+        INDORequest.forgetPasswordWithURL(SdkConstants.FORGET_PASSWORD, email, new ReplyCallBack(() -> runOnUiThread(() -> showPanel(loginPanel))));
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SdkConstants.RC_SIGN_IN) {
-            try {
-                GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
-                INDORequest.login3rdWithURL(SdkConstants.SOCIAL_LOGIN, "google", account.getIdToken(), account.getId(),
-                        new LoginResultCallBack(SdkEventsUtil::eventGoogleAccountLogin, null));
-            } catch (ApiException e) {
-                Log.e(TAG, "google login: " + e.getMessage());
-                SdkToastUtil.showToastSync(getString(R.string.partIui_msg_sign_in_failed));
-            }
-        } else if (callbackManager != null) {
-            callbackManager.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    /**
-     * Null when the reply is not a login reply; the reason is logged.
-     */
-    private SdkLoginResult parse(String response) {
-        if (!SdkTools.isJson(response)) {
-            Log.e(TAG, "invalid response: " + response);
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_failed));
-            return null;
-        }
-        try {
-            return new Gson().fromJson(response, SdkLoginResult.class);
-        } catch (JsonSyntaxException e) {
-            Log.e(TAG, "unparsable response: " + e.getMessage());
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_failed));
-            return null;
-        }
+    protected void onSignedIn(String provider, String openId, String token, String email) {
+        Runnable event = "google".equals(provider) ? SdkEventsUtil::eventGoogleAccountLogin : SdkEventsUtil::eventFacebookAccountLogin;
+        INDORequest.login3rdWithURL(SdkConstants.SOCIAL_LOGIN, provider, token, openId, new LoginResultCallBack(event, null));
     }
 
     /**
@@ -296,7 +201,7 @@ public class SdkLoginActivity extends Activity {
 
         @Override
         public void onSuccess(String response) {
-            SdkLoginResult result = parse(response);
+            SdkLoginResult result = parse(response, SdkLoginResult.class);
             if (result == null) {
                 return;
             }
@@ -310,7 +215,7 @@ public class SdkLoginActivity extends Activity {
         @Override
         public void onFailure(Exception e) {
             Log.e(TAG, "login onFailure: " + e.getMessage());
-            SdkToastUtil.showToastSync(getString(R.string.partIui_msg_failed));
+            toast(R.string.partIui_msg_failed);
         }
     }
 }

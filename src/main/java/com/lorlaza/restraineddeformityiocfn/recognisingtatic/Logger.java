@@ -16,10 +16,14 @@ public class Logger {
         logEnabled = enabled;
     }
 
-    public static void d(String msg) {
+    private static void write(int priority, String msg) {
         if (logEnabled) {
-            Log.d(TAG, String.valueOf(msg));
+            Log.println(priority, TAG, String.valueOf(msg));
         }
+    }
+
+    public static void d(String msg) {
+        write(Log.DEBUG, msg);
     }
 
     public static void debug(String msg) {
@@ -31,26 +35,18 @@ public class Logger {
     }
 
     public static void trace(String msg) {
-        if (logEnabled) {
-            Log.v(TAG, String.valueOf(msg));
-        }
+        write(Log.VERBOSE, msg);
     }
 
     public static void info(String msg) {
-        if (logEnabled) {
-            Log.i(TAG, String.valueOf(msg));
-        }
+        write(Log.INFO, msg);
     }
 
     public static void warn(String msg) {
-        if (logEnabled) {
-            Log.w(TAG, String.valueOf(msg));
-        }
+        write(Log.WARN, msg);
     }
 
     public static void error(String msg) {
-        if (logEnabled) {
-            Log.e(TAG, String.valueOf(msg));
-        }
+        write(Log.ERROR, msg);
     }
 }

@@ -3,7 +3,6 @@ package com.lorlaza.wilhoutdbtkc.studentialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.zaltaro.core.thirdparty.FacebookLogin;
 import com.zaltaro.core.thirdparty.GoogleLoginManager;
 
@@ -24,9 +23,9 @@ public class AccountBindDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     public void initView(View view) {
-        googleButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_bind_google_btn"));
-        facebookButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_bind_facebook_btn"));
-        closeButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_bind_close_btn"));
+        googleButton = find(view, "mfwgt_bind_google_btn");
+        facebookButton = find(view, "mfwgt_bind_facebook_btn");
+        closeButton = find(view, "mfwgt_bind_close_btn");
         googleButton.setOnClickListener(this);
         facebookButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -24,9 +24,9 @@ public class AccountSecurityDialog extends BaseDialogFragment implements View.On
 
     @Override
     public void initView(View view) {
-        emailText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_security_email_tv"));
-        emailButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_security_email_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_security_close_iv"));
+        emailText = find(view, "mfwgt_security_email_tv");
+        emailButton = find(view, "mfwgt_security_email_btn");
+        closeButton = find(view, "mfwgt_security_close_iv");
         if (getArguments() != null) {
             type = getArguments().getInt("type");
         }

@@ -6,8 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.ToastUtil;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore;
@@ -32,10 +30,10 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     public void initView(View view) {
-        accountEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_account_et"));
-        passwordEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_password_et"));
-        confirmButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_confirm_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_switch_close_iv"));
+        accountEdit = find(view, "mfwgt_switch_account_et");
+        passwordEdit = find(view, "mfwgt_switch_password_et");
+        confirmButton = find(view, "mfwgt_switch_confirm_btn");
+        closeButton = find(view, "mfwgt_switch_close_iv");
         // Offers the newest saved account other than the one logged in (city is the account, street its password)
         String current = AppManager.getInstance().getSettings() == null ? null : AppManager.getInstance().getSettings().getCode();
         List<OrderRecord> accounts = AccountListStore.loadAccountList(activity);
@@ -60,14 +58,9 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
     }
 
     private void switchAccount() {
-        String name = accountEdit.getText().toString().trim();
-        String password = passwordEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_empty_account")));
-            return;
-        }
-        if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_empty_password")));
+        String name = trimmed(accountEdit);
+        String password = trimmed(passwordEdit);
+        if (refuseEmpty("dlgb_empty_account", name) || refuseEmpty("dlgb_empty_password", password)) {
             return;
         }
         DialogManager.getInstance().showLoadingDialogWithoutMessage();
@@ -79,14 +72,9 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
             }
 
             @Override
-            public void onError(final String response, final int errCode) {
+            public void onError(String response, int errCode) {
                 DialogManager.getInstance().showLoadingDialog();
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        MessageToast.showMessage(activity, errCode, response);
-                    }
-                });
+                MessageToast.showMessage(activity, errCode, response);
             }
         });
     }

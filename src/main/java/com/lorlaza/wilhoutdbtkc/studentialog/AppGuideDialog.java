@@ -21,9 +21,9 @@ public class AppGuideDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void initView(View view) {
-        tipText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_appguide_tip_tv"));
-        bindButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_appguide_bind_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_appguide_close_iv"));
+        tipText = find(view, "mfwgt_appguide_tip_tv");
+        bindButton = find(view, "mfwgt_appguide_bind_btn");
+        closeButton = find(view, "mfwgt_appguide_close_iv");
         tipText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_app_guide"));
         bindButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

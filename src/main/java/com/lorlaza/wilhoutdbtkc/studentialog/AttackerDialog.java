@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 
 /**
  * Old account, first step: the account's code ("old_code" when the caller knows it). FoullyDialog
@@ -23,9 +22,9 @@ public class AttackerDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void initView(View view) {
-        codeEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_attacker_code_et"));
-        nextButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_attacker_next_btn"));
-        cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_attacker_cancel_btn"));
+        codeEdit = find(view, "mfwgt_attacker_code_et");
+        nextButton = find(view, "mfwgt_attacker_next_btn");
+        cancelButton = find(view, "mfwgt_attacker_cancel_btn");
         // showAttackerDialog passes no arguments, showAttackerCodeDialog passes "old_code"
         if (getArguments() != null) {
             codeEdit.setText(getArguments().getString("old_code"));
@@ -37,8 +36,8 @@ public class AttackerDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v == nextButton) {
-            String code = codeEdit.getText().toString().trim();
-            if (SdkLoginDialog.refuseEmpty(activity, code)) {
+            String code = trimmed(codeEdit);
+            if (refuseEmpty("dlga_empty_field", code)) {
                 return;
             }
             DialogManager.getInstance().showOldCodeDialog(activity, code);

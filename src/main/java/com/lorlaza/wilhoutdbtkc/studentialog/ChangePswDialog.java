@@ -1,41 +1,31 @@
 package com.lorlaza.wilhoutdbtkc.studentialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.PrefsUtils;
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.ToastUtil;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
-import com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.RequestPresenter;
-import com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.fleeingpimpl.RequestPresenterImpl;
-import com.lorlaza.wilhoutdbtkc.benefitenter.spentwview.RequestView;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
-import com.lorlaza.wilhoutdbtkc.parcelwutil.MessageToast;
-import com.lorlaza.wilhoutdbtkc.untientity.ApiResponse;
 import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 // Changes the password of an account that has one: current and new password
-public class ChangePswDialog extends BaseDialogFragment implements View.OnClickListener, RequestView<String> {
+public class ChangePswDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private EditText oldEdit;
     private EditText newEdit;
     private Button submitButton;
     private ImageView closeButton;
-    private RequestPresenter<String> presenter;
     private String newPassword = "";
 
     @Override
@@ -45,11 +35,15 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void initView(View view) {
-        presenter = new RequestPresenterImpl(activity, this);
-        oldEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_changepsw_old_et"));
-        newEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_changepsw_new_et"));
-        submitButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_changepsw_submit_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_changepsw_close_iv"));
+        bind(view, "mfwgt_changepsw_old_et", "mfwgt_changepsw_new_et", "mfwgt_changepsw_submit_btn", "mfwgt_changepsw_close_iv");
+    }
+
+    /** oldId null: no current password field (the account has none). */
+    protected void bind(View view, String oldId, String newId, String submitId, String closeId) {
+        oldEdit = oldId == null ? null : (EditText) find(view, oldId);
+        newEdit = find(view, newId);
+        submitButton = find(view, submitId);
+        closeButton = find(view, closeId);
         submitButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }
@@ -64,57 +58,37 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     private void submit() {
-        String oldPassword = oldEdit.getText().toString().trim();
-        newPassword = newEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(oldPassword)) {
-            ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_empty_old_password")));
+        // No current password: the server accepts "" only for an account that has none
+        String oldPassword = oldEdit == null ? "" : trimmed(oldEdit);
+        newPassword = trimmed(newEdit);
+        if (oldEdit != null && refuseEmpty("dlgb_empty_old_password", oldPassword)) {
             return;
         }
-        if (TextUtils.isEmpty(newPassword)) {
-            ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_empty_new_password")));
+        if (refuseEmpty("dlgb_empty_new_password", newPassword)) {
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("old_password", oldPassword);
         params.put("new_password", newPassword);
-        presenter.request("", AdManager.TYPE_CHANGE_PASSWORD, params);
+        post(AdManager.TYPE_CHANGE_PASSWORD, params);
     }
 
     /**
      * The next quick login and the saved account list (offered by the switch dialog) use the new
      * password.
      */
-    static void savePassword(Context context, String password) {
-        PrefsUtils.put(context, AppConstants.pswFastKey, password);
+    @Override
+    protected void onAccepted(JSONObject reply) {
+        PrefsUtils.put(activity, AppConstants.pswFastKey, newPassword);
         SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
         if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
             OrderRecord account = new OrderRecord();
             account.setName(settings.getUserId());
             account.setCity(settings.getCode());
-            account.setStreet(password);
-            AccountListStore.saveAccount(context, account);
+            account.setStreet(newPassword);
+            AccountListStore.saveAccount(activity, account);
         }
-    }
-
-    @Override
-    public void onDataLoaded(String action, String responseStr) {
-        try {
-            JSONObject root = new JSONObject(responseStr);
-            int code = root.optInt("code");
-            if (code == 1) {
-                savePassword(activity, newPassword);
-                ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_password_changed")));
-                dismiss();
-            } else {
-                MessageToast.showMessage(activity, code, root.optString("msg"));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onLoadError(String action, ApiResponse response) {
-        MessageToast.showResponseMessage(activity, response);
+        toast("dlgb_password_changed");
+        dismiss();
     }
 }

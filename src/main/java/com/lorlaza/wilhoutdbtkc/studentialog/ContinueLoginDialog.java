@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 
 /**
@@ -12,12 +11,10 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
  */
 public class ContinueLoginDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private TextView msgText;
-    private TextView nameText;
     private Button confirmButton;
     private Button cancelButton;
-    private String name = "";
-    private String password = "";
+    protected String name = "";
+    protected String password = "";
 
     @Override
     public String getLogName() {
@@ -26,22 +23,29 @@ public class ContinueLoginDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     public void initView(View view) {
-        msgText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continuelogin_msg_tv"));
-        nameText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continuelogin_name_tv"));
-        confirmButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continuelogin_confirm_btn"));
-        cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continuelogin_cancel_btn"));
+        bind(view, "mfwgt_continuelogin_msg_tv", "mfwgt_continuelogin_name_tv", "mfwgt_continuelogin_confirm_btn", "mfwgt_continuelogin_cancel_btn");
+    }
+
+    /** Shows the arguments "msg" and "name" in these views and listens to the buttons. */
+    protected void bind(View view, String msgId, String nameId, String confirmId, String cancelId) {
+        confirmButton = find(view, confirmId);
+        cancelButton = find(view, cancelId);
         name = getArguments().getString("name");
         password = getArguments().getString("password");
-        msgText.setText(getArguments().getString("msg"));
-        nameText.setText(name);
+        ((TextView) find(view, msgId)).setText(getArguments().getString("msg"));
+        ((TextView) find(view, nameId)).setText(name);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
+    }
+
+    protected void confirm() {
+        AdManager.accountLogin(activity, name, password, loginReply(name, password, true));
     }
 
     @Override
     public void onClick(View v) {
         if (v == confirmButton) {
-            AdManager.accountLogin(activity, name, password, SdkLoginDialog.loginReply(activity, name, password, true));
+            confirm();
         } else if (v == cancelButton) {
             dismiss();
         }

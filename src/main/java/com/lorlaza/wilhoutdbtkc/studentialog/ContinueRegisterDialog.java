@@ -1,23 +1,13 @@
 package com.lorlaza.wilhoutdbtkc.studentialog;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 
 /**
  * Logging in as "name" was refused (no such account, "msg" says so): offers to register it.
  */
-public class ContinueRegisterDialog extends BaseDialogFragment implements View.OnClickListener {
-
-    private TextView msgText;
-    private TextView nameText;
-    private Button confirmButton;
-    private Button cancelButton;
-    private String name = "";
-    private String password = "";
+public class ContinueRegisterDialog extends ContinueLoginDialog {
 
     @Override
     public String getLogName() {
@@ -26,24 +16,11 @@ public class ContinueRegisterDialog extends BaseDialogFragment implements View.O
 
     @Override
     public void initView(View view) {
-        msgText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continueregister_msg_tv"));
-        nameText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continueregister_name_tv"));
-        confirmButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continueregister_confirm_btn"));
-        cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_continueregister_cancel_btn"));
-        name = getArguments().getString("name");
-        password = getArguments().getString("password");
-        msgText.setText(getArguments().getString("msg"));
-        nameText.setText(name);
-        confirmButton.setOnClickListener(this);
-        cancelButton.setOnClickListener(this);
+        bind(view, "mfwgt_continueregister_msg_tv", "mfwgt_continueregister_name_tv", "mfwgt_continueregister_confirm_btn", "mfwgt_continueregister_cancel_btn");
     }
 
     @Override
-    public void onClick(View v) {
-        if (v == confirmButton) {
-            AdManager.registerAccount(activity, name, password, SdkLoginDialog.loginReply(activity, name, password, false));
-        } else if (v == cancelButton) {
-            dismiss();
-        }
+    protected void confirm() {
+        AdManager.registerAccount(activity, name, password, loginReply(name, password, false));
     }
 }

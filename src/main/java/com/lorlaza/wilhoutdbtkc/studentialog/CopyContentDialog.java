@@ -30,10 +30,10 @@ public class CopyContentDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     public void initView(View view) {
-        backgroundImage = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_copy_bg_iv"));
-        codeText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_copy_code_tv"));
-        copyButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_copy_copy_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_copy_close_iv"));
+        backgroundImage = find(view, "mfwgt_copy_bg_iv");
+        codeText = find(view, "mfwgt_copy_code_tv");
+        copyButton = find(view, "mfwgt_copy_copy_btn");
+        closeButton = find(view, "mfwgt_copy_close_iv");
         int state = getArguments() == null ? 0 : getArguments().getInt("code");
         // A missing config leaves the code empty and the placeholder picture
         try {

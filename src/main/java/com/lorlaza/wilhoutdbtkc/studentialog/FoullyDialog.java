@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 
 /**
@@ -25,10 +24,10 @@ public class FoullyDialog extends BaseDialogFragment implements View.OnClickList
 
     @Override
     public void initView(View view) {
-        codeEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_code_et"));
-        passwordEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_password_et"));
-        loginButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_login_btn"));
-        cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_foully_cancel_btn"));
+        codeEdit = find(view, "mfwgt_foully_code_et");
+        passwordEdit = find(view, "mfwgt_foully_password_et");
+        loginButton = find(view, "mfwgt_foully_login_btn");
+        cancelButton = find(view, "mfwgt_foully_cancel_btn");
         // showFoullyDialog passes no arguments, showOldCodeDialog passes "oldcode"
         if (getArguments() != null) {
             codeEdit.setText(getArguments().getString("oldcode"));
@@ -40,12 +39,12 @@ public class FoullyDialog extends BaseDialogFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v == loginButton) {
-            String code = codeEdit.getText().toString().trim();
+            String code = trimmed(codeEdit);
             String password = passwordEdit.getText().toString();
-            if (SdkLoginDialog.refuseEmpty(activity, code, password)) {
+            if (refuseEmpty("dlga_empty_field", code, password)) {
                 return;
             }
-            AdManager.oldCodeLogin(activity, code, password, SdkLoginDialog.loginReply(activity, null, null, true));
+            AdManager.oldCodeLogin(activity, code, password, loginReply(null, null, true));
         } else if (v == cancelButton) {
             dismiss();
         }

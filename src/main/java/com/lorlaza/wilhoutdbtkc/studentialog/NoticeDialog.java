@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.UrlUtils;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.ImageLoader;
@@ -25,9 +24,9 @@ public class NoticeDialog extends BaseDialogFragment implements View.OnClickList
 
     @Override
     public void initView(View view) {
-        backgroundImage = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_notice_bg_iv"));
-        updateButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_notice_update_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_notice_close_iv"));
+        backgroundImage = find(view, "mfwgt_notice_bg_iv");
+        updateButton = find(view, "mfwgt_notice_update_btn");
+        closeButton = find(view, "mfwgt_notice_close_iv");
         Settings2.Profile2.UpdateInfo update = AppManager.getInstance().getUserInfo() == null ? null : AppManager.getInstance().getUserInfo().getUpdate();
         if (update != null) {
             appUrl = update.getUrl();

@@ -19,8 +19,8 @@ public class OutsGuideDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void initView(View view) {
-        tipText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_outsguide_tip_tv"));
-        okButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_outsguide_ok_btn"));
+        tipText = find(view, "mfwgt_outsguide_tip_tv");
+        okButton = find(view, "mfwgt_outsguide_ok_btn");
         tipText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_outs_guide"));
         okButton.setOnClickListener(this);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 
 // The policies of the account page; each opens in BigTextDialog ("1" privacy policy, "2" terms of service)
 public class RelatedPolicyDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -20,9 +19,9 @@ public class RelatedPolicyDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     public void initView(View view) {
-        privacyButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_policy_privacy_btn"));
-        termsButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_policy_terms_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_policy_close_iv"));
+        privacyButton = find(view, "mfwgt_policy_privacy_btn");
+        termsButton = find(view, "mfwgt_policy_terms_btn");
+        closeButton = find(view, "mfwgt_policy_close_iv");
         privacyButton.setOnClickListener(this);
         termsButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -5,11 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.ToastUtil;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
-import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
-import com.lorlaza.wilhoutdbtkc.parcelwutil.MessageToast;
 
 /**
  * Phone login, second step: the code the server sent to the number PhoneLoginDialog passed.
@@ -30,11 +26,11 @@ public class SurprisesDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void initView(View view) {
-        phoneText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_surprises_phone_tv"));
-        codeEdit = (EditText) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_surprises_code_et"));
-        loginButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_surprises_login_btn"));
-        resendButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_surprises_resend_btn"));
-        cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_surprises_cancel_btn"));
+        phoneText = find(view, "mfwgt_surprises_phone_tv");
+        codeEdit = find(view, "mfwgt_surprises_code_et");
+        loginButton = find(view, "mfwgt_surprises_login_btn");
+        resendButton = find(view, "mfwgt_surprises_resend_btn");
+        cancelButton = find(view, "mfwgt_surprises_cancel_btn");
         phone = getArguments().getString("phone");
         phoneText.setText(phone);
         loginButton.setOnClickListener(this);
@@ -45,33 +41,13 @@ public class SurprisesDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v == loginButton) {
-            String code = codeEdit.getText().toString().trim();
-            if (SdkLoginDialog.refuseEmpty(activity, code)) {
+            String code = trimmed(codeEdit);
+            if (refuseEmpty("dlga_empty_field", code)) {
                 return;
             }
-            AdManager.phoneLogin(activity, phone, code, SdkLoginDialog.loginReply(activity, null, null, true));
+            AdManager.phoneLogin(activity, phone, code, loginReply(null, null, true));
         } else if (v == resendButton) {
-            AdManager.sendPhoneCode(activity, phone, new ResponseCallback() {
-                @Override
-                public void onResponse(String response) {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show(activity, activity.getString(DeviceUtils.getResourceId(activity, "string", "dlga_code_sent")));
-                        }
-                    });
-                }
-
-                @Override
-                public void onError(final String response, final int errCode) {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            MessageToast.showMessage(activity, errCode, response);
-                        }
-                    });
-                }
-            });
+            AdManager.sendPhoneCode(activity, phone, reply(() -> toast("dlga_code_sent")));
         } else if (v == cancelButton) {
             dismiss();
         }

@@ -3,7 +3,6 @@ package com.lorlaza.wilhoutdbtkc.studentialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 
 /**
@@ -22,9 +21,9 @@ public class UnableToLoginDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     public void initView(View view) {
-        oldAccountButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_unable_oldaccount_btn"));
-        serviceButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_unable_service_btn"));
-        closeButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_unable_close_btn"));
+        oldAccountButton = find(view, "mfwgt_unable_oldaccount_btn");
+        serviceButton = find(view, "mfwgt_unable_service_btn");
+        closeButton = find(view, "mfwgt_unable_close_btn");
         oldAccountButton.setOnClickListener(this);
         serviceButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

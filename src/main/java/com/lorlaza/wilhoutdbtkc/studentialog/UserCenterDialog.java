@@ -35,16 +35,16 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void initView(View view) {
-        accountText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_account_tv"));
-        uidText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_uid_tv"));
-        switchButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_switch_btn"));
-        passwordButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_password_btn"));
-        securityButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_security_btn"));
-        bindButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_bind_btn"));
-        policyButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_policy_btn"));
-        refundButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_refund_btn"));
-        serviceButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_service_btn"));
-        closeButton = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_usercenter_close_iv"));
+        accountText = find(view, "mfwgt_usercenter_account_tv");
+        uidText = find(view, "mfwgt_usercenter_uid_tv");
+        switchButton = find(view, "mfwgt_usercenter_switch_btn");
+        passwordButton = find(view, "mfwgt_usercenter_password_btn");
+        securityButton = find(view, "mfwgt_usercenter_security_btn");
+        bindButton = find(view, "mfwgt_usercenter_bind_btn");
+        policyButton = find(view, "mfwgt_usercenter_policy_btn");
+        refundButton = find(view, "mfwgt_usercenter_refund_btn");
+        serviceButton = find(view, "mfwgt_usercenter_service_btn");
+        closeButton = find(view, "mfwgt_usercenter_close_iv");
         SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
         if (settings != null) {
             // code is the account name the player logs in with, the user id names the account on the server

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.wilhoutdbtkc.studentialog.BaseDialogFragment;
 
 /**
@@ -22,7 +21,7 @@ public class LoadingDialog extends BaseDialogFragment {
     @Override
     public void initView(View view) {
         setCancelable(false);
-        msgText = (TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_loading_msg_tv"));
+        msgText = find(view, "mfwgt_loading_msg_tv");
         String msg = getArguments().getString("msg");
         msgText.setText(msg);
         msgText.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
-    /** Result extras: account id (required), display name, email, id token. */
+    /** Result extras: account id (required), display name (not read), email, id token. */
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_DISPLAY_NAME = "display_name";
     public static final String EXTRA_EMAIL = "email";
@@ -31,7 +31,6 @@ public final class GoogleSignIn {
             return Tasks.forException(new ApiException(SIGN_IN_CANCELLED, "no account in the result"));
         }
         return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra(EXTRA_ID),
-                data.getStringExtra(EXTRA_DISPLAY_NAME), data.getStringExtra(EXTRA_EMAIL),
-                data.getStringExtra(EXTRA_ID_TOKEN)));
+                data.getStringExtra(EXTRA_EMAIL), data.getStringExtra(EXTRA_ID_TOKEN)));
     }
 }

@@ -4,23 +4,17 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
     private final String id;
-    private final String displayName;
     private final String email;
     private final String idToken;
 
-    GoogleSignInAccount(String id, String displayName, String email, String idToken) {
+    GoogleSignInAccount(String id, String email, String idToken) {
         this.id = id;
-        this.displayName = displayName;
         this.email = email;
         this.idToken = idToken;
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public String getEmail() {

@@ -43,6 +43,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Server facade of the SDK: every request goes through ServerConfig.postRequest with BaseParams,
@@ -69,8 +70,6 @@ public class AdManager {
     public static final String TYPE_EMAIL_CODE = "email_code_send";
     public static final String TYPE_EMAIL_BIND = "email_bind";
     public static final String TYPE_REFUND_INFO = "refund_info";
-    public static final String TYPE_NOTICE_INFO = "notice_info";
-    public static final String TYPE_ACCOUNT_INFO = "account_info";
     public static final String TYPE_ACTIVITY = "activity_info";
     public static final String TYPE_PRODUCT_LIST = "product_list";
     public static final String TYPE_SERVER_LOGIN = "role_login";
@@ -102,7 +101,8 @@ public class AdManager {
 
     // ---- requests ----
 
-    private static void post(String type, Map<String, String> extra, ResponseCallback callback) {
+    /** Posts a request of this type with the base params and extra (may be null) through ServerConfig. */
+    public static void post(String type, Map<String, String> extra, ResponseCallback callback) {
         Map<String, String> params = new BaseParams().buildParams();
         if (extra != null) {
             params.putAll(extra);
@@ -154,7 +154,10 @@ public class AdManager {
         }
     }
 
-    /** Posts a request whose reply is handled only when the server accepted it (code 1), on the main thread. */
+    /**
+     * Posts a request; its answer is handled on the main thread once ServerConfig is done with it:
+     * code 1 -> onAccepted, another code -> onRefused, no answer -> onFailed.
+     */
     private static void request(final String type, Map<String, String> extra, final ReplyHandler handler) {
         post(type, extra, new ResponseCallback() {
             @Override
@@ -168,7 +171,7 @@ public class AdManager {
                             return;
                         }
                         if (codeOf(reply) == 1) {
-                            handler.onAccepted(reply);
+                            handler.onAccepted(reply, response);
                         } else {
                             handler.onRefused(codeOf(reply), msgOf(reply));
                         }
@@ -183,7 +186,7 @@ public class AdManager {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            handler.onRefused(errCode, response);
+                            handler.onFailed(errCode, response);
                         }
                     });
                 }
@@ -192,73 +195,81 @@ public class AdManager {
     }
 
     private abstract static class ReplyHandler {
-        abstract void onAccepted(JSONObject reply);
+        void onAccepted(JSONObject reply) {
+        }
+
+        /** response: the reply as the server sent it, for handlers that pass it on. */
+        void onAccepted(JSONObject reply, String response) {
+            onAccepted(reply);
+        }
 
         void onRefused(int code, String msg) {
         }
+
+        /** No answer came (errCode and body as ServerConfig gives them); by default like a refusal. */
+        void onFailed(int errCode, String response) {
+            onRefused(errCode, response);
+        }
     }
+
+    /** Toasts the server's message, whether it accepted or refused. */
+    private static final ReplyHandler toastReply = new ReplyHandler() {
+        @Override
+        void onAccepted(JSONObject reply) {
+            toast(msgOf(reply));
+        }
+
+        @Override
+        void onRefused(int code, String msg) {
+            toast(msg);
+        }
+    };
 
     /**
      * A login request: an accepted reply goes to AppManager.handleLoginResponse, then to cb; a
-     * refusal goes to cb, or to onRefused when there is no cb.
+     * refusal goes to cb, or to onRefused when there is no cb, or else is toasted.
      */
     private static void login(final Context context, String type, Map<String, String> extra, final String pass,
                               final int from, final int loginType, final ResponseCallback cb, final Runnable onRefused) {
-        post(type, extra, new ResponseCallback() {
+        request(type, extra, new ReplyHandler() {
             @Override
-            public void onResponse(final String response) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        JSONObject reply = parse(response);
-                        if (codeOf(reply) == 1) {
-                            AppManager.getInstance().handleLoginResponse(context, response, pass, from, loginType);
-                            if (cb != null) {
-                                cb.onResponse(response);
-                            }
-                        } else if (cb != null) {
-                            cb.onError(msgOf(reply), codeOf(reply));
-                        } else if (onRefused != null) {
-                            onRefused.run();
-                        } else {
-                            toast(msgOf(reply));
-                        }
-                    }
-                });
+            void onAccepted(JSONObject reply, String response) {
+                AppManager.getInstance().handleLoginResponse(context, response, pass, from, loginType);
+                if (cb != null) {
+                    cb.onResponse(response);
+                }
             }
 
             @Override
-            public void onError(final String response, final int errCode) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (cb != null) {
-                            cb.onError(response, errCode);
-                        } else if (onRefused != null) {
-                            onRefused.run();
-                        }
-                    }
-                });
+            void onRefused(int code, String msg) {
+                if (cb == null && onRefused == null) {
+                    toast(msg);
+                }
+                onFailed(code, msg);
+            }
+
+            @Override
+            void onFailed(int code, String msg) {
+                if (cb != null) {
+                    cb.onError(msg, code);
+                } else if (onRefused != null) {
+                    onRefused.run();
+                }
             }
         });
     }
 
     /** Passes a reply on to a dialog's callback: code 1 -> onResponse, else onError(msg, code). */
     private static void forward(String type, Map<String, String> extra, final ResponseCallback cb) {
-        post(type, extra, new ResponseCallback() {
+        request(type, extra, new ReplyHandler() {
             @Override
-            public void onResponse(String response) {
-                JSONObject reply = parse(response);
-                if (codeOf(reply) == 1) {
-                    cb.onResponse(response);
-                } else {
-                    cb.onError(msgOf(reply), codeOf(reply));
-                }
+            void onAccepted(JSONObject reply, String response) {
+                cb.onResponse(response);
             }
 
             @Override
-            public void onError(String response, int errCode) {
-                cb.onError(response, errCode);
+            void onRefused(int code, String msg) {
+                cb.onError(msg, code);
             }
         });
     }
@@ -294,7 +305,6 @@ public class AdManager {
         if (data == null) {
             return;
         }
-        Gson gson = new Gson();
         JSONObject info = data.optJSONObject("user_info");
         if (info != null) {
             Settings2.Profile2 profile = new Settings2.Profile2();
@@ -311,9 +321,7 @@ public class AdManager {
             profile.setItems(info.optJSONArray("items"));
             profile.setHistory(info.optJSONArray("history"));
             profile.setEntries(info.optJSONArray("entries"));
-            if (info.optJSONObject("limits") != null) {
-                profile.setLimits(gson.fromJson(info.optJSONObject("limits").toString(), Settings2.Profile2.Limits.class));
-            }
+            readInto(info, "limits", Settings2.Profile2.Limits.class, profile::setLimits);
             JSONObject update = info.optJSONObject("update");
             if (update != null) {
                 Settings2.Profile2.UpdateInfo updateInfo = new Settings2.Profile2.UpdateInfo();
@@ -330,23 +338,19 @@ public class AdManager {
                 AdPluginProxy.getInstance().init(AppManager.getInstance().getCurrentActivity(), profile.getEntries());
             }
         }
-        if (data.optJSONObject("comment") != null) {
-            AppManager.getInstance().setResponseData(gson.fromJson(data.optJSONObject("comment").toString(), TaskState.class));
-        }
-        if (data.optJSONObject("products") != null) {
-            AppManager.getInstance().setProductInfo(gson.fromJson(data.optJSONObject("products").toString(), CategoryInfo.class));
-        }
-        if (data.optJSONObject("pay_confirm") != null) {
-            AppManager.getInstance().setExtraData(gson.fromJson(data.optJSONObject("pay_confirm").toString(), com.lorlaza.wilhoutdbtkc.untientity.Order.class));
-        }
-        if (data.optJSONObject("order_config") != null) {
-            AppManager.getInstance().setOrderData(gson.fromJson(data.optJSONObject("order_config").toString(), Meta.class));
-        }
-        if (data.optJSONObject("resource") != null) {
-            AppManager.getInstance().setResourceData(gson.fromJson(data.optJSONObject("resource").toString(), Envelope.class));
-        }
-        if (data.optJSONObject("layout") != null) {
-            AppManager.getInstance().setCacheData(gson.fromJson(data.optJSONObject("layout").toString(), Block.class));
+        AppManager app = AppManager.getInstance();
+        readInto(data, "comment", TaskState.class, app::setResponseData);
+        readInto(data, "products", CategoryInfo.class, app::setProductInfo);
+        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setExtraData);
+        readInto(data, "order_config", Meta.class, app::setOrderData);
+        readInto(data, "resource", Envelope.class, app::setResourceData);
+        readInto(data, "layout", Block.class, app::setCacheData);
+    }
+
+    /** Hands the object under key, read as type, to setter; an absent key leaves the value as it was. */
+    private static <T> void readInto(JSONObject data, String key, Class<T> type, Consumer<T> setter) {
+        if (data.optJSONObject(key) != null) {
+            setter.accept(new Gson().fromJson(data.optJSONObject(key).toString(), type));
         }
     }
 
@@ -434,31 +438,11 @@ public class AdManager {
     }
 
     public static void bindGoogleAccount(Activity activity, GoogleSignInAccount account) {
-        request(TYPE_BIND_GOOGLE, map("google_id", account.getId(), "id_token", account.getIdToken(), "email", account.getEmail()), new ReplyHandler() {
-            @Override
-            void onAccepted(JSONObject reply) {
-                toast(msgOf(reply));
-            }
-
-            @Override
-            void onRefused(int code, String msg) {
-                toast(msg);
-            }
-        });
+        request(TYPE_BIND_GOOGLE, map("google_id", account.getId(), "id_token", account.getIdToken(), "email", account.getEmail()), toastReply);
     }
 
     public static void submitFacebookToken(Activity activity, AccessToken accessToken) {
-        request(TYPE_BIND_FACEBOOK, map("fb_id", accessToken.getUserId(), "fb_token", accessToken.getToken()), new ReplyHandler() {
-            @Override
-            void onAccepted(JSONObject reply) {
-                toast(msgOf(reply));
-            }
-
-            @Override
-            void onRefused(int code, String msg) {
-                toast(msg);
-            }
-        });
+        request(TYPE_BIND_FACEBOOK, map("fb_id", accessToken.getUserId(), "fb_token", accessToken.getToken()), toastReply);
     }
 
     /** An account bound to neither Google nor Facebook is offered the bind dialog. */

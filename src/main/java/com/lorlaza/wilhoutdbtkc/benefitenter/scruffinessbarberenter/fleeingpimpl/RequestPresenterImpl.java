@@ -2,36 +2,29 @@ package com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.fleeingpimp
 
 import android.content.Context;
 
+import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.benefitenter.scruffinessbarberenter.RequestPresenter;
 import com.lorlaza.wilhoutdbtkc.benefitenter.spentwview.RequestView;
-import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.BaseParams;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
-import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ServerConfig;
 import com.lorlaza.wilhoutdbtkc.untientity.ApiResponse;
 
 import java.util.Map;
 
 /**
- * Posts through ServerConfig (whose answers arrive on the main thread) and hands the decrypted
+ * Posts through AdManager.post (whose answers arrive on the main thread) and hands the decrypted
  * reply string, or the error, to the view.
  */
 public class RequestPresenterImpl implements RequestPresenter<String> {
 
-    private final Context context;
     private final RequestView<String> view;
 
     public RequestPresenterImpl(Context context, RequestView<String> view) {
-        this.context = context;
         this.view = view;
     }
 
     @Override
     public void request(final String action, String path, Map<String, String> params) {
-        Map<String, String> all = new BaseParams().buildParams();
-        if (params != null) {
-            all.putAll(params);
-        }
-        ServerConfig.getInstance().postRequest(path, path, all, new ResponseCallback() {
+        AdManager.post(path, params, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 view.onDataLoaded(action, response);
