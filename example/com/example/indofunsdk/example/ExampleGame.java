@@ -124,20 +124,12 @@ public class ExampleGame extends Activity {
             result("getProductIdByRegionMap", String.valueOf(DeepLinkHandler.getInstance().getProductIdByRegionMap()));
         });
 
-        // Part I (i_app is the game Application's part, called here once before i_init)
-        button("i_app", v -> INDOPlatformService.initINDOApplication(getApplication(), "indoadjusttoken", "100000000000001", true));
-        button("i_init", v -> INDOPlatformService.indofunSDKInitCallBack(AccountServer.APP_KEY, AccountServer.start(),
-                AccountServer.SECRET_KEY, "100000000000001", "example-web-client-id", "7000000001", this, new InitcallBack() {
-                    @Override
-                    public void onSuccess(Boolean isSuccess) {
-                        callback("InitcallBack.onSuccess", String.valueOf(isSuccess));
-                    }
-
-                    @Override
-                    public void onFailure(Boolean isFailure) {
-                        callback("InitcallBack.onFailure", String.valueOf(isFailure));
-                    }
-                }));
+        // Part I (i_app is the game's start: its Application's part, then its first Activity's init call)
+        button("i_app", v -> {
+            INDOPlatformService.initINDOApplication(getApplication(), "indoadjusttoken", "100000000000001", true);
+            partIInit();
+        });
+        button("i_init", v -> partIInit());
         button("i_login", v -> INDOPlatformService.indofunSDKLoginCallBack(this, new LogincallBack() {
             @Override
             public void onLoginCancel(Boolean isCancel) {
@@ -149,8 +141,8 @@ public class ExampleGame extends Activity {
                 callback("LogincallBack.onLoginSuccess", userInfo + " " + token);
             }
         }));
-        button("i_select_server", v -> INDOPlatformService.indofunUploadSelectServer("r1001", "s1", "Hero", text(roleLevel), "0", "example"));
-        button("i_create_role", v -> INDOPlatformService.indofunUploadCreateRole("s1", "Hero", text(roleLevel), "0", "example"));
+        button("i_select_server", v -> INDOPlatformService.indofunUploadSelectServer("r1001", "Hero", text(roleLevel), "s1", "Server1", "example"));
+        button("i_create_role", v -> INDOPlatformService.indofunUploadCreateRole("r1001", "Hero", text(roleLevel), "s1", "Server1"));
         button("i_pay", v -> {
             HashMap<String, String> dict = new HashMap<>();
             dict.put("product_id", text(productId));
@@ -236,6 +228,21 @@ public class ExampleGame extends Activity {
     }
 
     // ---- helpers ----
+
+    private void partIInit() {
+        INDOPlatformService.indofunSDKInitCallBack(AccountServer.APP_KEY, AccountServer.start(),
+                AccountServer.SECRET_KEY, "100000000000001", "example-web-client-id", "7000000001", this, new InitcallBack() {
+                    @Override
+                    public void onSuccess(Boolean isSuccess) {
+                        callback("InitcallBack.onSuccess", String.valueOf(isSuccess));
+                    }
+
+                    @Override
+                    public void onFailure(Boolean isFailure) {
+                        callback("InitcallBack.onFailure", String.valueOf(isFailure));
+                    }
+                });
+    }
 
     private Felledata order(String product) {
         Felledata order = new Felledata();

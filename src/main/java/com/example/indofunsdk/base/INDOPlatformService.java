@@ -821,8 +821,8 @@ public class INDOPlatformService {
         });
     }
 
-    public static void indofunUploadSelectServer(String Role_id, String Server_id, String Role_name, String Role_Level, String Vip_Level, String Extra){
-        INDORequest.uploadSelectServerWithURL("roles/"+Role_id,Role_id, Server_id,  Role_name,  Role_Level,  Vip_Level,  Extra, new INDORequest.ResultCallBack() {
+    public static void indofunUploadSelectServer(String Role_id, String Role_name, String Role_Level, String Server_id, String Server_name, String Extra){
+        INDORequest.uploadSelectServerWithURL("roles/"+Role_id,Role_id, Role_name,  Role_Level,  Server_id,  Server_name,  Extra, new INDORequest.ResultCallBack() {
             @Override
             public void onSuccess(String response) {
                 Log.d("indofunUploadSelectServer", "indofunUploadSelectServeronSuccess: ==="+response);
@@ -836,8 +836,8 @@ public class INDOPlatformService {
         });
     }
 
-    public static void indofunUploadCreateRole(String Server_id,  String Role_name, String Role_Level, String Vip_Level, String Extra){
-        INDORequest.uploadCreateRoleWithURL("roles", Server_id,  Role_name,  Role_Level,  Vip_Level,  Extra, new INDORequest.ResultCallBack() {
+    public static void indofunUploadCreateRole(String Role_id,  String Role_name, String Role_Level, String Server_id, String Server_name){
+        INDORequest.uploadCreateRoleWithURL("roles", Role_id,  Role_name,  Role_Level,  Server_id,  Server_name, new INDORequest.ResultCallBack() {
             @Override
             public void onSuccess(String response) {
                 Log.d("indofunUploadCreateRole", "indofunUploadCreateRoleonSuccess: ==="+response);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,8 +99,8 @@ public class SdkCenterActivity extends SdkBaseActivity {
             toast(R.string.partIui_msg_empty_name);
             return;
         }
-        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            toast(R.string.partIui_msg_bad_email);
+        if (TextUtils.isEmpty(email)) {
+            toast(R.string.partIui_msg_empty_email);
             return;
         }
         INDORequest.updateProfileWithURL(SdkConstants.CHANGE_PROFILE, name, email, new ReplyCallBack(this::loadProfile));

@@ -3,7 +3,6 @@ package com.example.indofunsdk.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
@@ -121,8 +120,8 @@ public class SdkLoginActivity extends SdkBaseActivity {
             toast(R.string.partIui_msg_empty_name);
             return;
         }
-        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            toast(R.string.partIui_msg_bad_email);
+        if (TextUtils.isEmpty(email)) {
+            toast(R.string.partIui_msg_empty_email);
             return;
         }
         if (TextUtils.isEmpty(pass)) {
@@ -134,8 +133,8 @@ public class SdkLoginActivity extends SdkBaseActivity {
 
     private void forgotPassword() {
         String email = forgotEmailEdit.getText().toString().trim();
-        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            toast(R.string.partIui_msg_bad_email);
+        if (TextUtils.isEmpty(email)) {
+            toast(R.string.partIui_msg_empty_email);
             return;
         }
         INDORequest.forgetPasswordWithURL(SdkConstants.FORGET_PASSWORD, email, new ReplyCallBack(() -> runOnUiThread(() -> showPanel(loginPanel))));

@@ -131,11 +131,16 @@ public class PartIJobsTest extends PartIBase {
     public void i6RoleReportsReachTheServer() throws Exception {
         initOk();
         String userId = login().split(" ")[1];
-        INDOPlatformService.indofunUploadCreateRole("s1", "Hero", "10", "0", "x");
-        INDOPlatformService.indofunUploadSelectServer("r1001", "s1", "Hero", "10", "0", "x");
+        INDOPlatformService.indofunUploadCreateRole("r1000", "Mage", "3", "s2", "Second");
+        INDOPlatformService.indofunUploadSelectServer("r1001", "Hero", "10", "s1", "First", "x");
         waitFor("two roles", () -> server().getAsJsonObject("roles").size() == 2);
+        JsonObject created = server().getAsJsonObject("roles").getAsJsonObject(userId + "/r1000");
+        assertEquals("Mage 3 s2 Second", created.get("roleName").getAsString() + " " + created.get("level").getAsString()
+                + " " + created.get("serverId").getAsString() + " " + created.get("serverName").getAsString());
         JsonObject selected = server().getAsJsonObject("roles").getAsJsonObject(userId + "/r1001");
-        assertEquals(1, selected.get("selectCount").getAsInt());
+        assertEquals("Hero 10 s1 First x 1", selected.get("roleName").getAsString() + " " + selected.get("level").getAsString()
+                + " " + selected.get("serverId").getAsString() + " " + selected.get("serverName").getAsString()
+                + " " + selected.get("additional").getAsString() + " " + selected.get("selectCount").getAsInt());
     }
 
     @Test

@@ -122,9 +122,9 @@ public class AccountScreensTest {
         tap(centre.get(), "sdk_center_save_btn");
         assertEquals(centre.get().getString(R.string.partIui_msg_empty_name), toast());
         type(centre.get(), "sdk_center_name_et", "Renamed");
-        type(centre.get(), "sdk_center_email_et", "not-an-email");
+        type(centre.get(), "sdk_center_email_et", "");
         tap(centre.get(), "sdk_center_save_btn");
-        assertEquals(centre.get().getString(R.string.partIui_msg_bad_email), toast());
+        assertEquals(centre.get().getString(R.string.partIui_msg_empty_email), toast());
         type(centre.get(), "sdk_center_new_password_et", "pw-7");
         tap(centre.get(), "sdk_center_password_btn");
         assertEquals(centre.get().getString(R.string.partIui_msg_empty_passwords), toast());

@@ -122,7 +122,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void emptyOrMalformedFieldsAreRefusedBeforeAnyRequest() {
+    public void emptyFieldsAreRefusedBeforeAnyRequest() {
         var screen = loginScreen();
         String before = "" + server().get("users") + server().get("outbox");
         type(screen.get(), "sdk_login_name_et", "hero4");
@@ -135,14 +135,14 @@ public class LoginScreenTest {
         tap(screen.get(), "sdk_register_submit_btn");
         assertEquals(screen.get().getString(R.string.partIui_msg_empty_name), toast());
         type(screen.get(), "sdk_register_name_et", "hero4");
-        type(screen.get(), "sdk_register_email_et", "hero4-at-example");
+        type(screen.get(), "sdk_register_email_et", "");
         tap(screen.get(), "sdk_register_submit_btn");
-        assertEquals(screen.get().getString(R.string.partIui_msg_bad_email), toast());
+        assertEquals(screen.get().getString(R.string.partIui_msg_empty_email), toast());
 
         tap(screen.get(), "sdk_register_back_btn");
         tap(screen.get(), "sdk_login_forgot_btn");
         tap(screen.get(), "sdk_forgot_submit_btn");
-        assertEquals(screen.get().getString(R.string.partIui_msg_bad_email), toast());
+        assertEquals(screen.get().getString(R.string.partIui_msg_empty_email), toast());
 
         idle(10);
         assertEquals("nothing reached the server", before, "" + server().get("users") + server().get("outbox"));
