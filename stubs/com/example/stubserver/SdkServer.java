@@ -3,7 +3,8 @@
  * server (com.sun.net.httpserver, 127.0.0.1:18321, any path): it decrypts the x-request type and
  * the body with CryptoUtil's rule, keeps devices, accounts, tokens, roles, orders and codes in
  * memory, answers every type from that state and encrypts the reply with the Jks-Wq key and the
- * body-iv. Types, params and replies: /work/notes/types.md.
+ * body-iv. Also takes the plain event reports of DataSubmitter (form field data = Base64 JSON, path
+ * .../pointBase) and serves a plain solid-colour PNG for each image URL it hands out (/img/NAME.png).
  */
 package com.example.stubserver;
 
@@ -15,12 +16,15 @@ import com.lorlaza.restraineddeformityiocfn.recognisingtatic.CryptoUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +32,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class SdkServer {
 
@@ -56,6 +62,14 @@ public class SdkServer {
     static final Map<String, String> codes = new HashMap<>();
     static final List<Map<String, String>> events = new ArrayList<>();
     static final List<Map<String, String>> errors = new ArrayList<>();
+    /** DataSubmitter's reports: {table, tag, field} as posted. */
+    static final List<JsonObject> reports = new ArrayList<>();
+    /** The image each /img/NAME.png URL shows: one solid colour. */
+    static final Map<String, Integer> IMAGES = Map.of("comment_bg", 0x4A90D9, "star_high", 0xF5B800,
+            "star_low", 0x8D6E63, "notice", 0x43A047);
+    static final String IMG = "http://127.0.0.1:" + PORT + "/img/";
+    /** The login reply's rank: 1 shows the app guide after login. */
+    static int loginRank = 0;
     /** The game's configuration that sdk_init and product_list hand out; a run may change it. */
     static final JsonObject config = defaultConfig();
     static final long TOKEN_LIFETIME_SECONDS = 7 * 24 * 3600;
@@ -92,6 +106,29 @@ public class SdkServer {
         return config;
     }
 
+    /**
+     * Sets one answer for the rest of the run, as an operator configures the server: "rank" (the
+     * login reply's guide flag) or a dotted path into the configuration that sdk_init hands out,
+     * e.g. user_info.update.show or comment.details.region.
+     */
+    public static synchronized void set(String key, String value) {
+        if ("rank".equals(key)) {
+            loginRank = Integer.parseInt(value);
+            return;
+        }
+        String[] path = key.split("\\.");
+        JsonObject o = config;
+        for (int i = 0; i < path.length - 1; i++) {
+            o = o.getAsJsonObject(path[i]);
+        }
+        String last = path[path.length - 1];
+        if (o.has(last) && o.get(last).isJsonPrimitive() && o.getAsJsonPrimitive(last).isNumber()) {
+            o.addProperty(last, Double.valueOf(value).intValue());
+        } else {
+            o.addProperty(last, value);
+        }
+    }
+
     public static synchronized String state() {
         JsonObject s = new JsonObject();
         s.add("devices", gson.toJsonTree(devices));
@@ -100,6 +137,7 @@ public class SdkServer {
         s.add("orders", gson.toJsonTree(orders));
         s.add("events", gson.toJsonTree(events));
         s.add("errors", gson.toJsonTree(errors));
+        s.add("reports", gson.toJsonTree(reports));
         return s.toString();
     }
 
@@ -123,8 +161,8 @@ public class SdkServer {
         JsonObject update = new JsonObject();
         update.addProperty("show", 0);
         update.addProperty("force", 0);
-        update.addProperty("note", "");
-        update.addProperty("url", "");
+        update.addProperty("note", IMG + "notice.png");
+        update.addProperty("url", "http://127.0.0.1:" + PORT + "/app");
         userInfo.add("update", update);
 
         JsonObject details = new JsonObject();
@@ -135,9 +173,10 @@ public class SdkServer {
         details.addProperty("region", "1");
         details.addProperty("rank", 0);
         details.addProperty("score", 1);
-        details.addProperty("url", "http://127.0.0.1:" + PORT + "/review");
+        details.addProperty("url", IMG + "star_high.png");
+        details.addProperty("link", IMG + "comment_bg.png");
         details.addProperty("summary", "HIGHSTAR");
-        details.addProperty("ref", "http://127.0.0.1:" + PORT + "/feedback");
+        details.addProperty("ref", IMG + "star_low.png");
         details.addProperty("memo", "LOWSTAR");
         details.addProperty("note", "Rate us");
         details.addProperty("title", "http://127.0.0.1:" + PORT + "/share");
@@ -177,6 +216,36 @@ public class SdkServer {
                 // the charge page of a web-paid order; its button calls the page's payClose bridge
                 send(ex, 200, "<html><body><p>Order " + ex.getRequestURI().getPath().substring(5)
                         + "</p><button onclick=\"local_obj.payClose()\">Close</button></body></html>");
+                return;
+            }
+            String path = ex.getRequestURI().getPath();
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
+                Integer colour = IMAGES.get(path.substring(5).replace(".png", ""));
+                if (colour == null) {
+                    send(ex, 404, "no image");
+                    return;
+                }
+                BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                for (int i = 0; i < 64 * 64; i++) {
+                    img.setRGB(i % 64, i / 64, colour);
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", png);
+                ex.sendResponseHeaders(200, png.size());
+                try (OutputStream os = ex.getResponseBody()) {
+                    png.writeTo(os);
+                }
+                return;
+            }
+            if (path.endsWith("/pointBase")) {
+                // DataSubmitter: "data=" + URL-encoded Base64 of the JSON report, not encrypted
+                String form = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                String base64 = URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8");
+                JsonObject report = gson.fromJson(new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8), JsonObject.class);
+                synchronized (SdkServer.class) {
+                    reports.add(report);
+                }
+                send(ex, 200, reply(1, "ok").toString());
                 return;
             }
             String reqDes = ex.getRequestHeaders().getFirst("req-des");
@@ -261,7 +330,7 @@ public class SdkServer {
         d.addProperty("summary", a.google);
         d.addProperty("note", a.facebook);
         d.addProperty("author", a.phone);
-        d.addProperty("rank", 0);
+        d.addProperty("rank", loginRank);
         d.addProperty("index", 0);
         JsonObject r = reply(1, isNew ? "registered" : "logged in");
         r.addProperty("sessionId", 1);

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,17 +20,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.indofunsdk.base.SdkFcmService;
 import com.example.stubserver.AccountServer;
 import com.example.stubserver.SdkServer;
+import com.adjust.sdk.Adjust;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.tiktok.TikTokBusinessSdk;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Allieslargeice;
 
 import org.junit.Test;
@@ -53,9 +61,11 @@ import java.util.Map;
 /**
  * The start: runs ExampleGame under Robolectric and follows the steps in System property "steps"
  * (separated by ';'): tap X (id name, tag or text), type X TEXT, back, wait S, result k=v... (answers the
- * last startActivityForResult no activity here handles), push k=v... [body=TEXT] (a message to both
- * messaging services), open URI [k=v...] (an ACTION_VIEW intent with these extras to the game),
- * perm grant|deny (answers the last permission request), show, shot FILE.png. Values hold no spaces. Not a test that mvn test picks up by itself; run it with
+ * last startActivityForResult no activity here handles), push l|i k=v... [body=TEXT] (a message to part
+ * L's or part I's messaging service), open URI [k=v...] (an ACTION_VIEW intent with these extras to the
+ * game), perm grant|deny (answers the last permission request), server k=v... (SdkServer.set), page M
+ * (calls the top web page's JavaScript interface method M), state, show, shot FILE.png. A tap's X#N is
+ * the N-th view with id X. Values hold no spaces. Not a test that mvn test picks up by itself; run it with
  * mvn -q -B test -Dtest=ExampleRun -Dsteps="tap l_init; wait 2; tap l_login; wait 2; show"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +80,11 @@ public class ExampleRun {
         Intent startIntent;
         int requestCode = -1;
         Intent pending;
+        Intent permissions;
     }
 
     private final List<Entry> stack = new ArrayList<>();
-    private final List<Service> services = new ArrayList<>();
+    private final Map<Class<?>, Service> services = new HashMap<>();
     private int toastsSeen;
     private Object lastWindow;
     private NetworkInfo defaultNetwork;
@@ -88,6 +99,8 @@ public class ExampleRun {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("3082010a0282010100c0ffee")};
         defaultNetwork = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        // A device has an ANDROID_ID (Robolectric's has none).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6789");
         Entry game = new Entry();
         game.controller = Robolectric.buildActivity(ExampleGame.class).setup();
         game.activity = game.controller.get();
@@ -114,6 +127,9 @@ public class ExampleRun {
                 case "perm": perm(arg); break;
                 case "net": net("on".equals(arg)); break;
                 case "eea": AccountServer.setEea("on".equals(arg)); break;
+                case "server": pairs(arg).forEach(SdkServer::set); break;
+                case "page": page(arg); break;
+                case "state": state(); break;
                 case "show": show(); break;
                 case "shot": shot(arg); break;
                 default: throw new AssertionError("unknown step: " + step);
@@ -220,20 +236,53 @@ public class ExampleRun {
     }
 
     private void push(String arg) {
-        if (services.isEmpty()) {
-            services.add(Robolectric.buildService(SdkFcmService.class).create().get());
-            services.add(Robolectric.buildService(Allieslargeice.class).create().get());
+        Class<? extends Service> part = arg.startsWith("i ") ? SdkFcmService.class
+                : arg.startsWith("l ") ? Allieslargeice.class : null;
+        if (part == null) {
+            throw new AssertionError("push l|i k=v...: which part's messaging service");
         }
-        Map<String, String> data = pairs(arg);
+        Service s = services.computeIfAbsent(part, c -> Robolectric.buildService(part).create().get());
+        Map<String, String> data = pairs(arg.substring(2));
         String body = data.remove("body");
-        for (Service s : services) {
-            RemoteMessage msg = new RemoteMessage("example", data, body);
-            out("PUSH " + s.getClass().getSimpleName() + " data " + data + " body " + body);
-            if (s instanceof SdkFcmService) {
-                ((SdkFcmService) s).onMessageReceived(msg);
-            } else {
-                ((Allieslargeice) s).onMessageReceived(msg);
+        RemoteMessage msg = new RemoteMessage("example", data, body);
+        out("PUSH " + part.getSimpleName() + " data " + data + " body " + body);
+        if (s instanceof SdkFcmService) {
+            ((SdkFcmService) s).onMessageReceived(msg);
+        } else {
+            ((Allieslargeice) s).onMessageReceived(msg);
+        }
+    }
+
+    /** Calls a method of the top activity's web page bridge (local_obj), as the page's script does. */
+    private void page(String method) throws Exception {
+        List<View> webViews = new ArrayList<>();
+        collect(top().activity.getWindow().getDecorView(), v -> v instanceof WebView, webViews);
+        for (View w : webViews) {
+            Object bridge = shadowOf((WebView) w).getJavascriptInterface("local_obj");
+            if (bridge != null) {
+                out("PAGE " + bridge.getClass().getSimpleName() + "." + method + "()");
+                bridge.getClass().getMethod(method).invoke(bridge);
+                return;
             }
+        }
+        throw new AssertionError("no web page with a local_obj bridge on top");
+    }
+
+    /** Prints what both servers hold and what the attribution, analytics and notification stand-ins recorded. */
+    private void state() {
+        Gson gson = new Gson();
+        out("STATE part I server " + AccountServer.dump());
+        out("STATE part L server " + SdkServer.state());
+        out("STATE Adjust events " + gson.toJson(Adjust.getTrackedEvents()));
+        StringBuilder firebase = new StringBuilder();
+        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getLoggedEvents()) {
+            firebase.append(' ').append(e.name).append(e.params);
+        }
+        out("STATE Firebase events" + firebase);
+        out("STATE TikTok events " + TikTokBusinessSdk.getTrackedEvents());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            out("STATE notification " + n.extras.get(Notification.EXTRA_TITLE) + " / " + n.extras.get(Notification.EXTRA_TEXT));
         }
     }
 
@@ -269,21 +318,31 @@ public class ExampleRun {
         out("NEWINTENT ExampleGame " + intent);
     }
 
+    /** Answers the pending permission request through Android, which then calls onRequestPermissionsResult. */
     private void perm(String arg) {
-        Activity a = top().activity;
-        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
-        if (req == null) {
+        Entry owner = null;
+        for (int i = stack.size() - 1; i >= 0 && owner == null; i--) {
+            if (stack.get(i).permissions != null) {
+                owner = stack.get(i);
+            }
+        }
+        if (owner == null) {
             throw new AssertionError("no permission request");
         }
-        int[] grants = new int[req.requestedPermissions.length];
+        String[] names = owner.permissions.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] grants = new int[names.length];
         boolean grant = !"deny".equals(arg);
         for (int i = 0; i < grants.length; i++) {
             grants[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             if (grant) {
-                shadowOf(a.getApplication()).grantPermissions(req.requestedPermissions[i]);
+                shadowOf(owner.activity.getApplication()).grantPermissions(names[i]);
             }
         }
-        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, grants);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grants);
+        Intent request = owner.permissions;
+        owner.permissions = null;
+        shadowOf(owner.activity).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     private void show() {
@@ -373,6 +432,7 @@ public class ExampleRun {
         ShadowActivity.PermissionsRequest perms = shadowOf(from.activity).getLastRequestedPermission();
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && perms != null) {
             out("PERMISSION REQUEST " + String.join(",", perms.requestedPermissions) + " (answer: perm grant|deny)");
+            from.permissions = intent;
             return;
         }
         if (cls == null || !Activity.class.isAssignableFrom(cls)) {
@@ -464,6 +524,18 @@ public class ExampleRun {
             roots.add(d.getWindow().getDecorView());
         }
         roots.add(top().activity.getWindow().getDecorView());
+        int hash = name.lastIndexOf('#');
+        if (hash > 0) {
+            // the N-th shown view with this id, counted from 1
+            String id = name.substring(0, hash);
+            List<View> same = new ArrayList<>();
+            collect(roots.get(0), v -> v.isShown() && id.equals(idName(v)), same);
+            int n = Integer.parseInt(name.substring(hash + 1));
+            if (n < 1 || n > same.size()) {
+                throw new AssertionError("no view '" + name + "': " + same.size() + " with id " + id);
+            }
+            return same.get(n - 1);
+        }
         for (View root : roots) {
             for (int how = 0; how < 4; how++) {
                 View v = find(root, name, how);
@@ -493,6 +565,17 @@ public class ExampleRun {
             }
         }
         return null;
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> which, List<View> out) {
+        if (which.test(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), which, out);
+            }
+        }
     }
 
     private void dump(View v, int depth) {

@@ -1,10 +1,11 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api.BillingClient). There is no store
-// here, so it answers unpaid: it connects with OK, product queries find no product, purchase queries
-// find none, and launchBillingFlow ends in onPurchasesUpdated with USER_CANCELED.
+// here, so it answers unpaid: it connects with OK, product queries answer details for each id asked
+// (a test product's own, else the id as title at 0.99 USD), purchase queries find none, and
+// launchBillingFlow ends in onPurchasesUpdated with USER_CANCELED.
 //
 // Test hooks (only a test's own call may use them; nothing in the main code calls them):
 //   addTestProduct(productId, title, description, priceAmountMicros, currencyCode, formattedPrice)
-//       makes the product known to queryProductDetailsAsync;
+//       gives queryProductDetailsAsync these details for the product;
 //   setNextPurchase(orderId, purchaseToken, signature)
 //       lets the next launchBillingFlow end in OK with one Purchase for the flow's product, carrying
 //       these values, the flow's obfuscated account/profile ids and an original JSON of them all;
@@ -71,9 +72,9 @@ public class BillingClient {
         final List<ProductDetails> found = new ArrayList<>();
         synchronized (BillingClient.class) {
             for (QueryProductDetailsParams.Product product : params.productList) {
-                if (testProducts.containsKey(product.productId)) {
-                    found.add(testProducts.get(product.productId));
-                }
+                ProductDetails details = testProducts.get(product.productId);
+                found.add(details != null ? details : new ProductDetails(product.productId, product.productId, "",
+                        new ProductDetails.OneTimePurchaseOfferDetails("$0.99", 990000, "USD")));
             }
         }
         post(new Runnable() {
@@ -164,7 +165,7 @@ public class BillingClient {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    /** Test hook: makes a product known to product queries. */
+    /** Test hook: the details product queries answer for this product. */
     public static synchronized void addTestProduct(String productId, String title, String description,
                                                    long priceAmountMicros, String currencyCode, String formattedPrice) {
         testProducts.put(productId, new ProductDetails(productId, title, description,

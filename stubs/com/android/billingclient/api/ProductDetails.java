@@ -1,5 +1,5 @@
-// Stand-in for Play Billing product details (com.android.billingclient.api.ProductDetails); only a
-// test's BillingClient.addTestProduct makes one.
+// Stand-in for Play Billing product details (com.android.billingclient.api.ProductDetails), made by
+// BillingClient's product query.
 package com.android.billingclient.api;
 
 public final class ProductDetails {
