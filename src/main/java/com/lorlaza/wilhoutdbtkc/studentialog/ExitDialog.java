@@ -4,6 +4,7 @@ import android.os.Process;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.splutterchimneys.CacheStore;
@@ -48,7 +49,7 @@ public class ExitDialog extends BaseDialogFragment implements View.OnClickListen
 		cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_cancel_btn"));
 		ConfigStore4.getInstance().measureRatio(1956433L, 8351735L);
 		confirmButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_confirm_btn"));
-		activity.getString(DeviceUtils.getResourceId(activity, "string", "dyvlgsoerfzauqbicpnt"));
+		((TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_message_tv"))).setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dyvlgsoerfzauqbicpnt")));
 		cancelButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 		MeasureTracker.getInstance().deriveRatio("complexpaddles", 1146089L);

@@ -44,12 +44,13 @@ public class GameDialogsTest {
         }
     }
 
-    /** L10: the exit dialog shows both buttons; cancel only dismisses it. */
+    /** L10: the exit dialog shows the question and both buttons; cancel only dismisses it. */
     @Test
     public void exitDialogCancelDismisses() {
         DialogRig rig = new DialogRig();
         DeepLinkHandler.getInstance().kfmacbExit(rig.activity);
         rig.waitFor(EXIT);
+        assertEquals(rig.activity.getString(R.string.dyvlgsoerfzauqbicpnt), rig.text(EXIT, R.id.mfwgt_exit_message_tv));
         assertNotNull(rig.view(EXIT, R.id.mfwgt_exit_confirm_btn));
         rig.tap(EXIT, R.id.mfwgt_exit_cancel_btn);
         rig.waitGone(EXIT);
