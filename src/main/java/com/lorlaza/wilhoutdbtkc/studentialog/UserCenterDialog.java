@@ -13,6 +13,7 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
+import com.sdk.core.login.LoginManager2;
 
 // Account page: the logged-in account and the dialogs that manage it
 public class UserCenterDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -87,9 +88,9 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
             AppManager.getInstance().openCustomerServiceWithCallback(activity, AppManager.getInstance().getUserInfo().getTitle(), new ResetCallback() {
                 @Override
                 public void onReset() {
-                    // The service page ended the session: the account page no longer applies
+                    // The service page logged out: the SDK session ends and the login dialog shows
                     Logger.debug("usercenter service reset");
-                    DialogManager.getInstance().removeAllFragments(activity);
+                    LoginManager2.getInstance().logout(activity);
                 }
             });
         } else if (v == closeButton) {

@@ -236,7 +236,13 @@ public class Certaintysoundingity extends Activity {
     @JavascriptInterface
     public void logffSuccess() {
         Log.e(TAG, "logffSuccess--->");
-        AppManager.getInstance().getCallback().onReset();
+        // the page's script calls in on the WebView's bridge thread; the logout shows dialogs
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppManager.getInstance().getCallback().onReset();
+            }
+        });
         CounterStore.getInstance().describe();
         finish();
         Preferences.getInstance().computeFlags(6344282, 2.462057E06F, 3.338919E06F);

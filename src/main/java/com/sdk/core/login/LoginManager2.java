@@ -29,6 +29,7 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ApiClient;
 import com.zaltaro.core.thirdparty.AdvertisingId;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
+import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 
 import java.util.ArrayList;
@@ -130,6 +131,17 @@ public class LoginManager2 {
         ItemIndex.getInstance().getSlot();
         DeepLinkHandler.getInstance().getInitCallback().onLoginSuccess(loginInfo);
         Metrics.getInstance().getTotal("clangedoutlive", 8802552L);
+    }
+
+    /**
+     * The service page's logout: the saved login is cleared, the SDK logged out, its dialogs closed
+     * and the login dialog shown; a login from there reaches the game through the init callback.
+     */
+    public void logout(Activity activity) {
+        clearLoginCache(activity);
+        AppManager.getInstance().setLoggedIn(false);
+        DialogManager.getInstance().removeAllFragments(activity);
+        DialogManager.getInstance().showSdkLoginDialog(activity);
     }
 
     /**

@@ -216,9 +216,10 @@ public class PartLJobsTest {
     }
 
     @Test
-    public void l14ServicePageLogoutClosesTheAccountPage() {
+    public void l14ServicePageLogoutEndsTheSession() throws Exception {
         Activity activity = newGame(null);
-        register(activity, init(activity), "hero14", "pw-14");
+        PartLHelp.Game game = init(activity);
+        register(activity, game, "hero14", "pw-14");
         SDK.kfmacbAccountPage(activity);
         waitFor("account page", () -> dialog(activity, "fmgsnShowAccountPage") != null);
         view(dialog(activity, "fmgsnShowAccountPage"), "mfwgt_usercenter_service_btn").performClick();
@@ -228,9 +229,21 @@ public class PartLJobsTest {
         WebView webView = web.findViewById(DeviceUtils.getResourceId(web, "id", "dnsvi_com_webview_wv"));
         assertEquals(AppManager.getInstance().getUserInfo().getTitle(), shadowOf(webView).getLastLoadedUrl());
 
-        web.logffSuccess();
+        // the page's script calls its bridge object on the WebView's own thread
+        Certaintysoundingity bridge = (Certaintysoundingity) shadowOf(webView).getJavascriptInterface("local_obj");
+        Thread script = new Thread(bridge::logffSuccess);
+        script.start();
+        script.join();
+        waitFor("login dialog", () -> dialog(activity, PartLHelp.LOGIN_DIALOG) != null);
         assertTrue(web.isFinishing());
         assertNull(dialog(activity, "fmgsnShowAccountPage"));
+        assertFalse(AppManager.getInstance().isLoggedIn());
+        assertEquals("", PrefsUtils.get(activity, "stybaLoginResKey", ""));
+
+        SDK.kfmacbLogin(activity);
+        waitFor("fresh login", () -> game.logins.size() == 2);
+        assertEquals("the device login, not the saved session", "", PrefsUtils.get(activity, "stybaPswFastKey", ""));
+        assertNull(dialog(activity, PartLHelp.LOGIN_DIALOG));
     }
 
     @Test

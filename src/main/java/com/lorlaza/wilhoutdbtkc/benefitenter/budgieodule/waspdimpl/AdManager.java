@@ -24,6 +24,7 @@ import com.lorlaza.wilhoutdbtkc.factslling.BillingManager;
 import com.lorlaza.wilhoutdbtkc.factslling.PayManager;
 import com.lorlaza.wilhoutdbtkc.galleonsacceptinglugin.AdPluginProxy;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
+import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.Block;
 import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
@@ -468,7 +469,7 @@ public class AdManager {
         AppManager.getInstance().checkDealGuide();
     }
 
-    /** Opens the server's activity page for this scene once per process. */
+    /** Opens the server's activity page for this scene once per process; its logout ends the session. */
     public static void updateActivity(final Activity activity, String scene) {
         request(TYPE_ACTIVITY, map("scene", scene), new ReplyHandler() {
             @Override
@@ -481,6 +482,12 @@ public class AdManager {
                 if (!AppManager.getInstance().containsShownUrl(url)) {
                     AppManager.getInstance().addShownUrl(url);
                     AppManager.getInstance().pendingUrl = url;
+                    AppManager.getInstance().setCallback(new ResetCallback() {
+                        @Override
+                        public void onReset() {
+                            LoginManager2.getInstance().logout(activity);
+                        }
+                    });
                     AppManager.getInstance().openCertaintyActivity(url, AppManager.getInstance().requestCodeComment);
                 }
             }
