@@ -18,12 +18,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebView;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
 import com.android.billingclient.api.BillingClient;
 import com.example.indofunsdk.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.RemoteMessage;
 import com.example.stubserver.SdkServer;
 import com.google.gson.JsonObject;
@@ -175,6 +178,23 @@ public class PartLJobsTest {
         Chargingity charge = Robolectric.buildActivity(Chargingity.class, page).setup().get();
         charge.payClose();
         assertTrue(charge.isFinishing());
+    }
+
+    @Test
+    public void l6PaidPurchaseIsReported() {
+        Activity activity = newGame(null);
+        register(activity, init(activity), "hero06p", "pw-six");
+        BillingClient.addTestProduct("gem_500", "500 gems", "gems", 4990000L, "USD", "$4.99");
+        BillingClient.setNextPurchase("GPA.06", "tok-06", "sig-06");
+        SDK.kfmacbPay(activity, order("gem_500"));
+        waitFor("revenue event", () -> Adjust.getTrackedEvents().stream().anyMatch(e -> e.getEventToken().equals("adj_purchase")));
+        String paid = server().getAsJsonObject("orders").entrySet().stream()
+                .filter(e -> e.getValue().getAsJsonObject().get("purchaseToken").getAsString().equals("tok-06")).findFirst().get().getKey();
+        AdjustEvent revenue = Adjust.getTrackedEvents().stream().filter(e -> e.getEventToken().equals("adj_purchase")).findFirst().get();
+        assertEquals(paid, revenue.getCallbackParameters().get("order_sn"));
+        Bundle purchase = FirebaseAnalytics.getLoggedEvents().stream().filter(e -> e.name.equals("purchase")).findFirst().get().params;
+        assertEquals(4.99, purchase.getDouble("value"), 1e-9);
+        assertEquals("USD", purchase.getString("currency"));
     }
 
     @Test

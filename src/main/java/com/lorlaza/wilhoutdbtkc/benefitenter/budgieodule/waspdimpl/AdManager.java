@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.lorlaza.mistakeseasidegasbw.Deephailstonenfo;
 import com.lorlaza.mistakeseasidegasbw.Dirtnfo;
 import com.lorlaza.mistakeseasidegasbw.Felledata;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.ToastUtil;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.BaseParams;
@@ -37,6 +38,8 @@ import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
 import com.sdk.core.login.LoginManager2;
 import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
+import com.zaltaro.core.thirdparty.AdjustTracker;
+import com.zaltaro.core.thirdparty.FirebaseTracker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -571,12 +574,13 @@ public class AdManager {
                 "purchase_token", order.getPurchaseToken());
     }
 
-    /** The server checks the purchase; once it accepts, the purchase is consumed and the local order dropped. */
-    public static void verifyOrder(Activity activity, final Order order) {
+    /** The server checks the purchase; once it accepts, the purchase is consumed and reported, the local order dropped. */
+    public static void verifyOrder(final Activity activity, final Order order) {
         request(TYPE_VERIFY_ORDER, orderFields(order), new ReplyHandler() {
             @Override
             void onAccepted(JSONObject reply) {
                 BillingManager.getInstance().consumePurchase(order, true);
+                reportPurchase(activity, order);
             }
 
             @Override
@@ -584,6 +588,25 @@ public class AdManager {
                 Logger.d("xwpxoomdmverifyOrder kept for re-sync " + order.getPlatformOrder() + " " + msg);
             }
         });
+    }
+
+    /**
+     * Adjust's revenue event (the user info's purchase token, the order id) and Firebase's purchase
+     * reports, with the price and currency Play gave the order's product; an order that does not
+     * carry them is not reported.
+     */
+    private static void reportPurchase(Context context, Order order) {
+        JSONObject product = parse(order.getProductData());
+        if (product == null) {
+            return;
+        }
+        String price = String.valueOf(DeviceUtils.parseMicroValue(product.optString("price_amount")));
+        String currency = product.optString("price_currency_code");
+        AdjustTracker.getInstance().trackPurchase(price, currency, AppManager.getInstance().getUserInfoValue("purchase"), order.getPlatformOrder());
+        FirebaseTracker.getInstance().trackPayingUser(context);
+        FirebaseTracker.getInstance().logPurchase(context, price, currency, 1);
+        FirebaseTracker.getInstance().trackPaymentAmount(context, price, order.getPlatformOrder());
+        FirebaseTracker.getInstance().recordPurchase(context, price, order.getPlatformOrder());
     }
 
     /** A purchase that Play reports without an order id, checked like an order of its own. */
