@@ -1,7 +1,8 @@
 package com.lorlaza.restraineddeformityiocfn.recognisingtatic;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -27,7 +28,7 @@ public class CryptoUtil {
     public static String encrypt(String key, String iv, String plain) {
         try {
             byte[] out = cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(plain.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(out);
+            return Base64.encodeToString(out, Base64.NO_WRAP);
         } catch (Exception e) {
             throw new IllegalArgumentException("encrypt failed", e);
         }
@@ -38,7 +39,7 @@ public class CryptoUtil {
      */
     public static String decrypt(String key, String iv, String base64) {
         try {
-            byte[] in = Base64.getDecoder().decode(base64.trim());
+            byte[] in = Base64.decode(base64.trim(), Base64.NO_WRAP);
             return new String(cipher(Cipher.DECRYPT_MODE, key, iv).doFinal(in), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
