@@ -47,11 +47,11 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.function.Consumer;
 
 /**
  * Server facade of the SDK: every request goes through ServerConfig.postRequest with BaseParams,
- * its "type" names the job. Replies: see /work/notes/types.md.
+ * its "type" names the job. A reply is JSON with "code" (1 = accepted), "msg" and the job's "data";
+ * a login reply carries "sessionId" and "details" (AppManager.handleLoginResponse reads them).
  */
 public class AdManager {
 
@@ -351,10 +351,15 @@ public class AdManager {
         readInto(data, "layout", Block.class, app::setCacheData);
     }
 
+    /** The setter readInto hands its object to (a plain interface: java.util.function needs API 24). */
+    private interface Setter<T> {
+        void set(T value);
+    }
+
     /** Hands the object under key, read as type, to setter; an absent key leaves the value as it was. */
-    private static <T> void readInto(JSONObject data, String key, Class<T> type, Consumer<T> setter) {
+    private static <T> void readInto(JSONObject data, String key, Class<T> type, Setter<T> setter) {
         if (data.optJSONObject(key) != null) {
-            setter.accept(new Gson().fromJson(data.optJSONObject(key).toString(), type));
+            setter.set(new Gson().fromJson(data.optJSONObject(key).toString(), type));
         }
     }
 
