@@ -18,12 +18,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebView;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
 import com.android.billingclient.api.BillingClient;
 import com.example.indofunsdk.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.RemoteMessage;
 import com.example.stubserver.SdkServer;
 import com.google.gson.JsonObject;
@@ -178,6 +181,23 @@ public class PartLJobsTest {
     }
 
     @Test
+    public void l6PaidPurchaseIsReported() {
+        Activity activity = newGame(null);
+        register(activity, init(activity), "hero06p", "pw-six");
+        BillingClient.addTestProduct("gem_500", "500 gems", "gems", 4990000L, "USD", "$4.99");
+        BillingClient.setNextPurchase("GPA.06", "tok-06", "sig-06");
+        SDK.kfmacbPay(activity, order("gem_500"));
+        waitFor("revenue event", () -> Adjust.getTrackedEvents().stream().anyMatch(e -> e.getEventToken().equals("adj_purchase")));
+        String paid = server().getAsJsonObject("orders").entrySet().stream()
+                .filter(e -> e.getValue().getAsJsonObject().get("purchaseToken").getAsString().equals("tok-06")).findFirst().get().getKey();
+        AdjustEvent revenue = Adjust.getTrackedEvents().stream().filter(e -> e.getEventToken().equals("adj_purchase")).findFirst().get();
+        assertEquals(paid, revenue.getCallbackParameters().get("order_sn"));
+        Bundle purchase = FirebaseAnalytics.getLoggedEvents().stream().filter(e -> e.name.equals("purchase")).findFirst().get().params;
+        assertEquals(4.99, purchase.getDouble("value"), 1e-9);
+        assertEquals("USD", purchase.getString("currency"));
+    }
+
+    @Test
     public void l7EventsUseTheServersTokenMaps() {
         Activity activity = newGame(null);
         init(activity);
@@ -216,9 +236,10 @@ public class PartLJobsTest {
     }
 
     @Test
-    public void l14ServicePageLogoutClosesTheAccountPage() {
+    public void l14ServicePageLogoutEndsTheSession() throws Exception {
         Activity activity = newGame(null);
-        register(activity, init(activity), "hero14", "pw-14");
+        PartLHelp.Game game = init(activity);
+        register(activity, game, "hero14", "pw-14");
         SDK.kfmacbAccountPage(activity);
         waitFor("account page", () -> dialog(activity, "fmgsnShowAccountPage") != null);
         view(dialog(activity, "fmgsnShowAccountPage"), "mfwgt_usercenter_service_btn").performClick();
@@ -228,9 +249,21 @@ public class PartLJobsTest {
         WebView webView = web.findViewById(DeviceUtils.getResourceId(web, "id", "dnsvi_com_webview_wv"));
         assertEquals(AppManager.getInstance().getUserInfo().getTitle(), shadowOf(webView).getLastLoadedUrl());
 
-        web.logffSuccess();
+        // the page's script calls its bridge object on the WebView's own thread
+        Certaintysoundingity bridge = (Certaintysoundingity) shadowOf(webView).getJavascriptInterface("local_obj");
+        Thread script = new Thread(bridge::logffSuccess);
+        script.start();
+        script.join();
+        waitFor("login dialog", () -> dialog(activity, PartLHelp.LOGIN_DIALOG) != null);
         assertTrue(web.isFinishing());
         assertNull(dialog(activity, "fmgsnShowAccountPage"));
+        assertFalse(AppManager.getInstance().isLoggedIn());
+        assertEquals("", PrefsUtils.get(activity, "stybaLoginResKey", ""));
+
+        SDK.kfmacbLogin(activity);
+        waitFor("fresh login", () -> game.logins.size() == 2);
+        assertEquals("the device login, not the saved session", "", PrefsUtils.get(activity, "stybaPswFastKey", ""));
+        assertNull(dialog(activity, PartLHelp.LOGIN_DIALOG));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.lorlaza.mistakeseasidegasbw.Deephailstonenfo;
 import com.lorlaza.mistakeseasidegasbw.Dirtnfo;
 import com.lorlaza.mistakeseasidegasbw.Felledata;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.ToastUtil;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.BaseParams;
@@ -24,6 +25,7 @@ import com.lorlaza.wilhoutdbtkc.factslling.BillingManager;
 import com.lorlaza.wilhoutdbtkc.factslling.PayManager;
 import com.lorlaza.wilhoutdbtkc.galleonsacceptinglugin.AdPluginProxy;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
+import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.Block;
 import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
@@ -36,6 +38,8 @@ import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
 import com.sdk.core.login.LoginManager2;
 import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
+import com.zaltaro.core.thirdparty.AdjustTracker;
+import com.zaltaro.core.thirdparty.FirebaseTracker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,11 +47,11 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.function.Consumer;
 
 /**
  * Server facade of the SDK: every request goes through ServerConfig.postRequest with BaseParams,
- * its "type" names the job. Replies: see /work/notes/types.md.
+ * its "type" names the job. A reply is JSON with "code" (1 = accepted), "msg" and the job's "data";
+ * a login reply carries "sessionId" and "details" (AppManager.handleLoginResponse reads them).
  */
 public class AdManager {
 
@@ -347,10 +351,15 @@ public class AdManager {
         readInto(data, "layout", Block.class, app::setCacheData);
     }
 
+    /** The setter readInto hands its object to (a plain interface: java.util.function needs API 24). */
+    private interface Setter<T> {
+        void set(T value);
+    }
+
     /** Hands the object under key, read as type, to setter; an absent key leaves the value as it was. */
-    private static <T> void readInto(JSONObject data, String key, Class<T> type, Consumer<T> setter) {
+    private static <T> void readInto(JSONObject data, String key, Class<T> type, Setter<T> setter) {
         if (data.optJSONObject(key) != null) {
-            setter.accept(new Gson().fromJson(data.optJSONObject(key).toString(), type));
+            setter.set(new Gson().fromJson(data.optJSONObject(key).toString(), type));
         }
     }
 
@@ -468,7 +477,7 @@ public class AdManager {
         AppManager.getInstance().checkDealGuide();
     }
 
-    /** Opens the server's activity page for this scene once per process. */
+    /** Opens the server's activity page for this scene once per process; its logout ends the session. */
     public static void updateActivity(final Activity activity, String scene) {
         request(TYPE_ACTIVITY, map("scene", scene), new ReplyHandler() {
             @Override
@@ -481,6 +490,12 @@ public class AdManager {
                 if (!AppManager.getInstance().containsShownUrl(url)) {
                     AppManager.getInstance().addShownUrl(url);
                     AppManager.getInstance().pendingUrl = url;
+                    AppManager.getInstance().setCallback(new ResetCallback() {
+                        @Override
+                        public void onReset() {
+                            LoginManager2.getInstance().logout(activity);
+                        }
+                    });
                     AppManager.getInstance().openCertaintyActivity(url, AppManager.getInstance().requestCodeComment);
                 }
             }
@@ -564,12 +579,13 @@ public class AdManager {
                 "purchase_token", order.getPurchaseToken());
     }
 
-    /** The server checks the purchase; once it accepts, the purchase is consumed and the local order dropped. */
-    public static void verifyOrder(Activity activity, final Order order) {
+    /** The server checks the purchase; once it accepts, the purchase is consumed and reported, the local order dropped. */
+    public static void verifyOrder(final Activity activity, final Order order) {
         request(TYPE_VERIFY_ORDER, orderFields(order), new ReplyHandler() {
             @Override
             void onAccepted(JSONObject reply) {
                 BillingManager.getInstance().consumePurchase(order, true);
+                reportPurchase(activity, order);
             }
 
             @Override
@@ -577,6 +593,25 @@ public class AdManager {
                 Logger.d("xwpxoomdmverifyOrder kept for re-sync " + order.getPlatformOrder() + " " + msg);
             }
         });
+    }
+
+    /**
+     * Adjust's revenue event (the user info's purchase token, the order id) and Firebase's purchase
+     * reports, with the price and currency Play gave the order's product; an order that does not
+     * carry them is not reported.
+     */
+    private static void reportPurchase(Context context, Order order) {
+        JSONObject product = parse(order.getProductData());
+        if (product == null) {
+            return;
+        }
+        String price = String.valueOf(DeviceUtils.parseMicroValue(product.optString("price_amount")));
+        String currency = product.optString("price_currency_code");
+        AdjustTracker.getInstance().trackPurchase(price, currency, AppManager.getInstance().getUserInfoValue("purchase"), order.getPlatformOrder());
+        FirebaseTracker.getInstance().trackPayingUser(context);
+        FirebaseTracker.getInstance().logPurchase(context, price, currency, 1);
+        FirebaseTracker.getInstance().trackPaymentAmount(context, price, order.getPlatformOrder());
+        FirebaseTracker.getInstance().recordPurchase(context, price, order.getPlatformOrder());
     }
 
     /** A purchase that Play reports without an order id, checked like an order of its own. */
