@@ -1,5 +1,5 @@
-// Stand-in for an Adjust event (com.adjust.sdk.AdjustEvent): token and callback parameters,
-// readable by tests from Adjust.getTrackedEvents().
+// Stand-in for an Adjust event (com.adjust.sdk.AdjustEvent): token, callback parameters, revenue
+// and order id, readable by tests from Adjust.getTrackedEvents().
 package com.adjust.sdk;
 
 import java.util.LinkedHashMap;
@@ -8,15 +8,26 @@ import java.util.Map;
 public class AdjustEvent {
     private final String eventToken;
     private final Map<String, String> callbackParameters = new LinkedHashMap<>();
+    private Double revenue;
+    private String currency;
+    private String orderId;
 
     public AdjustEvent(String eventToken) {
         this.eventToken = eventToken;
     }
 
     public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
     }
 
     public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    /** Test getter: "revenue currency orderId" as set, null parts where none was. */
+    public String getRevenue() {
+        return revenue + " " + currency + " " + orderId;
     }
 
     public void addCallbackParameter(String key, String value) {

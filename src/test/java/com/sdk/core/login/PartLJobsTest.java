@@ -151,7 +151,6 @@ public class PartLJobsTest {
     public void l6PayCreatesServerOrderAndBillingAnswersUnpaid() {
         Activity activity = newGame(null);
         LoginInfo user = register(activity, init(activity), "hero06", "pw-six");
-        BillingClient.addTestProduct("gem_100", "100 gems", "gems", 990000L, "USD", "$0.99");
         SDK.kfmacbPay(activity, order("gem_100"));
         waitFor("unpaid billing answer", () -> activity.getString(R.string.izfdgpkbcynlhoutmjvs).equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> mine = new ArrayList<>();
@@ -191,6 +190,7 @@ public class PartLJobsTest {
         String paid = server().getAsJsonObject("orders").entrySet().stream()
                 .filter(e -> e.getValue().getAsJsonObject().get("purchaseToken").getAsString().equals("tok-06")).findFirst().get().getKey();
         AdjustEvent revenue = Adjust.getTrackedEvents().stream().filter(e -> e.getEventToken().equals("adj_purchase")).findFirst().get();
+        assertEquals("4.99 USD " + paid, revenue.getRevenue());
         assertEquals(paid, revenue.getCallbackParameters().get("order_sn"));
         Bundle purchase = FirebaseAnalytics.getLoggedEvents().stream().filter(e -> e.name.equals("purchase")).findFirst().get().params;
         assertEquals(4.99, purchase.getDouble("value"), 1e-9);

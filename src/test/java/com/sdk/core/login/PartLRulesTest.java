@@ -119,8 +119,8 @@ public class PartLRulesTest {
     public void orderResyncSkipsRefusedOrderAndRemovesAcceptedOne() {
         Activity activity = newGame(null);
         register(activity, init(activity), "rules03", "pw-r3");
-        SDK.kfmacbPay(activity, PartLJobsTest.order("gem_500"));   // no store product: the order stays unpaid
-        waitFor("billing answer", () -> "code=0msg=".equals(ShadowToast.getTextOfLatestToast()));
+        SDK.kfmacbPay(activity, PartLJobsTest.order("gem_500"));   // the store answers unpaid: the order stays unpaid
+        waitFor("billing answer", () -> activity.getString(R.string.izfdgpkbcynlhoutmjvs).equals(ShadowToast.getTextOfLatestToast()));
         String platformOrder = server().getAsJsonObject("orders").entrySet().stream()
                 .filter(e -> e.getValue().getAsJsonObject().get("productId").getAsString().equals("gem_500")).findFirst().get().getKey();
         Order unknown = kept("P-unknown", "gem_100", "tok-u");
