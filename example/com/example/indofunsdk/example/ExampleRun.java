@@ -29,10 +29,10 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.adjust.sdk.Adjust;
 import com.example.indofunsdk.base.SdkFcmService;
 import com.example.stubserver.AccountServer;
 import com.example.stubserver.SdkServer;
-import com.adjust.sdk.Adjust;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
