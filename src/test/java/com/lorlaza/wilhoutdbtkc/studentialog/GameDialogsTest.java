@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.example.indofunsdk.R;
 import com.example.stubserver.SdkServer;
@@ -70,6 +74,39 @@ public class GameDialogsTest {
         rig.waitFor("fmgsnCopyContentDialog");
         assertEquals("HIGHSTAR", rig.text("fmgsnCopyContentDialog", R.id.mfwgt_copy_code_tv));
         rig.waitGone(COMMENT);
+    }
+
+    /** Placeholder art: the comment dialog's controls show their words, and a touch on a word reaches the control below. */
+    @Test
+    public void commentControlWordsPassTouchesThrough() {
+        commentConfig("region", "2");
+        DialogRig rig = new DialogRig();
+        rig.register(DialogRig.unique("w"), "pww");
+        DeepLinkHandler.getInstance().kfmacbComment(rig.activity);
+        View root = rig.waitFor(COMMENT).getDialog().getWindow().getDecorView();
+        int toasts = ShadowToast.shownToastCount();
+        touch(root, word(rig.view(COMMENT, R.id.mfwgt_comment_bottom_imageview), "Confirm"));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        touch(root, word(rig.view(COMMENT, R.id.mfwgt_common_close_imageview), "Close"));
+        rig.waitGone(COMMENT);
+    }
+
+    /** The word laid over a control: the view after it in the layout. */
+    private static TextView word(View control, String expected) {
+        ViewGroup parent = (ViewGroup) control.getParent();
+        TextView word = (TextView) parent.getChildAt(parent.indexOfChild(control) + 1);
+        assertEquals(expected, word.getText().toString());
+        return word;
+    }
+
+    private static void touch(View root, View at) {
+        int[] xy = new int[2];
+        at.getLocationInWindow(xy);
+        float x = xy[0] + at.getWidth() / 2f;
+        float y = xy[1] + at.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        DialogRig.idle();
     }
 
     /** Comment rules: the first scene-1 call only counts; then it shows while the shown code <= pop_times; clear resets. */
