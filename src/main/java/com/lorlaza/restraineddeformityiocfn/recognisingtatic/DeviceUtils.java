@@ -266,6 +266,10 @@ public class DeviceUtils {
         // The connectivity service is looked up again for each network.
         for (Network network : getConnectivityManager(context).getAllNetworks()) {
             NetworkInfo networkInfo = getConnectivityManager(context).getNetworkInfo(network);
+            if (networkInfo == null) {
+                // The network went away after it was listed
+                continue;
+            }
             if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 isWifiConn |= networkInfo.isConnected();
             }

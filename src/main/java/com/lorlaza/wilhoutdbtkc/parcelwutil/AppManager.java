@@ -412,7 +412,7 @@ public class AppManager {
             SettingsReader.getInstance().resolveSetting(1.578267E06f, "fallenmotives", new HashMap(), Integer.valueOf(964077));
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
-            csUrl = csUrl + "&token=" + token;
+            csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
             openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeComment);
         }
 
@@ -478,10 +478,11 @@ public class AppManager {
 
             delay_time = delay_time * 1000;
 
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
 
                     AppManager.this.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override

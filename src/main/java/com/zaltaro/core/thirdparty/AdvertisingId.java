@@ -26,12 +26,13 @@ public class AdvertisingId {
     /**
      * An in-memory copy of the id, also persisted under "gaidKey".
      */
-    private static String advertisingId = "";
+    private static volatile String advertisingId = "";
 
     /**
      * Checks memory first, then prefs, then starts a background fetch. The fetch is asynchronous,
      * so a call that finds nothing cached normally returns "". Later calls see the result once the
-     * worker has stored it. Each uncached call starts its own single-thread executor.
+     * worker has stored it. Each uncached call starts its own single-thread executor, which ends
+     * once its fetch is done.
      */
     public static String getAdvertisingId() {
         if (!TextUtils.isEmpty(advertisingId)) {
@@ -54,6 +55,7 @@ public class AdvertisingId {
                 }
             }
         });
+        executor.shutdown();
         if (TextUtils.isEmpty(advertisingId)) {
             advertisingId = "";
         }

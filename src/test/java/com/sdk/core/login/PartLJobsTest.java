@@ -264,6 +264,11 @@ public class PartLJobsTest {
         waitFor("fresh login", () -> game.logins.size() == 2);
         assertEquals("the device login, not the saved session", "", PrefsUtils.get(activity, "stybaPswFastKey", ""));
         assertNull(dialog(activity, PartLHelp.LOGIN_DIALOG));
+
+        // no link given: the service link from the server's configuration, with the token
+        AppManager.getInstance().openCustomerServiceWithCallback(activity, "", null);
+        assertEquals(AppManager.getInstance().getUserInfo().getTitle() + "&token=" + PrefsUtils.get(activity, "stybaLoginTokenKey", ""),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("url"));
     }
 
     @Test

@@ -9,8 +9,11 @@ import static com.sdk.core.login.PartLHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.adjust.sdk.Adjust;
 import com.example.indofunsdk.R;
@@ -18,6 +21,7 @@ import com.example.stubserver.SdkServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.CryptoUtil;
+import com.lorlaza.restraineddeformityiocfn.recognisingtatic.NetworkUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.PrefsUtils;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ServerConfig;
@@ -26,11 +30,13 @@ import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
 import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
 import com.sdk.model.LoginInfo;
+import com.zaltaro.core.thirdparty.AdvertisingId;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -38,6 +44,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The rules the part L jobs rest on (issue 4). */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +188,20 @@ public class PartLRulesTest {
         assertTrue(server().getAsJsonObject("devices").has("round-trip-device"));
         String sealed = CryptoUtil.encrypt("k1k2k3k4", "i1i2i3i4", "{\"a\":1}");
         assertNull(CryptoUtil.decrypt("other-k8", "i1i2i3i4", sealed));
+    }
+
+    @Test
+    public void deviceInfoSurvivesALostNetworkAndLeavesNoFetchThread() {
+        Activity activity = newGame(null);
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).addNetwork(ShadowNetwork.newInstance(4711), null);   // listed, then gone
+        assertEquals("mobile", "0", NetworkUtils.getNetworkType(activity));
+
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        for (int i = 0; i < 3; i++) {
+            assertEquals("no Play services here", "", AdvertisingId.getAdvertisingId());
+        }
+        waitFor("the id fetches' threads end", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
     }
 
     private static Order kept(String platformOrder, String productId, String token) {
