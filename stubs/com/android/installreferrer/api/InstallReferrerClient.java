@@ -24,6 +24,9 @@ public class InstallReferrerClient {
         });
     }
 
+    public void endConnection() {
+    }
+
     public ReferrerDetails getInstallReferrer() throws RemoteException {
         throw new RemoteException("install referrer service unavailable");
     }

@@ -77,7 +77,7 @@ public class ServerConfig {
         if ("SPETypeSandbox".equals(ConfigStore.getProductionType())) {
             requestUrl = StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}) + StringUtils.randomAddress();
             transferUrl = StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}) + pointPath;
-            setToken(StringUtils.substringSafe(StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}), 7, StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}).length() - 1));
+            setToken(StringUtils.substringSafe(StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}), 8, StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}).length() - 1));
             ConfigStore3.getInstance().computeCode(1538227L);
         } else {
             requestUrl = AppState.getUserName() + StringUtils.randomAddress();

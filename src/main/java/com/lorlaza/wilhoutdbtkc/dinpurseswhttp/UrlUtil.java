@@ -1,5 +1,6 @@
 package com.lorlaza.wilhoutdbtkc.dinpurseswhttp;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
@@ -19,7 +20,7 @@ public class UrlUtil {
             ResultBuffer.getInstance().getLimit(128046, new HashMap(), 4.030313E06, 3659952L);
 
             for (String key : params.keySet()) {
-                url = url + key + "=" + params.get(key) + "&";
+                url = url + key + "=" + Uri.encode(params.get(key)) + "&";
             }
             url = url.substring(0, url.length() - 1);
         }

@@ -37,7 +37,7 @@ public class AdjustTracker {
      */
     boolean pushTokenSent = false;
     private byte sessionSeed = 44;
-    private static AdjustTracker instance;
+    private static volatile AdjustTracker instance;
     private static final String LOG_TAG = "Benignrol";
 
     public static AdjustTracker getInstance() {

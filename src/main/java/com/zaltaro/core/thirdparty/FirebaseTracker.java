@@ -203,7 +203,7 @@ public class FirebaseTracker {
                     String pref_key = "total_purchase_d" + str;
                     Logger.d("hfgwnFirebaseSubmit totalPurchase str=" + str + " " + pref_key);
                     if (!TextUtils.isEmpty(str) && DeviceUtils.isNumeric(str)) {
-                        int num = Integer.valueOf(str);
+                        double num = Double.valueOf(str);
                         if (totalPurchase >= num) {
                             String is_subPrefs = (String) PrefsUtils.get(context, pref_key, "0");
                             Logger.d("hfgwnFirebaseSubmit totalPurchase total_purchase_dNum_save=" + is_subPrefs + " total_item=" + num);

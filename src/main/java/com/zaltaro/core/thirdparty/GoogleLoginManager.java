@@ -95,9 +95,8 @@ public class GoogleLoginManager {
                         .requestIdToken(webClientId)
                         .requestEmail()
                         .build();
-                // The client is tied to whatever activity AppManager reports as current when the
-                // singleton is first created.
-                googleClient = GoogleSignIn.getClient(AppManager.getInstance().getCurrentActivity(), gso);
+                // The client holds the application, not an activity that may finish.
+                googleClient = GoogleSignIn.getClient(AppManager.getInstance().getApplication(), gso);
                 com.lorlaza.splutterchimneys.SessionCache.getInstance().getEntries(907891L, 6096109);
             }
         } catch (Throwable throwable) {
@@ -238,6 +237,7 @@ public class GoogleLoginManager {
                         AdManager.logError("SERVICE_UNAVAILABLE", "playInstall");
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override
