@@ -89,13 +89,13 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
 
-        // Every flag except "eea" mirrors consent_given, so true gives eea=1,
-        // ad_personalization=1, ad_user_data=1, npa=1, and false gives 1, 0, 0, 0.
+        // "eea" is always 1 and "npa" (non-personalized ads) is the opposite of consent_given, so
+        // true gives eea=1, ad_personalization=1, ad_user_data=1, npa=0, and false gives 1, 0, 0, 1.
         HashMap<String, String> consentDetail = new HashMap<>();
         consentDetail.put("eea", "1");
         consentDetail.put("ad_personalization", consent_given ? "1" : "0");
         consentDetail.put("ad_user_data", consent_given ? "1" : "0");
-        consentDetail.put("npa", consent_given ? "1" : "0");
+        consentDetail.put("npa", consent_given ? "0" : "1");
 
         // A nested map rather than a string, so the paramsMap value type must stay Object.
         paramsMap.put("consent_detail", consentDetail);

@@ -268,14 +268,14 @@ public class INDOPlatformService {
         if (gdpr){
 
             // eea stays "1" in both branches because this runs only for EEA users. The other three
-            // options follow the user's choice.
+            // options follow the user's choice; npa (non-personalized ads) is its opposite.
             if (hasGiven) {
                 AdjustThirdPartySharing adjustThirdPartySharing = new AdjustThirdPartySharing(null);
                 // 为Google数字市场法（Google DMA）添加粒度选项。
                 adjustThirdPartySharing.addGranularOption("google_dma", "eea", "1");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_personalization", "1");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_user_data", "1");
-                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "1");
+                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "0");
                 // 向第三方合作伙伴发送参数。
                 Adjust.trackThirdPartySharing(adjustThirdPartySharing);
             }else {
@@ -285,7 +285,7 @@ public class INDOPlatformService {
                 adjustThirdPartySharing.addGranularOption("google_dma", "eea", "1");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_personalization", "0");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_user_data", "0");
-                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "0");
+                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "1");
                 // 向第三方合作伙伴发送参数。
                 Adjust.trackThirdPartySharing(adjustThirdPartySharing);
             }

@@ -20,6 +20,7 @@ import com.example.indofunsdk.ui.SdkLoginActivity;
 import com.example.stubserver.AccountServer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,6 +92,19 @@ public class PartIRulesTest extends PartIBase {
         init(AccountServer.SECRET_KEY);
         waitFor("init onSuccess", () -> calls.contains("success"));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void consentGivenIsSentAsPersonalizedAds() throws Exception {
+        AccountServer.setEea(true);
+        init(AccountServer.SECRET_KEY);
+        waitFor("consent dialog", () -> ShadowDialog.getLatestDialog() instanceof SdkDialogConsentUtils);
+        int sharings = Adjust.getThirdPartySharings().size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConsent).performClick();
+        waitFor("consent on the server", () -> server().getAsJsonObject("consents").has(DEVICE));
+        String detail = server().getAsJsonObject("consents").getAsJsonObject(DEVICE).get("detail").getAsString();
+        assertEquals("0", JsonParser.parseString(detail).getAsJsonObject().get("npa").getAsString());
+        assertEquals("0", Adjust.getThirdPartySharings().get(sharings).getGranularOptions().get("google_dma").get("npa"));
     }
 
     @Test
