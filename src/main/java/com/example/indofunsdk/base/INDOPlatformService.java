@@ -556,10 +556,11 @@ public class INDOPlatformService {
                         }
 
                         // checkInit becomes true only here, so login stays blocked until an init
-                        // response with status 1 arrives.
+                        // response with status 1 arrives. It is set before onSuccess so that the
+                        // game can log in from that callback.
                         if (initResult.getStatus() == 1){
-                            minitcallBack.onSuccess(true);
                             checkInit = true;
+                            minitcallBack.onSuccess(true);
                         }else {
                             minitcallBack.onFailure(true);
                         }

@@ -17,6 +17,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.example.indofunsdk.R;
 import com.example.indofunsdk.api.INDORequest;
+import com.example.indofunsdk.callback.InitcallBack;
 import com.example.indofunsdk.config.SdkConstants;
 import com.example.indofunsdk.config.SdkDialogConsentUtils;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
@@ -125,6 +126,23 @@ public class PartIJobsTest extends PartIBase {
         assertEquals(INDOPlatformService.initResult.getData().getDevice_id(), user.get("guestDevice").getAsString());
         assertEquals(login[2], SdkPreferencesUtils.getValueWithKey("loginToken", activity));
         assertTrue(server().getAsJsonObject("tokens").has(login[2]));
+    }
+
+    @Test
+    public void i4LoginFromTheInitSuccessCallbackGoesThrough() throws Exception {
+        INDOPlatformService.indofunSDKInitCallBack(AccountServer.APP_KEY, baseUrl, AccountServer.SECRET_KEY, "100000000000001",
+                "web-client-id", "7000000001", activity, new InitcallBack() {
+                    @Override
+                    public void onSuccess(Boolean isSuccess) {
+                        INDOPlatformService.indofunSDKLoginCallBack(activity, loginCallBack);
+                    }
+
+                    @Override
+                    public void onFailure(Boolean isFailure) {
+                        calls.add("failure");
+                    }
+                });
+        waitFor("onLoginSuccess", () -> calls.stream().anyMatch(c -> c.startsWith("login ")));
     }
 
     @Test
