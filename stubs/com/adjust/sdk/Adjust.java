@@ -1,6 +1,6 @@
-// Stand-in for the Adjust attribution SDK (com.adjust.sdk.Adjust): keeps the config, tracked events
-// and third-party sharing in memory for tests. There is no attribution server, so the adid stays
-// null and the Google ad id is reported as null.
+// Stand-in for the Adjust attribution SDK (com.adjust.sdk.Adjust): keeps the config, tracked events,
+// third-party sharing and the number of resumes in memory for tests. There is no attribution server,
+// so the adid stays null and the Google ad id is reported as null.
 package com.adjust.sdk;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public final class Adjust {
     private static AdjustConfig config;
     private static final List<AdjustEvent> events = new ArrayList<>();
     private static final List<AdjustThirdPartySharing> sharings = new ArrayList<>();
+    private static int resumes;
 
     private Adjust() {
     }
@@ -37,7 +38,8 @@ public final class Adjust {
     public static void setPushToken(String token, Context context) {
     }
 
-    public static void onResume() {
+    public static synchronized void onResume() {
+        resumes++;
     }
 
     public static void onPause() {
@@ -67,5 +69,9 @@ public final class Adjust {
 
     public static synchronized List<AdjustThirdPartySharing> getThirdPartySharings() {
         return new ArrayList<>(sharings);
+    }
+
+    public static synchronized int getResumeCount() {
+        return resumes;
     }
 }

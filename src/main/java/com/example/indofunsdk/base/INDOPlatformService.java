@@ -241,9 +241,9 @@ public class INDOPlatformService {
         // 初始化并启动SDK。
         Adjust.onCreate(adjustConfig);
 
-        // Lifecycle forwarding is registered only on API 29 and above. Below that, Adjust gets no
-        // resume or pause calls from here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Lifecycle callbacks exist from API 14 on, so every supported device forwards resume and
+        // pause to Adjust.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // 注册生命周期回调，将 onResume/onPause 转发给 Adjust
             application.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }

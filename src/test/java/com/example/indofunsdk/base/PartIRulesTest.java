@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 
@@ -23,8 +25,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -105,6 +109,23 @@ public class PartIRulesTest extends PartIBase {
         String detail = server().getAsJsonObject("consents").getAsJsonObject(DEVICE).get("detail").getAsString();
         assertEquals("0", JsonParser.parseString(detail).getAsJsonObject().get("npa").getAsString());
         assertEquals("0", Adjust.getThirdPartySharings().get(sharings).getGranularOptions().get("google_dma").get("npa"));
+    }
+
+    @Test
+    public void adjustHearsResumesOnApi26To28() throws Exception {
+        int resumes = Adjust.getResumeCount();
+        Robolectric.buildActivity(Activity.class).setup();
+        int partL = Adjust.getResumeCount() - resumes; // the app's part L forwards resumes too
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            initOk();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        resumes = Adjust.getResumeCount();
+        Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(partL + 1, Adjust.getResumeCount() - resumes);
     }
 
     @Test
