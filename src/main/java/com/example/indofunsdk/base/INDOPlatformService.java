@@ -160,8 +160,8 @@ public class INDOPlatformService {
         // 创建一个ReviewManager的实例
         manager = ReviewManagerFactory.create(application);
 
-        // reviewInfo stays null until this request succeeds. indofunReview passes whatever it
-        // holds at call time.
+        // reviewInfo stays null until this request succeeds. indofunReview asks again while it is
+        // null.
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()){
@@ -1141,9 +1141,19 @@ public class INDOPlatformService {
     }
 
     /**
-     * manager and reviewInfo come from initINDOApplication.
+     * manager and reviewInfo come from initINDOApplication; without reviewInfo (request not
+     * answered yet or failed) a new one is requested and the flow starts when it arrives.
      */
     public static void indofunReview(Activity activity){
+        if (reviewInfo == null){
+            manager.requestReviewFlow().addOnCompleteListener(task -> {
+                if (task.isSuccessful()){
+                    reviewInfo = task.getResult();
+                    indofunReview(activity);
+                }
+            });
+            return;
+        }
         Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
         flow.addOnCompleteListener(task  -> {
             // 流程结束并不意味着用户已经提交了评价

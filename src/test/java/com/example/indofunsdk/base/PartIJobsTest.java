@@ -201,6 +201,13 @@ public class PartIJobsTest extends PartIBase {
     }
 
     @Test
+    public void i12ReviewAskedBeforeTheReviewInfoArrivedStillLaunches() throws Exception {
+        int before = ReviewManager.getLaunchCount();
+        INDOPlatformService.indofunReview(activity); // app setup's review info request has not answered yet
+        waitFor("review flow", () -> ReviewManager.getLaunchCount() == before + 1);
+    }
+
+    @Test
     public void i13ResumeResendsAPaidPurchaseUntilTheServerTakesIt() throws Exception {
         initOk();
         login();
