@@ -29,9 +29,7 @@ public class AdjustConfig {
     public void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
     }
 
-    /** Sending in the background is never switched on here. */
-    public boolean isSendInBackground() {
-        return false;
+    public void setSendInBackground(boolean sendInBackground) {
     }
 
     public String getAppToken() {

@@ -229,7 +229,7 @@ public class INDOPlatformService {
      */
     private static void initAdjustAction(Application application,String adjustToken,String fbAppId, Boolean gdpr,boolean hasGiven){
         AdjustConfig adjustConfig = new AdjustConfig(application,adjustToken,environment);
-        adjustConfig.isSendInBackground();
+        adjustConfig.setSendInBackground(true);
         adjustConfig.setLogLevel(LogLevel.VERBOSE);
 
         // 设置Facebook应用编号
