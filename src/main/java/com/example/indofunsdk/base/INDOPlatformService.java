@@ -533,6 +533,7 @@ public class INDOPlatformService {
                     try {
 
                         initResult = new Gson().fromJson(response, SdkInitResult.class);
+                        initRetryCount = 0;
                         // eventMap is rebuilt on every parsed init response. Until then
                         // indofunLogEvent skips Adjust tracking.
                         eventMap = new HashMap<>();
@@ -570,7 +571,7 @@ public class INDOPlatformService {
                         Log.e("INDOPlatformService", "收到的响应: " + response);
                         // One counter covers all three failure paths: non-JSON, unparsable JSON
                         // and request failure. After 10 retries the game gets onFailure and the
-                        // counter returns to 0.
+                        // counter returns to 0, as it does on a parsed response.
                         if (initRetryCount < 10){
                             initRetryCount += 1;
                             // Passing this re-sends the request with the same callback, so each
