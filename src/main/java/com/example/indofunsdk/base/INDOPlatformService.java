@@ -160,8 +160,8 @@ public class INDOPlatformService {
         // 创建一个ReviewManager的实例
         manager = ReviewManagerFactory.create(application);
 
-        // reviewInfo stays null until this request succeeds. indofunReview passes whatever it
-        // holds at call time.
+        // reviewInfo stays null until this request succeeds. indofunReview asks again while it is
+        // null.
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()){
@@ -229,7 +229,7 @@ public class INDOPlatformService {
      */
     private static void initAdjustAction(Application application,String adjustToken,String fbAppId, Boolean gdpr,boolean hasGiven){
         AdjustConfig adjustConfig = new AdjustConfig(application,adjustToken,environment);
-        adjustConfig.isSendInBackground();
+        adjustConfig.setSendInBackground(true);
         adjustConfig.setLogLevel(LogLevel.VERBOSE);
 
         // 设置Facebook应用编号
@@ -241,9 +241,9 @@ public class INDOPlatformService {
         // 初始化并启动SDK。
         Adjust.onCreate(adjustConfig);
 
-        // Lifecycle forwarding is registered only on API 29 and above. Below that, Adjust gets no
-        // resume or pause calls from here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Lifecycle callbacks exist from API 14 on, so every supported device forwards resume and
+        // pause to Adjust.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // 注册生命周期回调，将 onResume/onPause 转发给 Adjust
             application.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }
@@ -268,14 +268,14 @@ public class INDOPlatformService {
         if (gdpr){
 
             // eea stays "1" in both branches because this runs only for EEA users. The other three
-            // options follow the user's choice.
+            // options follow the user's choice; npa (non-personalized ads) is its opposite.
             if (hasGiven) {
                 AdjustThirdPartySharing adjustThirdPartySharing = new AdjustThirdPartySharing(null);
                 // 为Google数字市场法（Google DMA）添加粒度选项。
                 adjustThirdPartySharing.addGranularOption("google_dma", "eea", "1");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_personalization", "1");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_user_data", "1");
-                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "1");
+                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "0");
                 // 向第三方合作伙伴发送参数。
                 Adjust.trackThirdPartySharing(adjustThirdPartySharing);
             }else {
@@ -285,7 +285,7 @@ public class INDOPlatformService {
                 adjustThirdPartySharing.addGranularOption("google_dma", "eea", "1");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_personalization", "0");
                 adjustThirdPartySharing.addGranularOption("google_dma", "ad_user_data", "0");
-                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "0");
+                adjustThirdPartySharing.addGranularOption("google_dma", "npa", "1");
                 // 向第三方合作伙伴发送参数。
                 Adjust.trackThirdPartySharing(adjustThirdPartySharing);
             }
@@ -533,6 +533,7 @@ public class INDOPlatformService {
                     try {
 
                         initResult = new Gson().fromJson(response, SdkInitResult.class);
+                        initRetryCount = 0;
                         // eventMap is rebuilt on every parsed init response. Until then
                         // indofunLogEvent skips Adjust tracking.
                         eventMap = new HashMap<>();
@@ -556,10 +557,11 @@ public class INDOPlatformService {
                         }
 
                         // checkInit becomes true only here, so login stays blocked until an init
-                        // response with status 1 arrives.
+                        // response with status 1 arrives. It is set before onSuccess so that the
+                        // game can log in from that callback.
                         if (initResult.getStatus() == 1){
-                            minitcallBack.onSuccess(true);
                             checkInit = true;
+                            minitcallBack.onSuccess(true);
                         }else {
                             minitcallBack.onFailure(true);
                         }
@@ -569,7 +571,7 @@ public class INDOPlatformService {
                         Log.e("INDOPlatformService", "收到的响应: " + response);
                         // One counter covers all three failure paths: non-JSON, unparsable JSON
                         // and request failure. After 10 retries the game gets onFailure and the
-                        // counter returns to 0.
+                        // counter returns to 0, as it does on a parsed response.
                         if (initRetryCount < 10){
                             initRetryCount += 1;
                             // Passing this re-sends the request with the same callback, so each
@@ -1140,9 +1142,19 @@ public class INDOPlatformService {
     }
 
     /**
-     * manager and reviewInfo come from initINDOApplication.
+     * manager and reviewInfo come from initINDOApplication; without reviewInfo (request not
+     * answered yet or failed) a new one is requested and the flow starts when it arrives.
      */
     public static void indofunReview(Activity activity){
+        if (reviewInfo == null){
+            manager.requestReviewFlow().addOnCompleteListener(task -> {
+                if (task.isSuccessful()){
+                    reviewInfo = task.getResult();
+                    indofunReview(activity);
+                }
+            });
+            return;
+        }
         Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
         flow.addOnCompleteListener(task  -> {
             // 流程结束并不意味着用户已经提交了评价

@@ -17,6 +17,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.example.indofunsdk.R;
 import com.example.indofunsdk.api.INDORequest;
+import com.example.indofunsdk.callback.InitcallBack;
 import com.example.indofunsdk.config.SdkConstants;
 import com.example.indofunsdk.config.SdkDialogConsentUtils;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
@@ -128,6 +129,23 @@ public class PartIJobsTest extends PartIBase {
     }
 
     @Test
+    public void i4LoginFromTheInitSuccessCallbackGoesThrough() throws Exception {
+        INDOPlatformService.indofunSDKInitCallBack(AccountServer.APP_KEY, baseUrl, AccountServer.SECRET_KEY, "100000000000001",
+                "web-client-id", "7000000001", activity, new InitcallBack() {
+                    @Override
+                    public void onSuccess(Boolean isSuccess) {
+                        INDOPlatformService.indofunSDKLoginCallBack(activity, loginCallBack);
+                    }
+
+                    @Override
+                    public void onFailure(Boolean isFailure) {
+                        calls.add("failure");
+                    }
+                });
+        waitFor("onLoginSuccess", () -> calls.stream().anyMatch(c -> c.startsWith("login ")));
+    }
+
+    @Test
     public void i6RoleReportsReachTheServer() throws Exception {
         initOk();
         String userId = login().split(" ")[1];
@@ -180,6 +198,13 @@ public class PartIJobsTest extends PartIBase {
         int before = ReviewManager.getLaunchCount();
         INDOPlatformService.indofunReview(activity);
         assertEquals(before + 1, ReviewManager.getLaunchCount());
+    }
+
+    @Test
+    public void i12ReviewAskedBeforeTheReviewInfoArrivedStillLaunches() throws Exception {
+        int before = ReviewManager.getLaunchCount();
+        INDOPlatformService.indofunReview(activity); // app setup's review info request has not answered yet
+        waitFor("review flow", () -> ReviewManager.getLaunchCount() == before + 1);
     }
 
     @Test
