@@ -17,17 +17,19 @@ import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class ImageLoader {
   /**
    * Keyed by URL. Soft references let the system reclaim bitmaps under memory pressure, after
    * which the URL is downloaded again.
    */
-  private static HashMap<String, SoftReference<Bitmap>> bitmapCache;
+  private static Map<String, SoftReference<Bitmap>> bitmapCache;
   
   static {
-   bitmapCache = new HashMap<>();
+   bitmapCache = Collections.synchronizedMap(new HashMap<>());
   }
   
   /**

@@ -7,14 +7,16 @@ import android.util.Log;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class NetworkBitmapLoader {
   /**
    * A cache separate from ImageLoader's. Reclaimed entries are downloaded again and failures are
    * not stored.
    */
-  private static HashMap<String, SoftReference<Bitmap>> bitmapCache = new HashMap<>();
+  private static Map<String, SoftReference<Bitmap>> bitmapCache = Collections.synchronizedMap(new HashMap<>());
   
   public static Bitmap getBitmap(String url) {
     Bitmap bitmap = null;
