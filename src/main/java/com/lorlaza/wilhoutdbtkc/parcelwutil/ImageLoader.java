@@ -86,19 +86,23 @@ public class ImageLoader {
    */
   public static Bitmap downloadBitmap(String urlString) {
     Bitmap bitmap = null;
+    HttpURLConnection httpURLConnection = null;
     try {
       URL url = new URL(urlString);
-      HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
+      httpURLConnection = (HttpURLConnection)url.openConnection();
       httpURLConnection.setDoInput(true);
       httpURLConnection.connect();
-      InputStream is = httpURLConnection.getInputStream();
-      bitmap = BitmapFactory.decodeStream(is);
-      is.close();
+      try (InputStream is = httpURLConnection.getInputStream()) {
+        bitmap = BitmapFactory.decodeStream(is);
+      }
     } catch (MalformedURLException e) {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
-    } 
+    } finally {
+      if (httpURLConnection != null)
+        httpURLConnection.disconnect();
+    }
     return bitmap;
   }
 
