@@ -114,9 +114,12 @@ public class ImageLoader {
     String path = null;
     Cursor cursor = activity.getContentResolver().query(uri, null, imagePath, null, null);
     if (cursor != null) {
-      if (cursor.moveToFirst())
-        path = cursor.getString(cursor.getColumnIndex("_data")); 
-      cursor.close();
+      try {
+        if (cursor.moveToFirst())
+          path = cursor.getString(cursor.getColumnIndex("_data")); 
+      } finally {
+        cursor.close();
+      }
     }
     return path;
   }
