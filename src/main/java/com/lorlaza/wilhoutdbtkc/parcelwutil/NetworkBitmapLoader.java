@@ -37,8 +37,8 @@ public class NetworkBitmapLoader {
    * Blocking. Any exception, including content that is not an InputStream, yields null.
    */
   private static Bitmap downloadBitmap(String url) {
-    try {
-      return BitmapFactory.decodeStream((InputStream) new URL(url).openConnection().getContent());
+    try (InputStream is = (InputStream) new URL(url).openConnection().getContent()) {
+      return BitmapFactory.decodeStream(is);
     } catch (Exception exception) {
       return null;
     }
