@@ -139,7 +139,7 @@ public class Certaintysoundingity extends Activity {
                 Options.getInstance().getLabel("inchedoccasion", 2.182865E06, new HashMap());
                 view.loadUrl(url);
                 ConfigStore3.getInstance().newList();
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 

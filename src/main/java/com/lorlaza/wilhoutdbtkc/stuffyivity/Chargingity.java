@@ -143,7 +143,7 @@ public class Chargingity extends Activity {
 
                 Session.getInstance().buildHeader(new ArrayList<String>(), new HashMap<String, Integer>());
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 
