@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -295,6 +296,8 @@ public class Certaintysoundingity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((ViewGroup) coyseCustomSWebView.getParent()).removeView(coyseCustomSWebView);
+        coyseCustomSWebView.destroy();
         SettingsReader.getInstance().resolveSetting(4.96567E06F, "mingledfoundered", new HashMap(), 4905849);
         Log.v(TAG, "erxntonDestroy");
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -290,6 +291,8 @@ public class Chargingity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((ViewGroup) mCustomSWebView.getParent()).removeView(mCustomSWebView);
+        mCustomSWebView.destroy();
         CounterStore.getInstance().getLabel();
         Log.v(TAG,"xwpxoomdmonDestroy");
         ItemIndex.getInstance().computeWeight();
