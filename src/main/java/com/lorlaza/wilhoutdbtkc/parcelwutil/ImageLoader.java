@@ -17,17 +17,19 @@ import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class ImageLoader {
   /**
    * Keyed by URL. Soft references let the system reclaim bitmaps under memory pressure, after
    * which the URL is downloaded again.
    */
-  private static HashMap<String, SoftReference<Bitmap>> bitmapCache;
+  private static Map<String, SoftReference<Bitmap>> bitmapCache;
   
   static {
-   bitmapCache = new HashMap<>();
+   bitmapCache = Collections.synchronizedMap(new HashMap<>());
   }
   
   /**
@@ -84,19 +86,23 @@ public class ImageLoader {
    */
   public static Bitmap downloadBitmap(String urlString) {
     Bitmap bitmap = null;
+    HttpURLConnection httpURLConnection = null;
     try {
       URL url = new URL(urlString);
-      HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
+      httpURLConnection = (HttpURLConnection)url.openConnection();
       httpURLConnection.setDoInput(true);
       httpURLConnection.connect();
-      InputStream is = httpURLConnection.getInputStream();
-      bitmap = BitmapFactory.decodeStream(is);
-      is.close();
+      try (InputStream is = httpURLConnection.getInputStream()) {
+        bitmap = BitmapFactory.decodeStream(is);
+      }
     } catch (MalformedURLException e) {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
-    } 
+    } finally {
+      if (httpURLConnection != null)
+        httpURLConnection.disconnect();
+    }
     return bitmap;
   }
 
@@ -108,9 +114,12 @@ public class ImageLoader {
     String path = null;
     Cursor cursor = activity.getContentResolver().query(uri, null, imagePath, null, null);
     if (cursor != null) {
-      if (cursor.moveToFirst())
-        path = cursor.getString(cursor.getColumnIndex("_data")); 
-      cursor.close();
+      try {
+        if (cursor.moveToFirst())
+          path = cursor.getString(cursor.getColumnIndex("_data")); 
+      } finally {
+        cursor.close();
+      }
     }
     return path;
   }

@@ -7,14 +7,16 @@ import android.util.Log;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class NetworkBitmapLoader {
   /**
    * A cache separate from ImageLoader's. Reclaimed entries are downloaded again and failures are
    * not stored.
    */
-  private static HashMap<String, SoftReference<Bitmap>> bitmapCache = new HashMap<>();
+  private static Map<String, SoftReference<Bitmap>> bitmapCache = Collections.synchronizedMap(new HashMap<>());
   
   public static Bitmap getBitmap(String url) {
     Bitmap bitmap = null;
@@ -35,8 +37,8 @@ public class NetworkBitmapLoader {
    * Blocking. Any exception, including content that is not an InputStream, yields null.
    */
   private static Bitmap downloadBitmap(String url) {
-    try {
-      return BitmapFactory.decodeStream((InputStream) new URL(url).openConnection().getContent());
+    try (InputStream is = (InputStream) new URL(url).openConnection().getContent()) {
+      return BitmapFactory.decodeStream(is);
     } catch (Exception exception) {
       return null;
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -143,7 +144,7 @@ public class Chargingity extends Activity {
 
                 Session.getInstance().buildHeader(new ArrayList<String>(), new HashMap<String, Integer>());
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 
@@ -290,6 +291,8 @@ public class Chargingity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((ViewGroup) mCustomSWebView.getParent()).removeView(mCustomSWebView);
+        mCustomSWebView.destroy();
         CounterStore.getInstance().getLabel();
         Log.v(TAG,"xwpxoomdmonDestroy");
         ItemIndex.getInstance().computeWeight();
