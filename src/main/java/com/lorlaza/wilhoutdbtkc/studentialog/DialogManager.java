@@ -146,9 +146,7 @@ public class DialogManager {
                         Fragment frg = fragmentManager.findFragmentByTag(usedFrgTag);
                         if( null != frg ) {
                             ft.remove(frg);
-                            // Unlike the commitAllowingStateLoss used by the show methods, commit
-                            // throws IllegalStateException once the activity has saved its state.
-                            ft.commit();
+                            ft.commitAllowingStateLoss();
                         }
                     }
                 });
@@ -180,7 +178,7 @@ public class DialogManager {
                         // earlier ones have already been committed and stand.
                         FragmentTransaction ft = fragmentManager.beginTransaction();
                         ft.remove(frg);
-                        ft.commit();
+                        ft.commitAllowingStateLoss();
                     }
                 }
             }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.webkit.WebView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.indofunsdk.R;
 import com.example.stubserver.SdkServer;
@@ -41,6 +44,21 @@ public class LoginSideDialogsTest {
         DialogRig.waitUntil(() -> rig.lastCallback() != null);
         assertEquals("login " + AppManager.getInstance().getSettings().getUserId(), rig.lastCallback());
         assertEquals(name, AppManager.getInstance().getSettings().getCode());
+        rig.waitGone(LOGIN);
+    }
+
+    /** L3 while the game has saved its state (sent to the background): replies still remove the loading dialog and, on login, the login dialog. */
+    @Test
+    public void repliesAfterStateSavedRemoveTheirDialogs() {
+        DialogRig rig = new DialogRig();
+        DeepLinkHandler.getInstance().kfmacbLogin(rig.activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(rig.activity, new Bundle());
+        rig.waitFor(LOGIN);
+        rig.waitGone("fmgsnLoadingDialog");
+        rig.type(LOGIN, R.id.mfwgt_sdklogin_name_et, DialogRig.unique("s"));
+        rig.type(LOGIN, R.id.mfwgt_sdklogin_password_et, "pws");
+        rig.tap(LOGIN, R.id.mfwgt_sdklogin_register_btn);
+        DialogRig.waitUntil(() -> rig.callbacks.size() == 1);
         rig.waitGone(LOGIN);
     }
 
