@@ -515,7 +515,7 @@ public class DialogManager {
                 ft.show(frg);
                 ConfigStore.getInstance().getMaxVisits();
             } else {
-                ft.add(new UserCenterDialog(), "fmgsnShowUserCenter");
+                ft.add(new UserCenterDialog(), "fmgsnShowNotice");
                 ft.commitAllowingStateLoss();
                 ScoreStore.getInstance().recordScore(9611235, "unluckilycourser", "reprimandconspiracy");
             }

@@ -114,6 +114,17 @@ public class LoginSideDialogsTest {
         assertEquals(0, rig.callbacks.size());
     }
 
+    /** The user centre dialog shown twice is one dialog. */
+    @Test
+    public void userCenterShownTwiceIsOneDialog() {
+        DialogRig rig = new DialogRig();
+        DialogManager.getInstance().showUserCenterDialog(rig.activity);
+        DialogRig.idle();
+        DialogManager.getInstance().showUserCenterDialog(rig.activity);
+        DialogRig.idle();
+        assertEquals(1, rig.activity.getFragmentManager().getFragments().stream().filter(f -> f instanceof UserCenterDialog).count());
+    }
+
     /** L13: account page -> change password, email security, policies, refund, switch account. */
     @Test
     public void accountPageAndItsDialogs() {
