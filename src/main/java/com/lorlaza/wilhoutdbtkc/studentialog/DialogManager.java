@@ -269,6 +269,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 Options.getInstance().getConfig(5635721L, new HashMap());
             } else {
                 DialogFragment fragment = new LoadingDialog();
@@ -303,6 +304,7 @@ public class DialogManager {
             WeightStore.getInstance().createEntry(new ArrayList<String>(), "borderjustest", 8931644, "repliesmaintaining");
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 ft.add(new ExitDialog(), "fmgsnExitAppDialog");
                 ft.commitAllowingStateLoss();
@@ -322,6 +324,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 Config.getInstance().loadEntries(new HashMap());
             } else {
                 AccountBindDialog fragment = new AccountBindDialog();
@@ -346,6 +349,7 @@ public class DialogManager {
             MetricsStore.getInstance().addMetrics(9264576, new ArrayList<String>(), "straightawayhearty");
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 MetricsLedger.getInstance().logEntry("gorquadrants", 5918595);
             } else {
                 // showUserCenterDialog also adds UserCenterDialog, under a different tag, so both
@@ -368,6 +372,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 RecordStore.getInstance().appendRecords(7167359, new ArrayList<String>(), 9.137621E06F);
             } else {
                 AppGuideDialog fragment = new AppGuideDialog();
@@ -397,6 +402,7 @@ public class DialogManager {
             ReportStore.getInstance().compileReport(9566047L, new HashMap(), 8.681449E06F, new ArrayList<String>());
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 DialogFragment fragment = new AttackerDialog();
                 MeasureTracker.getInstance().computeWeightedRatio("numeralshappened", 4898639L, new ArrayList<String>());
@@ -427,6 +433,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 Layout.getInstance().getPadding(new ArrayList<String>());
             } else {
                 ft.add(new AttackerDialog(), "erxntAttackergrievinglog");
@@ -452,6 +459,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 ft.add(new NoticeDialog(), "hfgwnNoticeDialog");
                 ProfileStore.getInstance().getProfileLevel(new ArrayList<String>(), new HashMap(), "howledpatting");
@@ -473,6 +481,7 @@ public class DialogManager {
             CounterStore.getInstance().getCachedTotal(new ArrayList<String>(), 570634.0F);
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 ft.add(new OutsGuideDialog(), "hfgwnOutsGuideDialog");
                 ft.commitAllowingStateLoss();
@@ -494,6 +503,7 @@ public class DialogManager {
             SessionCounter.getInstance().buildItemList(3.875481E06, 4.117598E06F, 7.287387E06, 5.809177E06);
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 ft.add(new SdkLoginDialog(), "fmgsnShowSDKLogin");
                 ft.commitAllowingStateLoss();
@@ -513,6 +523,7 @@ public class DialogManager {
             Inventory.getInstance().setBaseline(479795.0, new ArrayList<String>(), 4232388L);
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 ConfigStore.getInstance().getMaxVisits();
             } else {
                 ft.add(new UserCenterDialog(), "fmgsnShowNotice");
@@ -535,6 +546,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 ft.add(new UnableToLoginDialog(), "erxntNlogicUnabletologinDialog");
                 ft.commitAllowingStateLoss();
@@ -554,6 +566,7 @@ public class DialogManager {
 
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 ft.add(new UpdatePasswordDialog(), "fmgsnUpdatePswDialog");
                 Stats.getInstance().computeVariance(3.4233E06, 3.172077E06);
@@ -579,6 +592,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 DialogFragment fragment = new ContinueLoginDialog();
                 Bundle bundle = new Bundle();
@@ -611,6 +625,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 DialogFragment fragment = new PhoneLoginDialog();
                 UsageTracker.getInstance().trackEvent(new HashMap(), 815155.0F, "secondlynumbers");
@@ -642,6 +657,7 @@ public class DialogManager {
             Buffer.getInstance().fillBuffer(3.010708E06, new ArrayList<String>());
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 DialogFragment fragment = new EmailDialog();
                 ResultBuffer.getInstance().storeResult(3.597873E06, new HashMap(), 5419161L, 4.890223E06F);
@@ -670,6 +686,7 @@ public class DialogManager {
             MeasureTracker.getInstance().computeWeightedRatio("numeralshappened", 4898639L, new ArrayList<String>());
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 TaskQueue.getInstance().estimateWeight(3147114L, 370755);
             } else {
                 ft.add(new AccountSwitchDialog(), "fmgsnAccountSwitchDialog");
@@ -697,6 +714,7 @@ public class DialogManager {
             MetricsCache.getInstance().buildHeaders(6.607023E06, 4362795);
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 ConfigStore.getInstance().getScale();
             } else {
                 DialogFragment fragment = new AvalanchenumberDialog();
@@ -730,6 +748,7 @@ public class DialogManager {
             Layout.getInstance().computeOffset();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 TaskQueue.getInstance().findIndex(new HashMap(), 2.10468E06, new ArrayList<String>(), 2.904633E06F);
             } else {
                 DialogFragment fragment = new BigTextDialog();
@@ -760,6 +779,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 DialogFragment fragment = new FoullyDialog();
                 MeasureTracker.getInstance().scaleValue(7.403015E06F, 8270404);
@@ -788,6 +808,7 @@ public class DialogManager {
             Registry.getInstance().resolveEntries(1173068, 8.895681E06F, 8576494L, new ArrayList<String>());
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 FoullyDialog fragment = new FoullyDialog();
                 SessionStore.getInstance().trackSpan(6.079831E06F, new ArrayList<String>(), 7.039127E06F, "tonguesmeet");
@@ -811,6 +832,7 @@ public class DialogManager {
             Buffer.getInstance().computeExpiry("doughnutsfulsome", 5.181032E06);
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 ConfigCache.getInstance().getTimestamp(320871L, 1.094537E06, 7702633);
             } else {
                 RelatedPolicyDialog fragment = new RelatedPolicyDialog();
@@ -834,6 +856,7 @@ public class DialogManager {
             RegistryStore.getInstance().pickEntry(2872392, new HashMap(), 933593.0, 4.376779E06F);
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 RegistryStore.getInstance().emptyRecords(7329796, 4.001099E06F);
             } else {
                 ft.add(new RefundDialog(), "hfgwnRefundDialog");
@@ -859,6 +882,7 @@ public class DialogManager {
             ReportStore.getInstance().resetReport();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 MeasureTracker.getInstance().applyFactor(3.153799E06F);
             } else {
                 DialogFragment fragment = new CommentGuideDialog();
@@ -891,6 +915,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 MeasureTracker.getInstance().scaleValue(7.403015E06F, 8270404);
             } else {
                 DialogFragment fragment = new CopyContentDialog();
@@ -920,6 +945,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 ChangePswDialog fragment = new ChangePswDialog();
                 Registry.getInstance().mergeItems(new ArrayList<String>(), 5228448, new ArrayList<String>(), 360892.0F);
@@ -941,6 +967,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 Registry.getInstance().resolveEntries(1173068, 8.895681E06F, 8576494L, new ArrayList<String>());
             } else {
                 DialogFragment fragment = new ContinueRegisterDialog();
@@ -975,6 +1002,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
             } else {
                 DialogFragment fragment = new AccountSecurityDialog();
                 ConfigCache.getInstance().computeSize(5107974, "wavedreigning", 6.438947E06, 2980004);
@@ -1007,6 +1035,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 ListStore.getInstance().trimList();
             } else {
                 DialogFragment fragment = new PayConfirmDialog();
@@ -1036,6 +1065,7 @@ public class DialogManager {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             if (frg != null) {
                 ft.show(frg);
+                ft.commitAllowingStateLoss();
                 ConfigCache.getInstance().newList();
             } else {
                 DialogFragment fragment = new SurprisesDialog();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,20 @@ public class GameDialogsTest {
         rig.tap(EXIT, R.id.mfwgt_exit_cancel_btn);
         rig.waitGone(EXIT);
         assertFalse(rig.activity.isFinishing());
+    }
+
+    /** L10: an exit dialog the game has hidden shows again on the next exit call. */
+    @Test
+    public void exitShowsAHiddenExitDialog() {
+        DialogRig rig = new DialogRig();
+        DeepLinkHandler.getInstance().kfmacbExit(rig.activity);
+        DialogFragment exit = rig.waitFor(EXIT);
+        rig.activity.getFragmentManager().beginTransaction().hide(exit).commit();
+        DialogRig.idle();
+        assertTrue(exit.isHidden());
+        DeepLinkHandler.getInstance().kfmacbExit(rig.activity);
+        DialogRig.idle();
+        assertFalse(exit.isHidden());
     }
 
     /** L11: the server's comment config (scene 2) shows the comment dialog; a high rating with copy on leads to the code. */
