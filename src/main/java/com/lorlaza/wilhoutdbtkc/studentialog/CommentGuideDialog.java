@@ -217,7 +217,9 @@ public class CommentGuideDialog
                     dismiss();
                 } else {
                     if (rewardState == 0) {
-                        shareUrl = AppManager.getInstance().getResponseData().getDetails().getTitle();
+                        if (AppManager.getInstance().getResponseData() != null && AppManager.getInstance().getResponseData().getDetails() != null) {
+                            shareUrl = AppManager.getInstance().getResponseData().getDetails().getTitle();
+                        }
 
                         MeasureTracker.getInstance()
                                 .countItems(Integer.valueOf(682760), new ArrayList<String>(), new HashMap());

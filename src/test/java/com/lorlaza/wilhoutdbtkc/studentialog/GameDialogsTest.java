@@ -91,6 +91,18 @@ public class GameDialogsTest {
         rig.waitGone(COMMENT);
     }
 
+    /** L11 with no comment config: a high rating and the bottom image close the dialog (no share page). */
+    @Test
+    public void commentHighRatingWithoutConfigCloses() {
+        DialogRig rig = new DialogRig();
+        AppManager.getInstance().setResponseData(null);
+        DialogManager.getInstance().showCommentDialog(rig.activity, 0, -1);
+        rig.waitFor(COMMENT);
+        ((GridView) rig.view(COMMENT, R.id.mfwgt_comment_gridview)).performItemClick(null, 4, 4);
+        rig.tap(COMMENT, R.id.mfwgt_comment_bottom_imageview);
+        rig.waitGone(COMMENT);
+    }
+
     /** Placeholder art: the comment dialog's controls show their words, and a touch on a word reaches the control below. */
     @Test
     public void commentControlWordsPassTouchesThrough() {
