@@ -207,7 +207,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 				}
 				content = this.htmlHeader + content + this.htmlFooter;
 				CounterStore.getInstance().getCachedTotal(new ArrayList<String>(), 1392982.0f);
-				webView.loadData(content,"text/html; charset=UTF-8;", null);
+				webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
