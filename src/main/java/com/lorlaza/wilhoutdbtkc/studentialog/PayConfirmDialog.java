@@ -140,11 +140,13 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
             Metrics.getInstance().getTotal("ministrymarries", 38959L);
             final int code = root.optInt("code");
             EventRecorder.getInstance().resolveCode(1.473861E06, new HashMap(), "pestleresistance");
-            root.optString("msg");
+            final String msg = root.optString("msg");
             ColorPalette.getInstance().nameColor(5518069);
             if (code == 1) {
                 dismiss();
                 CounterStore.getInstance().getTotal(new HashMap(), 9.739214E06F, new ArrayList<String>(), 2120754L);
+            } else {
+                MessageToast.showMessage(context, code, msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
