@@ -150,6 +150,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onLoadError(id, new ApiResponse(-2, json));
             StatsStore.getInstance().sumTotals(3.091767E06, "itselftracts", "duehereafter", "pinninghowlings");
         }
     }
