@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,20 @@ public class GameDialogsTest {
         assertFalse(rig.activity.isFinishing());
     }
 
+    /** L10: an exit dialog the game has hidden shows again on the next exit call. */
+    @Test
+    public void exitShowsAHiddenExitDialog() {
+        DialogRig rig = new DialogRig();
+        DeepLinkHandler.getInstance().kfmacbExit(rig.activity);
+        DialogFragment exit = rig.waitFor(EXIT);
+        rig.activity.getFragmentManager().beginTransaction().hide(exit).commit();
+        DialogRig.idle();
+        assertTrue(exit.isHidden());
+        DeepLinkHandler.getInstance().kfmacbExit(rig.activity);
+        DialogRig.idle();
+        assertFalse(exit.isHidden());
+    }
+
     /** L11: the server's comment config (scene 2) shows the comment dialog; a high rating with copy on leads to the code. */
     @Test
     public void commentHighRatingOffersTheCode() {
@@ -73,6 +88,18 @@ public class GameDialogsTest {
         rig.tap(COMMENT, R.id.mfwgt_comment_bottom_imageview);
         rig.waitFor("fmgsnCopyContentDialog");
         assertEquals("HIGHSTAR", rig.text("fmgsnCopyContentDialog", R.id.mfwgt_copy_code_tv));
+        rig.waitGone(COMMENT);
+    }
+
+    /** L11 with no comment config: a high rating and the bottom image close the dialog (no share page). */
+    @Test
+    public void commentHighRatingWithoutConfigCloses() {
+        DialogRig rig = new DialogRig();
+        AppManager.getInstance().setResponseData(null);
+        DialogManager.getInstance().showCommentDialog(rig.activity, 0, -1);
+        rig.waitFor(COMMENT);
+        ((GridView) rig.view(COMMENT, R.id.mfwgt_comment_gridview)).performItemClick(null, 4, 4);
+        rig.tap(COMMENT, R.id.mfwgt_comment_bottom_imageview);
         rig.waitGone(COMMENT);
     }
 
