@@ -46,7 +46,7 @@ import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ApiClient;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.DataSubmitter;
 import com.lorlaza.wilhoutdbtkc.galleonsacceptinglugin.AdPluginProxy;
 import com.sdk.core.login.DeepLinkHandler;
-import com.sdk.core.login.LoginManager2;
+import com.sdk.core.login.LoginManager;
 import com.zaltaro.core.thirdparty.AdjustTracker;
 import com.zaltaro.core.thirdparty.FirebaseTracker;
 import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
@@ -614,9 +614,9 @@ public class AppManager {
                     DialogManager.getInstance().removeAllFragments(context);
 
                     if (from == 2) {
-                        LoginManager2.getInstance().notifyLoginSuccess(loginResponse, isRegister);
+                        LoginManager.getInstance().notifyLoginSuccess(loginResponse, isRegister);
                     } else if (from == 3) {//切号
-                        LoginManager2.getInstance().notifySwitchAccountResult(loginResponse, isRegister);
+                        LoginManager.getInstance().notifySwitchAccountResult(loginResponse, isRegister);
                     }
                     AdManager.handleLogin(context, loginResponse.getDetails());
 

@@ -13,7 +13,7 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
-import com.sdk.core.login.LoginManager2;
+import com.sdk.core.login.LoginManager;
 
 // Account page: the logged-in account and the dialogs that manage it
 public class UserCenterDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -90,7 +90,7 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
                 public void onReset() {
                     // The service page logged out: the SDK session ends and the login dialog shows
                     Logger.debug("usercenter service reset");
-                    LoginManager2.getInstance().logout(activity);
+                    LoginManager.getInstance().logout(activity);
                 }
             });
         } else if (v == closeButton) {

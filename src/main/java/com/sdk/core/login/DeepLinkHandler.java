@@ -98,7 +98,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   @Override
   public void kfmacbLogin(Activity activity) {
     Logger.d("xwpxoomdm" + "login ");
-    LoginManager2.getInstance().login(activity);
+    LoginManager.getInstance().login(activity);
   }
 
   /**

@@ -35,7 +35,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
 import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
-import com.sdk.core.login.LoginManager2;
+import com.sdk.core.login.LoginManager;
 import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
 import com.zaltaro.core.thirdparty.AdjustTracker;
@@ -291,7 +291,7 @@ public class AdManager {
     // ---- init and device ----
 
     public static void init(Activity activity) {
-        LoginManager2.getInstance().fetchDeviceId(activity);
+        LoginManager.getInstance().fetchDeviceId(activity);
         requestConfig();
     }
 
@@ -493,7 +493,7 @@ public class AdManager {
                     AppManager.getInstance().setCallback(new ResetCallback() {
                         @Override
                         public void onReset() {
-                            LoginManager2.getInstance().logout(activity);
+                            LoginManager.getInstance().logout(activity);
                         }
                     });
                     AppManager.getInstance().openCertaintyActivity(url, AppManager.getInstance().requestCodeComment);

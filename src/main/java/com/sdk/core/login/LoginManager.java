@@ -39,19 +39,19 @@ import java.util.HashMap;
  * Singleton that runs the startup login and device activation, and reports login and
  * account-switch results through DeepLinkHandler's init callback.
  */
-public class LoginManager2 {
-    private static LoginManager2 instance;
+public class LoginManager {
+    private static LoginManager instance;
     public int retryCount = 0;
 
     /**
      * The second null check inside the lock stops two threads that both saw null from each
      * creating an instance.
      */
-    public static LoginManager2 getInstance() {
+    public static LoginManager getInstance() {
         if (instance == null) {
-            synchronized (LoginManager2.class) {
+            synchronized (LoginManager.class) {
                 if (instance == null) {
-                    instance = new LoginManager2();
+                    instance = new LoginManager();
                 }
             }
         }
@@ -178,13 +178,13 @@ public class LoginManager2 {
             @Override
             public void run() {
                 try {
-                    Logger.d("xwpxoomdmgetDeviceUniqueId  numbertype " + LoginManager2.this.retryCount);
-                    LoginManager2 loginManager2 = LoginManager2.this;
+                    Logger.d("xwpxoomdmgetDeviceUniqueId  numbertype " + LoginManager.this.retryCount);
+                    LoginManager loginManager2 = LoginManager.this;
                     loginManager2.retryCount++;
                     // On the fourth attempt, after up to three one-second waits, a missing Adjust
                     // id is replaced by AccountIdUtils' device id and a missing Google id by that
                     // same value.
-                    if (LoginManager2.this.retryCount > 3) {
+                    if (LoginManager.this.retryCount > 3) {
                         String adjustValue;
                         if (TextUtils.isEmpty(adjustId)) {
                             adjustValue = AccountIdUtils.getDeviceId(AppManager.getInstance().getApplication());
@@ -197,7 +197,7 @@ public class LoginManager2 {
                     } else if (TextUtils.isEmpty(adjustId) || TextUtils.isEmpty(googleId)) {
                         Thread.sleep(1000);
                         // Recursing starts a new thread that reads both ids afresh.
-                        LoginManager2.this.fetchDeviceId(activity);
+                        LoginManager.this.fetchDeviceId(activity);
                     } else {
                         Logger.d("xwpxoomdmgetDeviceUniqueId  Active1");
                         AdManager.activateDevice(adjustId, googleId);
