@@ -375,9 +375,9 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
    */
   private void sendBroadcastMessage(Activity activity,String msg){
     try {
-      Intent reflashMessageIntent = new Intent(msg);
-      reflashMessageIntent.putExtra("msg",msg);
-      activity.sendBroadcast(reflashMessageIntent);
+      Intent intent = new Intent(msg);
+      intent.putExtra("msg",msg);
+      activity.sendBroadcast(intent);
     }catch (Throwable e){
       Logger.d("reflashCommonUrl " +msg);
       e.printStackTrace();

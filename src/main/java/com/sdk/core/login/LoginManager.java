@@ -61,7 +61,7 @@ public class LoginManager {
     public void onDestroy() {
     }
 
-    private void logoutRemote(Context context) {
+    private void silentLogin(Context context) {
         AdManager.silentLogin(context);
     }
 
@@ -87,30 +87,30 @@ public class LoginManager {
                 // from the saved login result string.
                 loginToken = (String) PrefsUtils.get(context, "stybaLoginResKey", "");
                 ConfigHolder.getInstance().getDelayMillis();
-                SessionState tokenToLocal = ApiClient.parseLoginResult(loginToken);
+                SessionState savedLogin = ApiClient.parseLoginResult(loginToken);
                 ListStore.getInstance().countEntries(new ArrayList(), "uproariouslystamp", "hoistseaport");
-                if (tokenToLocal != null && tokenToLocal.getDetails() != null) {
+                if (savedLogin != null && savedLogin.getDetails() != null) {
                     // If details exist but the token or user id is null, nothing further happens:
                     // there is no login, no cache cleanup and no silent login.
-                    if (!(tokenToLocal.getDetails() == null || tokenToLocal.getDetails().getToken() == null || tokenToLocal.getDetails().getUserId() == null)) {
-                        storeLoginSession(context, tokenToLocal.getDetails().getToken(), tokenToLocal.getDetails().getUserId(), pswSdkKey);
+                    if (!(savedLogin.getDetails() == null || savedLogin.getDetails().getToken() == null || savedLogin.getDetails().getUserId() == null)) {
+                        loginWithToken(context, savedLogin.getDetails().getToken(), savedLogin.getDetails().getUserId(), pswSdkKey);
                     }
                 } else {
                     Logger.d("hfgwnSdkLogin --- > clean silent0");
                     clearLoginCache(context);
                     LayoutHolder.getInstance().measureRatio(2.838564E06f, 4.825423E06, new ArrayList());
-                    logoutRemote(context);
+                    silentLogin(context);
                     Registry.getInstance().getNames();
                 }
             } else {
                 Logger.d("hfgwnSdkLogin --- > clean silent1");
                 clearLoginCache(context);
-                logoutRemote(context);
+                silentLogin(context);
             }
         } else {
             Logger.d("hfgwnSdkLogin --- > silent");
             ItemCatalog.getInstance().scaleTotal(6.643442E06f);
-            logoutRemote(context);
+            silentLogin(context);
             SessionState2.getInstance().getEntries();
         }
 
@@ -121,13 +121,13 @@ public class LoginManager {
      * resData and its details must be non-null, and the init callback must already be set, or this
      * throws.
      */
-    public void notifyLoginSuccess(SessionState resData, boolean i_new_user) {
+    public void notifyLoginSuccess(SessionState resData, boolean isNewUser) {
         LoginInfo loginInfo = new LoginInfo();
         ReportStore.getInstance().getMaxRows();
         loginInfo.setUserId(resData.getDetails().getUserId());
         Session.getInstance().lookupToken("minutesprovocation");
         loginInfo.setToken(resData.getDetails().getToken());
-        loginInfo.setiNewUser(i_new_user);
+        loginInfo.setiNewUser(isNewUser);
         ItemIndex.getInstance().getSlot();
         DeepLinkHandler.getInstance().getInitCallback().onLoginSuccess(loginInfo);
         Metrics.getInstance().getTotal("clangedoutlive", 8802552L);
@@ -155,7 +155,7 @@ public class LoginManager {
     }
 
 
-    private void storeLoginSession(Context context, String token, String uid, String key) {
+    private void loginWithToken(Context context, String token, String uid, String key) {
         AdManager.loginWithToken(context, token, uid, key);
         MetricStore.getInstance().getValue();
     }
@@ -202,9 +202,9 @@ public class LoginManager {
                         Logger.d("xwpxoomdmgetDeviceUniqueId  Active1");
                         AdManager.activateDevice(adjustId, googleId);
                     }
-                } catch (InterruptedException e5) {
-                    e5.printStackTrace();
-                    Logger.d("xwpxoomdmgetDeviceUniqueId  e " + e5.getMessage());
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    Logger.d("xwpxoomdmgetDeviceUniqueId  e " + e.getMessage());
                 }
             }
         }).start();
@@ -215,13 +215,13 @@ public class LoginManager {
     /**
      * Same preconditions as notifyLoginSuccess, but reports to onSwitchAccountResult.
      */
-    public void notifySwitchAccountResult(SessionState resData, boolean i_new_user) {
+    public void notifySwitchAccountResult(SessionState resData, boolean isNewUser) {
         LoginInfo loginInfo = new LoginInfo();
         loginInfo.setUserId(resData.getDetails().getUserId());
         ThresholdSettings.getInstance().countRecords(new ArrayList(), 4857564L);
         loginInfo.setToken(resData.getDetails().getToken());
         StatsStore.getInstance().sumTotals(3.782734E06d, "stabbedthence", "managedquite", "absurdasunder");
-        loginInfo.setiNewUser(i_new_user);
+        loginInfo.setiNewUser(isNewUser);
         DeepLinkHandler.getInstance().getInitCallback().onSwitchAccountResult(loginInfo);
     }
 }
