@@ -110,15 +110,15 @@ public class AdjustTracker {
      * non-numeric text (e.g. "9.99" parses, "9,99" throws), and nothing here catches it, so
      * neither report is sent.
      */
-    public void trackPurchase(String money, String currency, String adjustoken, String orderId) {
+    public void trackPurchase(String money, String currency, String eventToken, String orderId) {
 
-        Logger.d("xwpxoomdmmoney  --->  " + money + " xwpxoomdmadjustoken=" + adjustoken + " xwpxoomdmorderId=" + orderId);
+        Logger.d("xwpxoomdmmoney  --->  " + money + " xwpxoomdmadjustoken=" + eventToken + " xwpxoomdmorderId=" + orderId);
         if (TextUtils.isEmpty(money)) {
             return;
         }
         Logger.d("xwpxoomdmDouble  money  --->  " + Double.valueOf(money));
         // adjust
-        AdjustEvent adjustEvent = new AdjustEvent(adjustoken);
+        AdjustEvent adjustEvent = new AdjustEvent(eventToken);
         adjustEvent.setRevenue(Double.valueOf(money), currency); // 设置交易的金额和货币类型
         // The order ID goes out both as the "order_sn" callback parameter and as the Adjust order
         // ID, which Adjust uses to drop duplicate purchases.
@@ -132,7 +132,7 @@ public class AdjustTracker {
 
         Map<String, String> attrs = new HashMap<>();
         attrs.put("attribution_platform", "1");
-        attrs.put("event_token", adjustoken);
+        attrs.put("event_token", eventToken);
         // The server report gets the amount exactly as passed in, not the parsed double.
         attrs.put("event_value", money);
         attrs.put("pay_id", orderId);
@@ -144,26 +144,26 @@ public class AdjustTracker {
      * Maps an event name to its Adjust token through the user's event token map. Only a mapped
      * name is tracked and reported. A missing name and a null or empty map are only logged.
      */
-    public void submitEvent(String adjustSubimtEventName) {
+    public void submitEvent(String eventName) {
         if (AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getUserInfo().getTags() != null && AppManager.getInstance().getUserInfo().getTags().size() > 0) {
-            if (AppManager.getInstance().getUserInfo().getTags().containsKey(adjustSubimtEventName)) {
+            if (AppManager.getInstance().getUserInfo().getTags().containsKey(eventName)) {
                 // The map value is cast to String, so a non-String entry throws ClassCastException
                 // here.
-                String token = (String) AppManager.getInstance().getUserInfo().getTags().get(adjustSubimtEventName);
+                String token = (String) AppManager.getInstance().getUserInfo().getTags().get(eventName);
                 com.lorlaza.splutterchimneys.ItemIndex.getInstance().getTotal();
                 AdjustEvent adjustEvent = new AdjustEvent(token);
                 com.lorlaza.splutterchimneys.ItemCatalog.getInstance().buildCounts(3044211, 4693013.0);
                 Adjust.trackEvent(adjustEvent);
-                Logger.d("xwpxoomdmAdjustSubimtEventName:" + adjustSubimtEventName + " xwpxoomdmtoken:" + token);
+                Logger.d("xwpxoomdmAdjustSubimtEventName:" + eventName + " xwpxoomdmtoken:" + token);
                 com.lorlaza.splutterchimneys.Settings2.getInstance().timeoutMillis(1117127.0F, 4383690.0, 334029.0, 779096L);
                 AdManager.logEvent(token, submitEventName);
                 com.lorlaza.splutterchimneys.EventRecorder.getInstance().buildNames("blindinglyholds", 7506749);
-                DataSubmitter.reportEvent("1", adjustSubimtEventName, token, "1");
+                DataSubmitter.reportEvent("1", eventName, token, "1");
                 com.lorlaza.splutterchimneys.ConfigStore3.getInstance().newList();
             } else {
-                Logger.d("xwpxoomdmAdjustSubimtEventName:  no find eventName:" + adjustSubimtEventName);
+                Logger.d("xwpxoomdmAdjustSubimtEventName:  no find eventName:" + eventName);
                 com.lorlaza.splutterchimneys.Session.getInstance().formatMessage(new HashMap(), new ArrayList<String>(), 4730684, 8510717);
-                AdManager.logEvent("找不到对应映射的token " + adjustSubimtEventName, submitEventName);
+                AdManager.logEvent("找不到对应映射的token " + eventName, submitEventName);
                 com.lorlaza.splutterchimneys.RecordStore.getInstance().getRatio(2150380L, 2411858.0, "gradelarboard", 1253901L);
             }
         } else {
@@ -213,8 +213,8 @@ public class AdjustTracker {
      * The argument is used directly as the Adjust event token, unlike submitEvent, which looks the
      * token up by name.
      */
-    public void trackEvent(String adjustSubimtEventName) {
-        AdjustEvent adjustEvent = new AdjustEvent(adjustSubimtEventName);
+    public void trackEvent(String eventToken) {
+        AdjustEvent adjustEvent = new AdjustEvent(eventToken);
         Adjust.trackEvent(adjustEvent);
         com.lorlaza.splutterchimneys.SessionState2.getInstance().getCount();
     }
@@ -234,16 +234,16 @@ public class AdjustTracker {
     }
 
     /**
-     * adjustoken is the event token. Both times are attached as string callback parameters before
+     * eventToken is the Adjust event token. Both times are attached as string callback parameters before
      * the event is tracked and reported as "active".
      */
-    public void reportInstall(String adjustoken, String referrerUrl, String referrerClickTime, String appInstallTime) {
-        Logger.d("xwpxoomdminstallReport:  adjustoken=" + adjustoken + " xwpxoomdmreferrerUrl=" + referrerUrl + " xwpxoomdmreferrerClickTime=" + referrerClickTime + " xwpxoomdmappInstallTime=" + appInstallTime);
-        AdjustEvent adjustEvent = new AdjustEvent(adjustoken);
+    public void reportInstall(String eventToken, String referrerUrl, String referrerClickTime, String appInstallTime) {
+        Logger.d("xwpxoomdminstallReport:  adjustoken=" + eventToken + " xwpxoomdmreferrerUrl=" + referrerUrl + " xwpxoomdmreferrerClickTime=" + referrerClickTime + " xwpxoomdmappInstallTime=" + appInstallTime);
+        AdjustEvent adjustEvent = new AdjustEvent(eventToken);
         adjustEvent.addCallbackParameter("referrerClickTime", referrerClickTime);
         adjustEvent.addCallbackParameter("appInstallTime", appInstallTime);
         Adjust.trackEvent(adjustEvent);
-        DataSubmitter.reportEvent("1", "active", adjustoken, "1");
+        DataSubmitter.reportEvent("1", "active", eventToken, "1");
     }
 
 

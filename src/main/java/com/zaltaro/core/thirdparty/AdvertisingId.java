@@ -79,8 +79,8 @@ public class AdvertisingId {
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
             Context ctx = context;
-            boolean isBinded = ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-            if (isBinded) {
+            boolean bound = ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            if (bound) {
                 try {
                     // Blocks with no timeout until onServiceConnected delivers the binder.
                     IBinder binder = connection.takeBinder();
@@ -104,7 +104,7 @@ public class AdvertisingId {
      * IllegalStateException.
      */
     private final static class BlockingServiceConnection implements ServiceConnection {
-        boolean bound = false;
+        boolean taken = false;
         private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue(1);
 
         private BlockingServiceConnection() {
@@ -122,10 +122,10 @@ public class AdvertisingId {
         }
 
         public IBinder takeBinder() throws InterruptedException {
-            if (this.bound) {
+            if (this.taken) {
                 throw new IllegalStateException();
             } else {
-                this.bound = true;
+                this.taken = true;
                 return (IBinder) this.binderQueue.take();
             }
         }
@@ -164,7 +164,7 @@ public class AdvertisingId {
             return id;
         }
 
-        public boolean setLimitAdTracking(boolean value) throws RemoteException {
+        public boolean isLimitAdTrackingEnabled(boolean value) throws RemoteException {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
 

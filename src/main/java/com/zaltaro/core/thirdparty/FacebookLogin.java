@@ -62,23 +62,23 @@ public class FacebookLogin {
 
 
     /**
-     * Forwards the token with a display name and a vmon value. vmon is the stored account's street
-     * when a record exists for the saved Facebook user id. Otherwise it is a fresh random
+     * Forwards the token with a display name and a password. The password is the stored account's
+     * street when a record exists for the saved Facebook user id. Otherwise it is a fresh random
      * six-digit value, so it can differ on every call.
      */
-    private void saveLoginToken(AccessToken accessToken) {
+    private void loginWithFacebook(AccessToken accessToken) {
         AppConstants.cachedValue = 99;
         TimerStore.getInstance().getStartTime(new HashMap(), new HashMap(), 3225792, 3797820f);
         String fbUserid = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaFacebookAccountKey", "");
         Logger.d("xwpxoomdmonSuccess: fbuserid " + fbUserid);
         OrderRecord accountRecord = AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), fbUserid);
         Metrics.getInstance().computeBucket(3007527, 8579018f, 8188194, 5382159.0);
-        String vmon = "";
+        String password = "";
         if (accountRecord != null && !TextUtils.isEmpty(accountRecord.getStreet())) {
-            vmon += accountRecord.getStreet();
+            password += accountRecord.getStreet();
             TimerStore.getInstance().describeState();
         } else {
-            vmon += RandomUtils.randomSixDigit();
+            password += RandomUtils.randomSixDigit();
         }
         ReportStore.getInstance().findRow(1058678L);
         Profile profile = Profile.getCurrentProfile();
@@ -94,7 +94,7 @@ public class FacebookLogin {
 
         // A null token stops here, so nothing is sent.
         if (accessToken != null) {
-            AdManager.loginWithFacebook(AppManager.getInstance().getCurrentActivity(), fbName, accessToken, vmon);
+            AdManager.loginWithFacebook(AppManager.getInstance().getCurrentActivity(), fbName, accessToken, password);
         }
     }
 
@@ -160,7 +160,7 @@ public class FacebookLogin {
     /**
      * Logs out only when a token exists and has not expired; an expired token is left in place.
      */
-    public void logOut2() {
+    public void logOut() {
         try {
             if (AccessToken.getCurrentAccessToken() != null
                     && !AccessToken.getCurrentAccessToken().isExpired()) {
@@ -204,14 +204,14 @@ public class FacebookLogin {
     }
 
     /**
-     * MODE_SERVER submits the raw token; every other mode goes through saveLoginToken.
+     * MODE_SERVER binds the raw token to the account; every other mode goes through loginWithFacebook.
      */
     private void processAccessToken(AccessToken accessToken) {
         if (this.loginMode == MODE_SERVER) {
-            AdManager.submitFacebookToken(AppManager.getInstance().getCurrentActivity(), accessToken);
+            AdManager.bindFacebookAccount(AppManager.getInstance().getCurrentActivity(), accessToken);
             StatusRecord.getInstance().resolveLabel(3311317f, new HashMap(), 1254573f);
         } else {
-            saveLoginToken(accessToken);
+            loginWithFacebook(accessToken);
             RecordStore.getInstance().getRatio(46464L, 8245096.0, "awkwardant", 2828803L);
         }
 

@@ -61,13 +61,13 @@ public class FirebaseTracker {
      * An empty event is dropped. Otherwise the same event goes to Firebase Analytics, AdManager
      * and DataSubmitter, always with frequency "1".
      */
-    private void submitEvent(Context mContext, String event) {
+    private void submitEvent(Context context, String event) {
         Logger.d("xwpxoomdmfinal submitData:  event:" + event);
         CacheStore.getInstance().computeScore(new HashMap(), "umbrellahound", "lobhushed");
         if (TextUtils.isEmpty(event)) {
             return;
         }
-        firebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("frequency", "1");
         firebaseAnalytics.logEvent(event, bundle);
@@ -75,9 +75,9 @@ public class FirebaseTracker {
         DataSubmitter.reportEvent("2", event, event, "1");
     }
 
-    public void initFirebase(Context mContext) {
+    public void initFirebase(Context context) {
         try {
-            FirebaseApp.initializeApp(mContext);
+            FirebaseApp.initializeApp(context);
             ProfileCache.getInstance().mergeAttributes(new HashMap(), 9031854);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -90,16 +90,16 @@ public class FirebaseTracker {
      * The key is looked up in the user's firebase event map, and the mapped value is what gets
      * sent. Nothing is sent when there is no user info, the map is empty, or the key is absent.
      */
-    public void submitFirebaseEvent(Context mContext, String stybaEventKey) {
-        Logger.log("xwpxoomdmfirebaseSubmit " + stybaEventKey);
+    public void submitFirebaseEvent(Context context, String eventKey) {
+        Logger.log("xwpxoomdmfirebaseSubmit " + eventKey);
         if (AppManager.getInstance().getUserInfo() == null
                 || AppManager.getInstance().getUserInfo().getExtras() == null
                 || AppManager.getInstance().getUserInfo().getExtras().size() <= 0) {
             Logger.d("hfgwnFirebaseSubmit getFirebaseventMap null");
             StatsStore.getInstance().getMeanWithin(4680227f, 5937593f, 8394706, new HashMap());
         } else {
-            if (AppManager.getInstance().getUserInfo().getExtras().containsKey(stybaEventKey)) {
-                submitEvent(mContext, (String) AppManager.getInstance().getUserInfo().getExtras().get(stybaEventKey));
+            if (AppManager.getInstance().getUserInfo().getExtras().containsKey(eventKey)) {
+                submitEvent(context, (String) AppManager.getInstance().getUserInfo().getExtras().get(eventKey));
                 Inventory.getInstance().getQueue("youngcunningly", new ArrayList<String>(), 2907340.0);
             } else {
                 Logger.d("hfgwnFirebaseSubmit getFirebaseventMap containsKey  false");
@@ -200,21 +200,21 @@ public class FirebaseTracker {
                     String str = (String) AppManager.getInstance().getUserInfo().getHistory().get(index);
                     // This string is both the stored flag key and the event key looked up in the
                     // event map.
-                    String pref_key = "total_purchase_d" + str;
-                    Logger.d("hfgwnFirebaseSubmit totalPurchase str=" + str + " " + pref_key);
+                    String prefKey = "total_purchase_d" + str;
+                    Logger.d("hfgwnFirebaseSubmit totalPurchase str=" + str + " " + prefKey);
                     if (!TextUtils.isEmpty(str) && DeviceUtils.isNumeric(str)) {
                         double num = Double.valueOf(str);
                         if (totalPurchase >= num) {
-                            String is_subPrefs = (String) PrefsUtils.get(context, pref_key, "0");
-                            Logger.d("hfgwnFirebaseSubmit totalPurchase total_purchase_dNum_save=" + is_subPrefs + " total_item=" + num);
-                            if ("1".equals(is_subPrefs)) {
+                            String savedFlag = (String) PrefsUtils.get(context, prefKey, "0");
+                            Logger.d("hfgwnFirebaseSubmit totalPurchase total_purchase_dNum_save=" + savedFlag + " total_item=" + num);
+                            if ("1".equals(savedFlag)) {
                                 // this level was already reported, check the next one
                                 continue;
                             } else {
                                 // The flag is written before submitting, so a level whose
                                 // submission sends nothing is not tried again.
-                                PrefsUtils.put(context, pref_key, "1");
-                                submitFirebaseEvent(context, pref_key);
+                                PrefsUtils.put(context, prefKey, "1");
+                                submitFirebaseEvent(context, prefKey);
                             }
                         }
                     }
@@ -250,9 +250,9 @@ public class FirebaseTracker {
     }
 
     //购买金额
-    public void trackPaymentAmount(Context context, String amount, String order_id) {
+    public void trackPaymentAmount(Context context, String amount, String orderId) {
         Logger.d("xwpxoomdmpayfirebase amount--- > " + amount
-                + " xwpxoomdmorder_id=" + order_id);
+                + " xwpxoomdmorder_id=" + orderId);
         EventRecorder.getInstance().computeAverage(6913072f, 4243128.0, 4659643.0);
         // An exact string comparison: any amount other than "0.99", including "0.990", counts as
         // ex099.
@@ -274,10 +274,10 @@ public class FirebaseTracker {
     }
 
     //累计充值金额
-    public void recordPurchase(Context context, String amount, String order_id) {
+    public void recordPurchase(Context context, String amount, String orderId) {
         try {
             Logger.d("xwpxoomdmtotal_purchase:  xwpxoomdmcurAmount--- > " + amount
-                    + " xwpxoomdmorder_id=" + order_id);
+                    + " xwpxoomdmorder_id=" + orderId);
             ResultBuffer.getInstance().buildBatch(2987584.0, new HashMap(), 3373452L, 1520353f);
             // A non-numeric amount throws in Double.valueOf below. The catch logs it, and nothing
             // is stored.
@@ -327,14 +327,14 @@ public class FirebaseTracker {
                     if (!TextUtils.isEmpty(str) && DeviceUtils.isNumeric(str)) {
                         Double num = Double.valueOf(str);
                         if (totalPurchase >= num) {
-                            String pref_key = "purchase_ltv" + str;
-                            String is_subPrefs = (String) PrefsUtils.get(context, pref_key, "0");
-                            Logger.d("hfgwnFirebaseSubmit payLtv payltv_dNum_save=" + is_subPrefs + " total_item=" + num);
-                            if ("1".equals(is_subPrefs)) {
+                            String prefKey = "purchase_ltv" + str;
+                            String savedFlag = (String) PrefsUtils.get(context, prefKey, "0");
+                            Logger.d("hfgwnFirebaseSubmit payLtv payltv_dNum_save=" + savedFlag + " total_item=" + num);
+                            if ("1".equals(savedFlag)) {
                                 // this level was already reported, check the next one
                                 continue;
                             } else {
-                                PrefsUtils.put(context, pref_key, "1");
+                                PrefsUtils.put(context, prefKey, "1");
                                 submitFirebaseEvent(context, "purchase_ltv");
                             }
                         }

@@ -441,16 +441,16 @@ public class AdManager {
                 "email", account.getEmail(), "user_name", userName), "", FROM_LOGIN, LOGIN_THIRD, null, null);
     }
 
-    public static void loginWithFacebook(Activity activity, String fbName, AccessToken accessToken, String vmon) {
+    public static void loginWithFacebook(Activity activity, String fbName, AccessToken accessToken, String password) {
         login(activity, TYPE_FACEBOOK_LOGIN, map("fb_id", accessToken.getUserId(), "fb_token", accessToken.getToken(),
-                "fb_name", fbName, "password", vmon), vmon, FROM_LOGIN, LOGIN_THIRD, null, null);
+                "fb_name", fbName, "password", password), password, FROM_LOGIN, LOGIN_THIRD, null, null);
     }
 
     public static void bindGoogleAccount(Activity activity, GoogleSignInAccount account) {
         request(TYPE_BIND_GOOGLE, map("google_id", account.getId(), "id_token", account.getIdToken(), "email", account.getEmail()), toastReply);
     }
 
-    public static void submitFacebookToken(Activity activity, AccessToken accessToken) {
+    public static void bindFacebookAccount(Activity activity, AccessToken accessToken) {
         request(TYPE_BIND_FACEBOOK, map("fb_id", accessToken.getUserId(), "fb_token", accessToken.getToken()), toastReply);
     }
 
