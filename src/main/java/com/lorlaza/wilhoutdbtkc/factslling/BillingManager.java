@@ -106,12 +106,12 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         }
 
         for (int i = 0; i < productList.size(); i++) {
-            CategoryInfo.CategoryItem developerListItem = productList.get(i);
-            if (developerListItem != null) {
-                String pid = developerListItem.getKey();
+            CategoryInfo.CategoryItem item = productList.get(i);
+            if (item != null) {
+                String pid = item.getKey();
                 // Values are filled before the client null check, so every product has a display
                 // label even when billing never started.
-                ConfigManager.getInstance().getValues().put(pid, developerListItem.getLabel());
+                ConfigManager.getInstance().getValues().put(pid, item.getLabel());
             }
         }
 
@@ -122,35 +122,35 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
         final List<String> skuList = new ArrayList<String>();
         for (int i = 0; i < productList.size(); i++) {
-            CategoryInfo.CategoryItem developerListItem = productList.get(i);
-            if (developerListItem != null) {
-                String pid = developerListItem.getKey();
+            CategoryInfo.CategoryItem item = productList.get(i);
+            if (item != null) {
+                String pid = item.getKey();
                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo productId =" + pid);
                 skuList.add(pid);
                 ConfigManager.ConfigEntry data = new ConfigManager.ConfigEntry();
                 data.setKey(pid);
-                data.setTitle(developerListItem.getLabel());
-                data.setValue(developerListItem.getIcon());
+                data.setTitle(item.getLabel());
+                data.setValue(item.getIcon());
                 ConfigManager.getInstance().getEntries().put(pid, data);
                 // This overwrites the plain label stored in the first loop with a "$" prefix, for
                 // example label "0.99" becomes "$0.99". The product details callback later
                 // replaces it with Play's formatted price.
-                ConfigManager.getInstance().getValues().put(pid, "$" + developerListItem.getLabel());
+                ConfigManager.getInstance().getValues().put(pid, "$" + item.getLabel());
             }
         }
 
-        List<QueryProductDetailsParams.Product> productList2 = new ArrayList<QueryProductDetailsParams.Product>();
+        List<QueryProductDetailsParams.Product> queryProducts = new ArrayList<QueryProductDetailsParams.Product>();
         // The list is empty when every category item was null. In that case only a log line is
         // written.
         if (skuList.size() > 0) {
             for (String sku : skuList) {
-                productList2.add(QueryProductDetailsParams.Product.newBuilder()
+                queryProducts.add(QueryProductDetailsParams.Product.newBuilder()
                         .setProductId(sku)
                         .setProductType(BillingClient.ProductType.INAPP)
                         .build());
             }
             QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
-                    .setProductList(productList2)
+                    .setProductList(queryProducts)
                     .build();
 
             billingClient.queryProductDetailsAsync(
@@ -171,14 +171,14 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                             ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = skuDetails.getOneTimePurchaseOfferDetails();
                                             // The price is in micros: 1990000 means 1.99 in the
                                             // currency given by the code below.
-                                            long price_amount = oneTimePurchaseOfferDetails.getPriceAmountMicros();
-                                            String price_currency_code = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
+                                            long priceAmount = oneTimePurchaseOfferDetails.getPriceAmountMicros();
+                                            String priceCurrencyCode = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                                             String price = oneTimePurchaseOfferDetails.getFormattedPrice();
                                             ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setExtra(price);
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setDescription(price_currency_code);
+                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setDescription(priceCurrencyCode);
                                             ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setFooter(skuDetails.getTitle());
                                             ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setCode(skuDetails.getDescription());
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setUpdatedAt(price_amount);
+                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setUpdatedAt(priceAmount);
                                             // With no formatted price, the entry title is used,
                                             // which is the label set when the entry was created.
                                             if (TextUtils.isEmpty(price)) {
@@ -320,13 +320,13 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     // query product information
-    public void queryProductInfo(final Activity activity, final Order baseInfo) {
+    public void queryProductInfo(final Activity activity, final Order order) {
         // This returns without resetting PayManager, unlike the null client case below.
-        if (baseInfo == null || TextUtils.isEmpty(baseInfo.getProductId())) {
+        if (order == null || TextUtils.isEmpty(order.getProductId())) {
             Log.i(logTag, "xwpxoomdmqueryInventory mParamsTemp or productid null");
             return;
         }
-        Log.i(logTag, "xwpxoomdmqueryInventory productId=" + baseInfo.getProductId());
+        Log.i(logTag, "xwpxoomdmqueryInventory productId=" + order.getProductId());
         if (billingClient == null) {
             Log.i(logTag, "xwpxoomdmqueryInventory mBillingClient null");
             PayManager.getInstance().reset();
@@ -334,7 +334,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         }
         List<QueryProductDetailsParams.Product> skuList = new ArrayList<QueryProductDetailsParams.Product>();
         skuList.add(QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(baseInfo.getProductId())
+                .setProductId(order.getProductId())
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build());
         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
@@ -355,29 +355,29 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                 // A billing flow is launched, and a report submitted, for each
                                 // returned product entry.
                                 for (ProductDetails skuDetails : list) {
-                                    String getProductId = skuDetails.getProductId();
+                                    String productId = skuDetails.getProductId();
                                     ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = skuDetails.getOneTimePurchaseOfferDetails();
-                                    String getPrice = oneTimePurchaseOfferDetails.getFormattedPrice();
-                                    String getTitle = skuDetails.getTitle();
-                                    String getPriceAmountMicros =oneTimePurchaseOfferDetails.getPriceAmountMicros() + "";
-                                    String getPriceCurrencyCode = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
-                                    ProductItem orderProductParams = new ProductItem();
-                                    orderProductParams.setId(getProductId);
-                                    orderProductParams.setPrice(getPrice);
-                                    orderProductParams.setTitle(getTitle);
-                                    orderProductParams.setPrice_amount(getPriceAmountMicros);
-                                    orderProductParams.setPrice_currency_code(getPriceCurrencyCode);
+                                    String price = oneTimePurchaseOfferDetails.getFormattedPrice();
+                                    String title = skuDetails.getTitle();
+                                    String priceAmountMicros =oneTimePurchaseOfferDetails.getPriceAmountMicros() + "";
+                                    String priceCurrencyCode = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
+                                    ProductItem product = new ProductItem();
+                                    product.setId(productId);
+                                    product.setPrice(price);
+                                    product.setTitle(title);
+                                    product.setPrice_amount(priceAmountMicros);
+                                    product.setPrice_currency_code(priceCurrencyCode);
                                     // The product data is saved on the order before the flow is
                                     // launched, so the stored order already carries the price when
                                     // the purchase result comes back.
-                                    baseInfo.setProductData(JsonUtils.toJson(orderProductParams).toString());
-                                    OrderManager.getInstance().updateOrder(baseInfo);
-                                    BillingManager.getInstance().launchBillingFlow(activity, baseInfo, skuDetails);
+                                    order.setProductData(JsonUtils.toJson(product).toString());
+                                    OrderManager.getInstance().updateOrder(order);
+                                    BillingManager.getInstance().launchBillingFlow(activity, order, skuDetails);
 
                                     Map<String,Object> param = new HashMap<>();
                                     param.put("get_iap_product_info", "0");
-                                    param.put("productid", getProductId);
-                                    param.put("order_id", baseInfo.getPlatformOrder());
+                                    param.put("productid", productId);
+                                    param.put("order_id", order.getPlatformOrder());
                                     DataSubmitter.logUnusedMap(param);
                                 }
                             } else {
@@ -388,8 +388,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
                                 Map<String,Object> param = new HashMap<>();
                                 param.put("get_iap_product_info", "-1");
-                                param.put("productid", baseInfo.getProductId());
-                                param.put("order_id", baseInfo.getPlatformOrder());
+                                param.put("productid", order.getProductId());
+                                param.put("order_id", order.getPlatformOrder());
                                 DataSubmitter.logUnusedMap(param);
 
                                 AdManager.reportError("code=" + billingResult.getResponseCode() + "msg=" + billingResult.getDebugMessage(), PayManager.PAY_ERROR_TAG);
@@ -403,8 +403,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
                             Map<String, Object> params = new HashMap<>();
                             params.put("get_iap_product_info", "-2");
-                            params.put("productid", baseInfo.getProductId());
-                            params.put("order_id", baseInfo.getPlatformOrder());
+                            params.put("productid", order.getProductId());
+                            params.put("order_id", order.getPlatformOrder());
                             params.put("reason", billingResult.getDebugMessage());
 
                             DataSubmitter.logUnusedMap(params);
@@ -414,7 +414,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 });
     }
 
-    private void launchBillingFlow(Activity activity, Order orderBaseInfo, ProductDetails skuDetails) {
+    private void launchBillingFlow(Activity activity, Order order, ProductDetails skuDetails) {
         List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         ParticleParam.getInstance().evaluatePriority(new HashMap(), new ArrayList<String>(), new HashMap(), "encasedcompetent");
         productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -424,7 +424,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         String obfuscatedAccountId = AccountIdUtils.getAccountId(AppManager.getInstance().getApplication());
         // The profile id carries the order's platform order. onPurchasesUpdated and queryPurchases
         // read it back from the purchase to find the matching local order.
-        String obfuscatedProfileId = orderBaseInfo.getPlatformOrder();
+        String obfuscatedProfileId = order.getPlatformOrder();
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
                 .setObfuscatedAccountId(obfuscatedAccountId)
@@ -438,7 +438,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         queryPurchases(activity, BillingClient.ProductType.INAPP);
     }
 
-    private void queryPurchases(Activity activity, String ITEM_TYPE_INAPP) {
+    private void queryPurchases(Activity activity, String productType) {
         try {
             if (billingClient == null) {
                 Log.v(logTag, "xwpxoomdmqueryPurchases mBillingClient null");
@@ -575,8 +575,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         }
     }
 
-    public void setPurchaseSucceeded(boolean b) {
-        this.purchaseSucceeded = b;
+    public void setPurchaseSucceeded(boolean succeeded) {
+        this.purchaseSucceeded = succeeded;
         SpellChecker.getInstance().getScore(1.935207E06, new ArrayList<String>(), Integer.valueOf(9846196), 307913.0f);
     }
 }

@@ -85,7 +85,7 @@ public class PayManager {
     }
 
 
-    public void closeBilling() {
+    public void queryPurchases() {
         // Queries in-app purchases using the activity last stored by init().
         BillingManager.getInstance().queryInappPurchases(activity);
     }

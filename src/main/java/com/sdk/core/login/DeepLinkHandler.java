@@ -123,11 +123,11 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
 
     // 启动订单补发
     OrderManager.getInstance().startSync(1);
-    PayManager.getInstance().closeBilling();
+    PayManager.getInstance().queryPurchases();
     AdManager.reportServerLogin(activity,serviceInfo);
     // rechargeCount 0 and 1 take different paths. Any other value takes neither.
     if (AppManager.getInstance().rechargeCount == 0) {
-      AdManager.handleServerLogin(activity);
+      AdManager.requestProductList(activity);
     } else if(AppManager.getInstance().rechargeCount == 1){
       BillingManager.getInstance().loadProductList();
     }
@@ -279,7 +279,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     // Pending purchases are re-queried on resume only after server login has set initialized, and
     // only while no purchase has succeeded since the last pay attempt.
     if (AppManager.getInstance().isLoggedIn() && AppManager.getInstance().initialized && !BillingManager.getInstance().getPurchaseSucceeded()) {
-      PayManager.getInstance().closeBilling();
+      PayManager.getInstance().queryPurchases();
     }
   }
 

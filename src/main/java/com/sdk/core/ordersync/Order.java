@@ -30,8 +30,8 @@ public class Order {
     private int reportTime = 0;
     private String salt = "qhdzguocabjvlws";
 
-    public Order setPlatformOrder(String platform_order) {
-        this.platformOrder = platform_order;
+    public Order setPlatformOrder(String platformOrder) {
+        this.platformOrder = platformOrder;
         return this;
     }
 
@@ -103,8 +103,8 @@ public class Order {
         return product_price;
     }
 
-    public void setProductPrice(String product_price) {
-        this.product_price = product_price;
+    public void setProductPrice(String productPrice) {
+        this.product_price = productPrice;
     }
 
     public void setPurchaseToken(String purchaseToken) {
@@ -116,12 +116,12 @@ public class Order {
         return purchaseToken;
     }
 
-    public void setConsumerData(String consumer_data) {
-        this.consumerData = consumer_data;
+    public void setConsumerData(String consumerData) {
+        this.consumerData = consumerData;
     }
 
-    public void setDeveloperPayload(String developer_payload) {
-        this.developerPayload = developer_payload;
+    public void setDeveloperPayload(String developerPayload) {
+        this.developerPayload = developerPayload;
     }
 
     public void setProductId(String productId) {

@@ -72,10 +72,10 @@ public class OrderManager {
      * Walks backwards so a removal does not shift the next element to be checked. Only orders with
      * no purchase token, signature or signed data are dropped.
      */
-    public void removeOrdersByProductId(String product_id) {
+    public void removeOrdersByProductId(String productId) {
         try {
             for (int i = orders.size() - 1; i >= 0; i--) {
-                if (orders.get(i) != null && orders.get(i).getProductId().equals(product_id)) {
+                if (orders.get(i) != null && orders.get(i).getProductId().equals(productId)) {
                     if (TextUtils.isEmpty(orders.get(i).getPurchaseToken())
                             && TextUtils.isEmpty(orders.get(i).getSignature())
                             && TextUtils.isEmpty(orders.get(i).getSignedData())) {
@@ -107,8 +107,8 @@ public class OrderManager {
      */
     public boolean containsSignature(Order order) {
         if (orders != null) {
-            for (Order presence : orders) {
-                if (!TextUtils.isEmpty(presence.getSignature()) && presence.getSignature().equals(order.getSignature())) {
+            for (Order stored : orders) {
+                if (!TextUtils.isEmpty(stored.getSignature()) && stored.getSignature().equals(order.getSignature())) {
                     Logger.d("xwpxoomdmisHaveNoPlatformOrder 有存在");
                     return true;
                 }
@@ -125,29 +125,29 @@ public class OrderManager {
         }
     }
 
-    public void updateOrder(Order orderBaseInfo) {
-        if (orderBaseInfo == null) {
+    public void updateOrder(Order order) {
+        if (order == null) {
             Logger.d("xwpxoomdmupDateOrder Proprietorsnfo = null");
-        } else if (containsOrder(orderBaseInfo)) {
+        } else if (containsOrder(order)) {
             for (int i = 0; i < orders.size(); i++) {
                 // Replaces every entry matching by signature or by platform order. An empty
                 // platform order matches every other entry whose platform order is also empty.
-                if ((!TextUtils.isEmpty(orderBaseInfo.getSignature()) && orders.get(i).getSignature().equals(orderBaseInfo.getSignature()))
-                        || orders.get(i).getPlatformOrder().equals(orderBaseInfo.getPlatformOrder())) {
-                    orders.set(i, orderBaseInfo);
+                if ((!TextUtils.isEmpty(order.getSignature()) && orders.get(i).getSignature().equals(order.getSignature()))
+                        || orders.get(i).getPlatformOrder().equals(order.getPlatformOrder())) {
+                    orders.set(i, order);
                 }
             }
             saveOrders();
         } else {
-            saveNewOrder(orderBaseInfo);
+            saveNewOrder(order);
         }
     }
 
     public boolean containsOrder(Order order) {
         if (orders != null) {
-            for (Order presence : orders) {
-                if ((!TextUtils.isEmpty(presence.getPlatformOrder()) && presence.getPlatformOrder().equals(order.getPlatformOrder()))
-                        || (!TextUtils.isEmpty(presence.getSignature()) && presence.getSignature().equals(order.getSignature()))) {
+            for (Order stored : orders) {
+                if ((!TextUtils.isEmpty(stored.getPlatformOrder()) && stored.getPlatformOrder().equals(order.getPlatformOrder()))
+                        || (!TextUtils.isEmpty(stored.getSignature()) && stored.getSignature().equals(order.getSignature()))) {
                     Logger.d("xwpxoomdmisHave 有存在");
                     return true;
                 }
@@ -157,19 +157,19 @@ public class OrderManager {
     }
 
     /**
-     * Nothing is stored when platform_order is empty or paramsTemp is null.
+     * Nothing is stored when platformOrder is empty or gameOrder is null.
      */
-    public void createOrder(String platform_order, Felledata paramsTemp, ProductItem productData) {
-        if (TextUtils.isEmpty(platform_order)) {
+    public void createOrder(String platformOrder, Felledata gameOrder, ProductItem productData) {
+        if (TextUtils.isEmpty(platformOrder)) {
             Logger.d("xwpxoomdmcreateAndAddOrder platform_order null");
-        } else if (paramsTemp == null) {
+        } else if (gameOrder == null) {
             Logger.d("xwpxoomdmcreateAndAddOrder mParamsTemp null");
         } else {
-            Order orderBaseInfo = new Order();
-            orderBaseInfo.setPlatformOrder(platform_order);
-            orderBaseInfo.setConsumerData(JsonUtils.toJson(paramsTemp).toString());
-            orderBaseInfo.setProductData(JsonUtils.toJson(productData).toString());
-            saveNewOrder(orderBaseInfo);
+            Order order = new Order();
+            order.setPlatformOrder(platformOrder);
+            order.setConsumerData(JsonUtils.toJson(gameOrder).toString());
+            order.setProductData(JsonUtils.toJson(productData).toString());
+            saveNewOrder(order);
         }
     }
 
@@ -178,7 +178,7 @@ public class OrderManager {
      * any other value moves on to the next order.
      */
     public void scheduleRetry(String fromType) {
-        TimerTask myTask2 = new TimerTask() {
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 if (!"1".equals(fromType)) {
@@ -188,7 +188,7 @@ public class OrderManager {
             }
         };
 
-        new Timer().schedule(myTask2, 5000);
+        new Timer().schedule(task, 5000);
     }
 
     /**
@@ -215,13 +215,13 @@ public class OrderManager {
     }
 
 
-    public void addOrderOrLog(Order orderBaseInfo) {
-        if (orderBaseInfo == null) {
+    public void addOrderOrLog(Order order) {
+        if (order == null) {
             Logger.d("xwpxoomdmcreateAndAddOrder orderBaseInfo null");
             OptionFilter.getInstance().filterOptions(6.384673E06f, new HashMap());
             return;
         }
-        saveNewOrder(orderBaseInfo);
+        saveNewOrder(order);
     }
 
     /**
@@ -239,11 +239,11 @@ public class OrderManager {
         return null;
     }
 
-    public void saveNewOrder(Order orderBaseInfo) {
+    public void saveNewOrder(Order order) {
         loadOrders();
         ConfigStore.getInstance().getTimeout(5477921, 1895798, 3.626521E06d, 29974L);
-        if (orders != null && !containsOrder(orderBaseInfo)) {
-            orders.add(orderBaseInfo);
+        if (orders != null && !containsOrder(order)) {
+            orders.add(order);
             saveOrders();
         }
     }

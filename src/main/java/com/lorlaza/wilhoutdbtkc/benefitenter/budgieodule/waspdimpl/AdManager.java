@@ -519,7 +519,7 @@ public class AdManager {
     }
 
     /** The product list of this game; then Play is asked for the prices. */
-    public static void handleServerLogin(Activity activity) {
+    public static void requestProductList(Activity activity) {
         request(TYPE_PRODUCT_LIST, null, new ReplyHandler() {
             @Override
             void onAccepted(JSONObject reply) {
