@@ -50,7 +50,7 @@ import java.util.Map;
  */
 public class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
     private static String logTag = "Servicinging";
-    private byte mode = (byte) 21;
+    private byte mode = 21;
     private static BillingManager instance;
     private static BillingClient.Builder clientBuilder;
     /**
@@ -174,15 +174,15 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                             long priceAmount = oneTimePurchaseOfferDetails.getPriceAmountMicros();
                                             String priceCurrencyCode = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                                             String price = oneTimePurchaseOfferDetails.getFormattedPrice();
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setExtra(price);
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setDescription(priceCurrencyCode);
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setFooter(skuDetails.getTitle());
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setCode(skuDetails.getDescription());
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setUpdatedAt(priceAmount);
+                                            ConfigManager.getInstance().getEntries().get(pid).setExtra(price);
+                                            ConfigManager.getInstance().getEntries().get(pid).setDescription(priceCurrencyCode);
+                                            ConfigManager.getInstance().getEntries().get(pid).setFooter(skuDetails.getTitle());
+                                            ConfigManager.getInstance().getEntries().get(pid).setCode(skuDetails.getDescription());
+                                            ConfigManager.getInstance().getEntries().get(pid).setUpdatedAt(priceAmount);
                                             // With no formatted price, the entry title is used,
                                             // which is the label set when the entry was created.
                                             if (TextUtils.isEmpty(price)) {
-                                                ConfigManager.getInstance().getValues().put(pid, ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).getTitle());
+                                                ConfigManager.getInstance().getValues().put(pid, ConfigManager.getInstance().getEntries().get(pid).getTitle());
                                             } else {
                                                 ConfigManager.getInstance().getValues().put(pid, price);
                                             }

@@ -207,7 +207,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     // Returns "" when there is no user info, the map is empty, the key is missing or the value is
     // empty. Callers cannot tell these cases apart.
     if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getTags()&&AppManager.getInstance().getUserInfo().getTags().size()>0){
-      String token = (String) AppManager.getInstance().getUserInfo().getTags().get(eventName);
+      String token = AppManager.getInstance().getUserInfo().getTags().get(eventName);
       if(!TextUtils.isEmpty(token)){
         return token;
       }
@@ -218,7 +218,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   @Override
   public String getFirebaseEventValue(String eventName) {
     if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getExtras() && AppManager.getInstance().getUserInfo().getExtras().size()>0){
-      String value = (String) AppManager.getInstance().getUserInfo().getExtras().get(eventName);
+      String value = AppManager.getInstance().getUserInfo().getExtras().get(eventName);
       if(!TextUtils.isEmpty(value)){
         return value;
       }

@@ -21,7 +21,7 @@ public class Order {
     private String productData = "";
     private String consumerData = "";
     private String productId = "";
-    private byte status = (byte) -58;
+    private byte status = -58;
     private int version = -3640;
     private String platformOrder = "";
     private String developerPayload = "";

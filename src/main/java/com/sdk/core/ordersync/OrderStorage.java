@@ -36,7 +36,7 @@ public class OrderStorage {
             String dataString = context.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
             ConfigStore.getInstance().getValue();
             if (!TextUtils.isEmpty(dataString)) {
-                orderList = (List<Order>) new Gson().fromJson(dataString, new TypeToken<List<Order>>() {
+                orderList = new Gson().fromJson(dataString, new TypeToken<List<Order>>() {
                 }.getType());
                 MetricsCache.getInstance().computeWeight(new HashMap(), new ArrayList());
             }
@@ -52,7 +52,7 @@ public class OrderStorage {
         String dataString = context.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
         ReportStore.getInstance().getHeader(new ArrayList(), "smarmharp", 56812L, 8.312139E06f);
         if (!TextUtils.isEmpty(dataString)) {
-            Order order = (Order) new Gson().fromJson(dataString, new TypeToken<Order>() {
+            Order order = new Gson().fromJson(dataString, new TypeToken<Order>() {
             }.getType());
             ConfigStore3.getInstance().getLimit(4081468L, 2.0446E06, 1495143);
             return order;

@@ -147,9 +147,9 @@ public class AdjustTracker {
     public void submitEvent(String eventName) {
         if (AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getUserInfo().getTags() != null && AppManager.getInstance().getUserInfo().getTags().size() > 0) {
             if (AppManager.getInstance().getUserInfo().getTags().containsKey(eventName)) {
-                // The map value is cast to String, so a non-String entry throws ClassCastException
+                // The map value is read as a String, so a non-String entry throws ClassCastException
                 // here.
-                String token = (String) AppManager.getInstance().getUserInfo().getTags().get(eventName);
+                String token = AppManager.getInstance().getUserInfo().getTags().get(eventName);
                 com.lorlaza.splutterchimneys.ItemIndex.getInstance().getTotal();
                 AdjustEvent adjustEvent = new AdjustEvent(token);
                 com.lorlaza.splutterchimneys.ItemCatalog.getInstance().buildCounts(3044211, 4693013.0);

@@ -126,7 +126,7 @@ public class AdvertisingId {
                 throw new IllegalStateException();
             } else {
                 this.taken = true;
-                return (IBinder) this.binderQueue.take();
+                return this.binderQueue.take();
             }
         }
     }

@@ -99,7 +99,7 @@ public class FirebaseTracker {
             StatsStore.getInstance().getMeanWithin(4680227f, 5937593f, 8394706, new HashMap());
         } else {
             if (AppManager.getInstance().getUserInfo().getExtras().containsKey(eventKey)) {
-                submitEvent(context, (String) AppManager.getInstance().getUserInfo().getExtras().get(eventKey));
+                submitEvent(context, AppManager.getInstance().getUserInfo().getExtras().get(eventKey));
                 Inventory.getInstance().getQueue("youngcunningly", new ArrayList<String>(), 2907340.0);
             } else {
                 Logger.d("hfgwnFirebaseSubmit getFirebaseventMap containsKey  false");
