@@ -9,7 +9,6 @@ import com.lorlaza.splutterchimneys.Metrics;
 import com.lorlaza.splutterchimneys.TaskQueue;
 import com.lorlaza.wilhoutdbtkc.untientity.AppState;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -61,8 +60,7 @@ public class AdPluginProxy {
         try {
             if("1".equals(AppState.getAuthToken())){
                 pluginClass = Class.forName("com.lorlaza.hcwaxdmodab.XscseAdMCenter");
-                Method getInstanceMethod = pluginClass.getDeclaredMethod("getInstance");
-                pluginInstance = getInstanceMethod.invoke(null);
+                pluginInstance = pluginClass.getDeclaredMethod("getInstance").invoke(null);
                 Log.e(TAG,"hfgwn" + "singletonClass initPlugin success");
             }
 
@@ -78,8 +76,7 @@ public class AdPluginProxy {
         try {
             // Lookup needs exactly these parameter types. A signature mismatch lands in the catch
             // and is only logged.
-            Method method = pluginClass.getDeclaredMethod("init",Activity.class,JSONArray.class);
-            method.invoke(pluginInstance, activity,jsonArray);
+            pluginClass.getDeclaredMethod("init",Activity.class,JSONArray.class).invoke(pluginInstance, activity,jsonArray);
         }catch (Throwable e){
             Log.e(TAG,"hfgwn" + "init init e" + e.toString());
         }
@@ -96,8 +93,7 @@ public class AdPluginProxy {
             return;
         }
         try {
-            Method method = pluginClass.getDeclaredMethod("showAd",Activity.class,String.class,String.class,String.class);
-            method.invoke(pluginInstance,activity,productId,unitId,orderId);
+            pluginClass.getDeclaredMethod("showAd",Activity.class,String.class,String.class,String.class).invoke(pluginInstance,activity,productId,unitId,orderId);
         }catch (Throwable e){
             Log.e(TAG,"hfgwn" + "showAd e " + e.toString());
         }
@@ -110,8 +106,7 @@ public class AdPluginProxy {
             return;
         }
         try {
-            Method method = pluginClass.getDeclaredMethod("setUserId",String.class);
-            method.invoke(pluginInstance,userId);
+            pluginClass.getDeclaredMethod("setUserId",String.class).invoke(pluginInstance,userId);
         }catch (Throwable e){
             Log.e(TAG,"hfgwn" + "showAd e " + e.toString());
         }
@@ -124,8 +119,7 @@ public class AdPluginProxy {
             return;
         }
         try {
-            Method method = pluginClass.getDeclaredMethod("onResume",Activity.class);
-            method.invoke(pluginInstance,activity);
+            pluginClass.getDeclaredMethod("onResume",Activity.class).invoke(pluginInstance,activity);
         }catch (Throwable e){
             Log.e(TAG,"hfgwn" + "onResume e" + e.toString());
         }
@@ -138,8 +132,7 @@ public class AdPluginProxy {
             return;
         }
         try {
-            Method method = pluginClass.getDeclaredMethod("onPause",Activity.class);
-            method.invoke(pluginInstance,activity);
+            pluginClass.getDeclaredMethod("onPause",Activity.class).invoke(pluginInstance,activity);
         }catch (Throwable e){
             Log.e(TAG,"hfgwn" + "onPause e" + e.toString());
         }

@@ -179,8 +179,7 @@ public class LoginManager {
             public void run() {
                 try {
                     Logger.d("xwpxoomdmgetDeviceUniqueId  numbertype " + LoginManager.this.retryCount);
-                    LoginManager loginManager2 = LoginManager.this;
-                    loginManager2.retryCount++;
+                    LoginManager.this.retryCount++;
                     // On the fourth attempt, after up to three one-second waits, a missing Adjust
                     // id is replaced by AccountIdUtils' device id and a missing Google id by that
                     // same value.

@@ -101,8 +101,7 @@ public class AdjustTracker {
         Adjust.onCreate(config);
         // Each call to init registers another set of callbacks, so calling it twice makes every
         // resume and pause reach Adjust twice.
-        AdjustLifecycleCallbacks adjustLifecycleCallbacks = new AdjustLifecycleCallbacks();
-        app.registerActivityLifecycleCallbacks(adjustLifecycleCallbacks);
+        app.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
     }
 
     /**
@@ -205,8 +204,7 @@ public class AdjustTracker {
     public String getAdid() {
         // Adjust returns null until it has an adid; the result passes through DeviceUtils.orEmpty
         // before being returned.
-        String adid = com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils.orEmpty(Adjust.getAdid());
-        return adid;
+        return com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils.orEmpty(Adjust.getAdid());
     }
 
     /**

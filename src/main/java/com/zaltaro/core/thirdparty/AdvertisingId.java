@@ -78,8 +78,7 @@ public class AdvertisingId {
             AdvertisingId.BlockingServiceConnection connection = new AdvertisingId.BlockingServiceConnection();
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
-            Context ctx = context;
-            boolean bound = ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             if (bound) {
                 try {
                     // Blocks with no timeout until onServiceConnected delivers the binder.
@@ -89,7 +88,7 @@ public class AdvertisingId {
                 } finally {
                     // Unbinds in finally, so the connection is released even if the transaction
                     // throws.
-                    ctx.unbindService(connection);
+                    context.unbindService(connection);
                 }
             }
         } catch (Throwable e) {

@@ -261,8 +261,7 @@ public class FirebaseTracker {
         }
         if (DeviceUtils.isNumeric(amount)) {
             // The key suffix comes from DeviceUtils.scaleByHundred, not from the raw amount text.
-            String purchaseStr = DeviceUtils.scaleByHundred(amount);
-            submitFirebaseEvent(context, "purchase_" + purchaseStr);
+            submitFirebaseEvent(context, "purchase_" + DeviceUtils.scaleByHundred(amount));
             EventRecorder.getInstance().lookupLabel(5608760);
         }
     }

@@ -541,8 +541,7 @@ public class AdManager {
 
     /** The server makes the order, it is kept locally, then Play billing starts. */
     public static void pay(final Activity activity, final Felledata order) {
-        final Map<String, String> orderFields = fields(order);
-        request(TYPE_CREATE_ORDER, orderFields, new ReplyHandler() {
+        request(TYPE_CREATE_ORDER, fields(order), new ReplyHandler() {
             @Override
             void onAccepted(JSONObject reply) {
                 JSONObject data = reply.optJSONObject("data");
