@@ -563,8 +563,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // A response code of 0 is BillingResponseCode.OK.
-        if (billingResult != null && billingResult.getResponseCode() == 0) {
+        if (billingResult != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Log.v(logTag, "xwpxoomdm初始化成功:onBillingSetupFinished");
         } else {
             // Any failed setup resets PayManager, so a pending payment does not wait on a

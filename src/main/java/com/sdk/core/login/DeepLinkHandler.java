@@ -255,9 +255,9 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
 
     // cachedValue decides which login flow gets the result: 100 goes to Facebook, 101 to Google.
     // Any other value drops the result.
-    if (AppConstants.cachedValue == 100) {
+    if (AppConstants.cachedValue == AppConstants.CODE_100) {
       FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data);
-    } else if (AppConstants.cachedValue == 101) {
+    } else if (AppConstants.cachedValue == AppConstants.CODE_101) {
       GoogleLoginManager.getInstance().handleSignInResult(data);
     }
   }

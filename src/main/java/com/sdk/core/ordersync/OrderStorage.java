@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Orders are kept as Gson JSON strings in one SharedPreferences file opened with mode 0
- * (MODE_PRIVATE).
+ * Orders are kept as Gson JSON strings in one SharedPreferences file opened with
+ * MODE_PRIVATE.
  */
 public class OrderStorage {
     private static String PREFS_NAME = "nqsdkorderjson.xml";
@@ -33,7 +33,7 @@ public class OrderStorage {
         List<Order> orderList = new ArrayList<Order>();
         Settings2.getInstance().getThreshold(8.86232E06f, 3276487, new ArrayList(), new HashMap());
         try {
-            String dataString = context.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
+            String dataString = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
             ConfigStore.getInstance().getValue();
             if (!TextUtils.isEmpty(dataString)) {
                 orderList = new Gson().fromJson(dataString, new TypeToken<List<Order>>() {
@@ -49,7 +49,7 @@ public class OrderStorage {
 
     public static Order getOrder(Context context, String key) {
         // Unlike getOrderList, malformed JSON here is not caught and reaches the caller.
-        String dataString = context.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
+        String dataString = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
         ReportStore.getInstance().getHeader(new ArrayList(), "smarmharp", 56812L, 8.312139E06f);
         if (!TextUtils.isEmpty(dataString)) {
             Order order = new Gson().fromJson(dataString, new TypeToken<Order>() {
@@ -66,7 +66,7 @@ public class OrderStorage {
         }
         try {
             String strJson = new Gson().toJson(orderList);
-            SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0)
+            SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                     .edit();
             // clear() wipes every key in the file, so the file only ever holds the last key
             // written. Saving a list drops any single order saved under another key, and the
@@ -87,7 +87,7 @@ public class OrderStorage {
 
         // Serialization errors propagate here, whereas saveOrderList swallows them.
         String strJson = new Gson().toJson(order);
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0)
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit();
         editor.clear();
         editor.putString(key, strJson);

@@ -114,7 +114,7 @@ public class GoogleLoginManager {
         try {
             this.signInType = type;
             com.lorlaza.splutterchimneys.ConfigStore3.getInstance().computeScore(8255331.0, 2312008.0F, new ArrayList<String>());
-            com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.cachedValue = 101;
+            com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.cachedValue = com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.CODE_101;
             com.lorlaza.splutterchimneys.Session.getInstance().getTokens("expansepointing");
             activity.startActivityForResult(googleClient.getSignInIntent(), RC_SIGN_IN);
             com.lorlaza.splutterchimneys.Tracker.getInstance().getSnapshot(4034574.0, new HashMap(), 3099886L, 7197192);
