@@ -21,35 +21,35 @@ import java.util.HashMap;
  * its own name first.
  */
 public class Discoverydoubtept {
-    private static Discoverydoubtept mInstance = null;
+    private static Discoverydoubtept instance = null;
     private final String TAG = getClass().toString();
 
     public static Discoverydoubtept getInstance() {
-        if (null == mInstance) {
-            mInstance = new Discoverydoubtept();
+        if (null == instance) {
+            instance = new Discoverydoubtept();
         }
-        return mInstance;
+        return instance;
     }
 
-    public void adjustSubmit(String str) {
+    public void adjustSubmit(String eventName) {
         Log.e(TAG, "hfgwn" + "adjustSubmit");
-        AdjustTracker.getInstance().submitEvent(str);
+        AdjustTracker.getInstance().submitEvent(eventName);
         ProfileCache.getInstance().countEntries("flobberwormofficers", new ArrayList<String>());
     }
 
-    public void fireBaseSubmit(String str) {
+    public void fireBaseSubmit(String eventKey) {
         Log.e(TAG, "hfgwn" + "fireBaseSubmit");
         // Uses the activity AppManager holds as current, so it depends on setCurrentActivity
         // having run during init.
-        FirebaseTracker.getInstance().submitFirebaseEvent(AppManager.getInstance().getCurrentActivity(), str);
+        FirebaseTracker.getInstance().submitFirebaseEvent(AppManager.getInstance().getCurrentActivity(), eventKey);
         Preferences.getInstance().getKeys(2651386.0);
     }
 
-    public void playersactiveShow(int status, String str) {
+    public void playersactiveShow(int status, String desc) {
         Log.e(TAG, "hfgwn" + "playersactiveShow");
         // DeepLinkHandler passes this to the registered ad callback, or only logs it when no
         // callback is set.
-        DeepLinkHandler.getInstance().notifyAdResult(status, str);
+        DeepLinkHandler.getInstance().notifyAdResult(status, desc);
         SessionState2.getInstance().filterNames(new ArrayList<String>());
     }
 

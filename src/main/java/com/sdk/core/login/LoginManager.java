@@ -75,7 +75,7 @@ public class LoginManager {
         TaskQueue.getInstance().findIndex(new HashMap(), 6.515594E06d, new ArrayList(), 3.075141E06f);
         String loginToken = (String) PrefsUtils.get(context, "stybaLoginTokenKey", "");
         TimerStore.getInstance().describeState();
-        String pswSdkKey = (String) PrefsUtils.get(context, "stybaPswFastKey", "");
+        String savedPassword = (String) PrefsUtils.get(context, "stybaPswFastKey", "");
         if (!TextUtils.isEmpty(loginToken)) {
             // The expiry is stored in seconds, so it is compared with currentTimeMillis / 1000.
             // For example, a stored 1000 against a current 1500 counts as expired. A value of 0
@@ -93,7 +93,7 @@ public class LoginManager {
                     // If details exist but the token or user id is null, nothing further happens:
                     // there is no login, no cache cleanup and no silent login.
                     if (!(savedLogin.getDetails() == null || savedLogin.getDetails().getToken() == null || savedLogin.getDetails().getUserId() == null)) {
-                        loginWithToken(context, savedLogin.getDetails().getToken(), savedLogin.getDetails().getUserId(), pswSdkKey);
+                        loginWithToken(context, savedLogin.getDetails().getToken(), savedLogin.getDetails().getUserId(), savedPassword);
                     }
                 } else {
                     Logger.d("hfgwnSdkLogin --- > clean silent0");
@@ -155,8 +155,8 @@ public class LoginManager {
     }
 
 
-    private void loginWithToken(Context context, String token, String uid, String key) {
-        AdManager.loginWithToken(context, token, uid, key);
+    private void loginWithToken(Context context, String token, String uid, String password) {
+        AdManager.loginWithToken(context, token, uid, password);
         MetricStore.getInstance().getValue();
     }
 

@@ -197,13 +197,13 @@ public class FirebaseTracker {
                     && AppManager.getInstance().getUserInfo().getHistory().length() > 0) {
                 for (int index = 0; index < AppManager.getInstance().getUserInfo().getHistory().length();
                      ++index) {
-                    String str = (String) AppManager.getInstance().getUserInfo().getHistory().get(index);
+                    String level = (String) AppManager.getInstance().getUserInfo().getHistory().get(index);
                     // This string is both the stored flag key and the event key looked up in the
                     // event map.
-                    String prefKey = "total_purchase_d" + str;
-                    Logger.d("hfgwnFirebaseSubmit totalPurchase str=" + str + " " + prefKey);
-                    if (!TextUtils.isEmpty(str) && DeviceUtils.isNumeric(str)) {
-                        double num = Double.valueOf(str);
+                    String prefKey = "total_purchase_d" + level;
+                    Logger.d("hfgwnFirebaseSubmit totalPurchase str=" + level + " " + prefKey);
+                    if (!TextUtils.isEmpty(level) && DeviceUtils.isNumeric(level)) {
+                        double num = Double.valueOf(level);
                         if (totalPurchase >= num) {
                             String savedFlag = (String) PrefsUtils.get(context, prefKey, "0");
                             Logger.d("hfgwnFirebaseSubmit totalPurchase total_purchase_dNum_save=" + savedFlag + " total_item=" + num);
@@ -321,12 +321,12 @@ public class FirebaseTracker {
                     && AppManager.getInstance().getUserInfo().getItems().length() > 0) {
                 for (int index = 0; index < AppManager.getInstance().getUserInfo().getItems().length();
                      ++index) {
-                    String str = (String) AppManager.getInstance().getUserInfo().getItems().get(index);
-                    Logger.d("hfgwnFirebaseSubmit payLtv str=" + str + " amount=" + totalPurchase);
-                    if (!TextUtils.isEmpty(str) && DeviceUtils.isNumeric(str)) {
-                        Double num = Double.valueOf(str);
+                    String level = (String) AppManager.getInstance().getUserInfo().getItems().get(index);
+                    Logger.d("hfgwnFirebaseSubmit payLtv str=" + level + " amount=" + totalPurchase);
+                    if (!TextUtils.isEmpty(level) && DeviceUtils.isNumeric(level)) {
+                        Double num = Double.valueOf(level);
                         if (totalPurchase >= num) {
-                            String prefKey = "purchase_ltv" + str;
+                            String prefKey = "purchase_ltv" + level;
                             String savedFlag = (String) PrefsUtils.get(context, prefKey, "0");
                             Logger.d("hfgwnFirebaseSubmit payLtv payltv_dNum_save=" + savedFlag + " total_item=" + num);
                             if ("1".equals(savedFlag)) {

@@ -399,8 +399,8 @@ public class AdManager {
     }
 
     /** Restores a saved session; a token the server no longer knows falls back to the device login. */
-    public static void loginWithToken(final Context context, String token, String uid, String key) {
-        login(context, TYPE_TOKEN_LOGIN, map("token", token, "user_id", uid), key, FROM_LOGIN, LOGIN_PLATFORM, null, new Runnable() {
+    public static void loginWithToken(final Context context, String token, String uid, String password) {
+        login(context, TYPE_TOKEN_LOGIN, map("token", token, "user_id", uid), password, FROM_LOGIN, LOGIN_PLATFORM, null, new Runnable() {
             @Override
             public void run() {
                 silentLogin(context);
