@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Google Play purchases of part I. Every purchase is saved in the purchase list file
+ * Google Play purchases of the SDK. Every purchase is saved in the purchase list file
  * (SdkTools.arrayDataFile) as {gpa_id: {url, status, order_id, amount, currency, purchase_token}},
  * where gpa_id is the Play order id and url is "transactions/" + the game order id, and stays there
  * until the server accepts the report; payOnResume resends what is left.

@@ -1,7 +1,7 @@
 package com.example.indofunsdk.model;
 
 /**
- * What every reply of the part I server holds: status (1 = accepted), the server's message and
+ * What every reply of the account server holds: status (1 = accepted), the server's message and
  * data. Gson fills data with the type a subclass names for T.
  */
 public class SdkResult<T> {

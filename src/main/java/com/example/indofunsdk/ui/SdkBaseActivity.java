@@ -27,7 +27,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.Arrays;
 
 /**
- * What the part I screens share: layout and views looked up by name in the host's package, the
+ * What the SDK screens share: layout and views looked up by name in the host's package, the
  * parsing of the server's replies, and Google / Facebook sign-in, whose account reaches onSignedIn.
  */
 abstract class SdkBaseActivity extends Activity {
