@@ -58,14 +58,14 @@ abstract class SdkBaseActivity extends Activity {
     protected <T> T parse(String response, Class<T> type) {
         if (!SdkTools.isJson(response)) {
             Log.e(TAG, "invalid response: " + response);
-            toast(R.string.partIui_msg_failed);
+            toast(R.string.sdk_screen_msg_failed);
             return null;
         }
         try {
             return new Gson().fromJson(response, type);
         } catch (JsonSyntaxException e) {
             Log.e(TAG, "unparsable response: " + e.getMessage());
-            toast(R.string.partIui_msg_failed);
+            toast(R.string.sdk_screen_msg_failed);
             return null;
         }
     }
@@ -90,13 +90,13 @@ abstract class SdkBaseActivity extends Activity {
 
             @Override
             public void onCancel() {
-                toast(R.string.partIui_msg_sign_in_failed);
+                toast(R.string.sdk_screen_msg_sign_in_failed);
             }
 
             @Override
             public void onError(FacebookException error) {
                 Log.e(TAG, "facebook sign-in: " + error.getMessage());
-                toast(R.string.partIui_msg_sign_in_failed);
+                toast(R.string.sdk_screen_msg_sign_in_failed);
             }
         });
         LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
@@ -111,7 +111,7 @@ abstract class SdkBaseActivity extends Activity {
                 onSignedIn("google", account.getId(), account.getIdToken(), account.getEmail());
             } catch (ApiException e) {
                 Log.e(TAG, "google sign-in: " + e.getMessage());
-                toast(R.string.partIui_msg_sign_in_failed);
+                toast(R.string.sdk_screen_msg_sign_in_failed);
             }
         } else if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -153,7 +153,7 @@ abstract class SdkBaseActivity extends Activity {
         @Override
         public void onFailure(Exception e) {
             Log.e(TAG, "onFailure: " + e.getMessage());
-            toast(R.string.partIui_msg_failed);
+            toast(R.string.sdk_screen_msg_failed);
         }
     }
 }

@@ -44,7 +44,7 @@ public class SdkBindAccActivity extends SdkBaseActivity {
         String name = nameEdit.getText().toString().trim();
         String pass = passwordEdit.getText().toString();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pass)) {
-            toast(R.string.partIui_msg_empty_account);
+            toast(R.string.sdk_screen_msg_empty_account);
             return;
         }
         INDORequest.linkOfficialAccount(SdkConstants.LINK_OFFICIAL_ACCOUNT, name, pass, new ReplyCallBack(this::closeOnUiThread));

@@ -87,7 +87,7 @@ public class SdkCenterActivity extends SdkBaseActivity {
             @Override
             public void onFailure(Exception e) {
                 Log.e(TAG, "users/me onFailure: " + e.getMessage());
-                toast(R.string.partIui_msg_failed);
+                toast(R.string.sdk_screen_msg_failed);
             }
         });
     }
@@ -96,11 +96,11 @@ public class SdkCenterActivity extends SdkBaseActivity {
         String name = nameEdit.getText().toString().trim();
         String email = emailEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            toast(R.string.partIui_msg_empty_name);
+            toast(R.string.sdk_screen_msg_empty_name);
             return;
         }
         if (TextUtils.isEmpty(email)) {
-            toast(R.string.partIui_msg_empty_email);
+            toast(R.string.sdk_screen_msg_empty_email);
             return;
         }
         INDORequest.updateProfileWithURL(SdkConstants.CHANGE_PROFILE, name, email, new ReplyCallBack(this::loadProfile));
@@ -110,7 +110,7 @@ public class SdkCenterActivity extends SdkBaseActivity {
         String current = currentPasswordEdit.getText().toString();
         String password = newPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(current) || TextUtils.isEmpty(password)) {
-            toast(R.string.partIui_msg_empty_passwords);
+            toast(R.string.sdk_screen_msg_empty_passwords);
             return;
         }
         INDORequest.updatePasswordWithURL(SdkConstants.CHANGE_PROFILE, current, password, new ReplyCallBack(() -> runOnUiThread(() -> {
@@ -120,7 +120,7 @@ public class SdkCenterActivity extends SdkBaseActivity {
     }
 
     private void confirmDelete() {
-        new SdkDialogUtils(this, getString(R.string.partIui_delete_tips), new Dialoglistener() {
+        new SdkDialogUtils(this, getString(R.string.sdk_screen_delete_tips), new Dialoglistener() {
             @Override
             public void sureBtnClick() {
                 INDORequest.deleteAccountWithURL(SdkConstants.CHANGE_PROFILE, new ReplyCallBack(() -> runOnUiThread(() -> logout())));

@@ -106,7 +106,7 @@ public class SdkLoginActivity extends SdkBaseActivity {
         String name = nameEdit.getText().toString().trim();
         String pass = passwordEdit.getText().toString();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pass)) {
-            toast(R.string.partIui_msg_empty_account);
+            toast(R.string.sdk_screen_msg_empty_account);
             return;
         }
         INDORequest.accountLoginWithURL(SdkConstants.ACCOUNT_LOGIN, name, pass, new LoginResultCallBack(SdkEventsUtil::eventOfficialAccountLogin, name));
@@ -117,15 +117,15 @@ public class SdkLoginActivity extends SdkBaseActivity {
         String email = registerEmailEdit.getText().toString().trim();
         String pass = registerPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            toast(R.string.partIui_msg_empty_name);
+            toast(R.string.sdk_screen_msg_empty_name);
             return;
         }
         if (TextUtils.isEmpty(email)) {
-            toast(R.string.partIui_msg_empty_email);
+            toast(R.string.sdk_screen_msg_empty_email);
             return;
         }
         if (TextUtils.isEmpty(pass)) {
-            toast(R.string.partIui_msg_empty_password);
+            toast(R.string.sdk_screen_msg_empty_password);
             return;
         }
         INDORequest.accountRegisterWithURL(SdkConstants.REGISTER_INDOFUN, name, email, pass, new LoginResultCallBack(SdkEventsUtil::eventAccountCreationComplete, name));
@@ -134,7 +134,7 @@ public class SdkLoginActivity extends SdkBaseActivity {
     private void forgotPassword() {
         String email = forgotEmailEdit.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            toast(R.string.partIui_msg_empty_email);
+            toast(R.string.sdk_screen_msg_empty_email);
             return;
         }
         INDORequest.forgetPasswordWithURL(SdkConstants.FORGET_PASSWORD, email, new ReplyCallBack(() -> runOnUiThread(() -> showPanel(loginPanel))));
@@ -214,7 +214,7 @@ public class SdkLoginActivity extends SdkBaseActivity {
         @Override
         public void onFailure(Exception e) {
             Log.e(TAG, "login onFailure: " + e.getMessage());
-            toast(R.string.partIui_msg_failed);
+            toast(R.string.sdk_screen_msg_failed);
         }
     }
 }

@@ -120,20 +120,20 @@ public class AccountScreensTest {
         String before = user(userId).toString();
         type(centre.get(), "sdk_center_name_et", "");
         tap(centre.get(), "sdk_center_save_btn");
-        assertEquals(centre.get().getString(R.string.partIui_msg_empty_name), toast());
+        assertEquals(centre.get().getString(R.string.sdk_screen_msg_empty_name), toast());
         type(centre.get(), "sdk_center_name_et", "Renamed");
         type(centre.get(), "sdk_center_email_et", "");
         tap(centre.get(), "sdk_center_save_btn");
-        assertEquals(centre.get().getString(R.string.partIui_msg_empty_email), toast());
+        assertEquals(centre.get().getString(R.string.sdk_screen_msg_empty_email), toast());
         type(centre.get(), "sdk_center_new_password_et", "pw-7");
         tap(centre.get(), "sdk_center_password_btn");
-        assertEquals(centre.get().getString(R.string.partIui_msg_empty_passwords), toast());
+        assertEquals(centre.get().getString(R.string.sdk_screen_msg_empty_passwords), toast());
 
         tap(centre.get(), "sdk_center_bind_btn");
         var bind = rig.screen(SdkBindAccActivity.class);
         type(bind.get(), "sdk_bind_name_et", "hero7");
         tap(bind.get(), "sdk_bind_official_btn");
-        assertEquals(bind.get().getString(R.string.partIui_msg_empty_account), toast());
+        assertEquals(bind.get().getString(R.string.sdk_screen_msg_empty_account), toast());
 
         idle(10);
         assertEquals("nothing reached the server", before, user(userId).toString());

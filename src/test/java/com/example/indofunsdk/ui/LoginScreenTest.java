@@ -127,22 +127,22 @@ public class LoginScreenTest {
         String before = "" + server().get("users") + server().get("outbox");
         type(screen.get(), "sdk_login_name_et", "hero4");
         tap(screen.get(), "sdk_login_submit_btn");
-        assertEquals(screen.get().getString(R.string.partIui_msg_empty_account), toast());
+        assertEquals(screen.get().getString(R.string.sdk_screen_msg_empty_account), toast());
 
         tap(screen.get(), "sdk_login_register_btn");
         type(screen.get(), "sdk_register_email_et", "hero4@example.com");
         type(screen.get(), "sdk_register_password_et", "pw-4");
         tap(screen.get(), "sdk_register_submit_btn");
-        assertEquals(screen.get().getString(R.string.partIui_msg_empty_name), toast());
+        assertEquals(screen.get().getString(R.string.sdk_screen_msg_empty_name), toast());
         type(screen.get(), "sdk_register_name_et", "hero4");
         type(screen.get(), "sdk_register_email_et", "");
         tap(screen.get(), "sdk_register_submit_btn");
-        assertEquals(screen.get().getString(R.string.partIui_msg_empty_email), toast());
+        assertEquals(screen.get().getString(R.string.sdk_screen_msg_empty_email), toast());
 
         tap(screen.get(), "sdk_register_back_btn");
         tap(screen.get(), "sdk_login_forgot_btn");
         tap(screen.get(), "sdk_forgot_submit_btn");
-        assertEquals(screen.get().getString(R.string.partIui_msg_empty_email), toast());
+        assertEquals(screen.get().getString(R.string.sdk_screen_msg_empty_email), toast());
 
         idle(10);
         assertEquals("nothing reached the server", before, "" + server().get("users") + server().get("outbox"));
