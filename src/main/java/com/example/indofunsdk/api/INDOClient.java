@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  */
 public class INDOClient {
 
-    public interface resCallback {
+    public interface ResponseCallback {
         void onSuccess(String result);
 
         void onFailure(Exception e);
@@ -49,15 +49,15 @@ public class INDOClient {
         return new INDOClient(SdkConstants.BASE_URL + path, params);
     }
 
-    public void getRequest(resCallback callback) {
+    public void getRequest(ResponseCallback callback) {
         send("GET", url + "?" + query(), null, callback);
     }
 
-    public void postRequest(resCallback callback) {
+    public void postRequest(ResponseCallback callback) {
         send("POST", url, new Gson().toJson(params), callback);
     }
 
-    public void deleteRequest(resCallback callback) {
+    public void deleteRequest(ResponseCallback callback) {
         send("DELETE", url + "?" + query(), null, callback);
     }
 
@@ -80,7 +80,7 @@ public class INDOClient {
         return sb.toString();
     }
 
-    private static void send(String method, String url, String body, resCallback callback) {
+    private static void send(String method, String url, String body, ResponseCallback callback) {
         EXECUTOR.execute(() -> {
             String where = url.split("\\?")[0];
             HttpURLConnection conn = null;

@@ -52,7 +52,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).getRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).getRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -100,7 +100,7 @@ public class INDORequest {
         // A nested map rather than a string, so the paramsMap value type must stay Object.
         paramsMap.put("consent_detail", consentDetail);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -130,7 +130,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         // "events" is passed where the other methods take a caller-supplied URL.
-        INDOClient.requestConfig("events", paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig("events", paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.d("事件埋点", "事件：" + eventName + "埋点成功");
@@ -169,7 +169,7 @@ public class INDORequest {
         SdkEventsUtil.eventInitStart();//事件埋点 -- 开始初始化 SDK
 
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 // The end or failure event is recorded before the caller's callback runs, so the
@@ -206,7 +206,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -235,7 +235,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -257,7 +257,7 @@ public class INDORequest {
         paramsMap.put("device_id", SdkTools.getInitDevice_id());
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
-        INDOClient.requestConfig(urlString, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(urlString, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -282,7 +282,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -306,7 +306,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -330,7 +330,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -354,7 +354,7 @@ public class INDORequest {
         paramsMap.put("sign", signature);
         Log.d("testSDK_result", "tokenLoginWithURL: ===" + requestURL);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -376,7 +376,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -409,7 +409,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -439,7 +439,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -486,7 +486,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -509,7 +509,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).getRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).getRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -536,7 +536,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -563,7 +563,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -587,7 +587,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).deleteRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).deleteRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -615,7 +615,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -656,7 +656,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
@@ -694,7 +694,7 @@ public class INDORequest {
         String signature = SdkTools.generateSign(paramsMap, SdkConstants.SECRET_KEY);
         paramsMap.put("sign", signature);
         //请求接口地址
-        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.resCallback() {
+        INDOClient.requestConfig(requestURL, paramsMap).postRequest(new INDOClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 callBack.onSuccess(result);
