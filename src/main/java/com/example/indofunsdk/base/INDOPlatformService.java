@@ -30,7 +30,7 @@ import com.example.indofunsdk.callback.LogincallBack;
 import com.example.indofunsdk.callback.LogoutcallBack;
 import com.example.indofunsdk.callback.PaycallBack;
 import com.example.indofunsdk.config.SdkConstants;
-import com.example.indofunsdk.config.SdkDialogConsentUtils;
+import com.example.indofunsdk.config.SdkConsentDialog;
 import com.example.indofunsdk.config.SdkEventsUtil;
 import com.example.indofunsdk.config.SdkGooglePlayUtil;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
@@ -435,7 +435,7 @@ public class INDOPlatformService {
                     "\n" +
                     "Some vendors may process your personal data on the basis of legitimate interest, which you can object to by managing your options below. Look for a link at the bottom of this page to manage or withdraw consent in privacy and cookie settings.";
 
-            SdkDialogConsentUtils dialog = new SdkDialogConsentUtils(activity, Title, Content, new Dialoglistener() {
+            SdkConsentDialog dialog = new SdkConsentDialog(activity, Title, Content, new Dialoglistener() {
                 @Override
                 public void sureBtnClick() {
 

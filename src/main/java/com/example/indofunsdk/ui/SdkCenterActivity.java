@@ -12,7 +12,7 @@ import com.example.indofunsdk.api.INDORequest;
 import com.example.indofunsdk.base.INDOPlatformService;
 import com.example.indofunsdk.callback.Dialoglistener;
 import com.example.indofunsdk.config.SdkConstants;
-import com.example.indofunsdk.config.SdkDialogUtils;
+import com.example.indofunsdk.config.SdkDeleteAccountDialog;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
 import com.example.indofunsdk.config.SdkToastUtil;
 import com.example.indofunsdk.model.SdkUserProfile;
@@ -120,7 +120,7 @@ public class SdkCenterActivity extends SdkBaseActivity {
     }
 
     private void confirmDelete() {
-        new SdkDialogUtils(this, getString(R.string.sdk_screen_delete_tips), new Dialoglistener() {
+        new SdkDeleteAccountDialog(this, getString(R.string.sdk_screen_delete_tips), new Dialoglistener() {
             @Override
             public void sureBtnClick() {
                 INDORequest.deleteAccountWithURL(SdkConstants.CHANGE_PROFILE, new ReplyCallBack(() -> runOnUiThread(() -> logout())));

@@ -19,7 +19,7 @@ import com.example.indofunsdk.R;
 import com.example.indofunsdk.api.INDORequest;
 import com.example.indofunsdk.callback.InitcallBack;
 import com.example.indofunsdk.config.SdkConstants;
-import com.example.indofunsdk.config.SdkDialogConsentUtils;
+import com.example.indofunsdk.config.SdkConsentDialog;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
 import com.example.indofunsdk.config.SdkTools;
 import com.example.stubserver.AccountServer;
@@ -107,7 +107,7 @@ public class PartIJobsTest extends PartIBase {
     public void i3EeaDeviceIsAskedAndTheConsentIsUploaded() throws Exception {
         AccountServer.setEea(true);
         init(AccountServer.SECRET_KEY);
-        waitFor("consent dialog", () -> ShadowDialog.getLatestDialog() instanceof SdkDialogConsentUtils);
+        waitFor("consent dialog", () -> ShadowDialog.getLatestDialog() instanceof SdkConsentDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(calls.isEmpty());
         dialog.findViewById(R.id.btnConsent).performClick();

@@ -15,7 +15,7 @@ import android.util.Base64;
 
 import com.adjust.sdk.Adjust;
 import com.example.indofunsdk.R;
-import com.example.indofunsdk.config.SdkDialogConsentUtils;
+import com.example.indofunsdk.config.SdkConsentDialog;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
 import com.example.indofunsdk.config.SdkTools;
 import com.example.indofunsdk.ui.SdkLoginActivity;
@@ -80,7 +80,7 @@ public class PartIRulesTest extends PartIBase {
     public void consentDeniedIsUploadedAndAKnownConsentIsNotAskedAgain() throws Exception {
         AccountServer.setEea(true);
         init(AccountServer.SECRET_KEY);
-        waitFor("consent dialog", () -> ShadowDialog.getLatestDialog() instanceof SdkDialogConsentUtils);
+        waitFor("consent dialog", () -> ShadowDialog.getLatestDialog() instanceof SdkConsentDialog);
         int sharings = Adjust.getThirdPartySharings().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDeny).performClick();
         waitFor("init onSuccess", () -> calls.contains("success"));
@@ -102,7 +102,7 @@ public class PartIRulesTest extends PartIBase {
     public void consentGivenIsSentAsPersonalizedAds() throws Exception {
         AccountServer.setEea(true);
         init(AccountServer.SECRET_KEY);
-        waitFor("consent dialog", () -> ShadowDialog.getLatestDialog() instanceof SdkDialogConsentUtils);
+        waitFor("consent dialog", () -> ShadowDialog.getLatestDialog() instanceof SdkConsentDialog);
         int sharings = Adjust.getThirdPartySharings().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConsent).performClick();
         waitFor("consent on the server", () -> server().getAsJsonObject("consents").has(DEVICE));

@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Consent dialog with two buttons. Each button dismisses the dialog, then notifies the listener.
  */
-public class SdkDialogConsentUtils extends Dialog {
+public class SdkConsentDialog extends Dialog {
     private Dialoglistener backlistener;
     private Context context;
     private Button cancel, confirm;
@@ -30,7 +30,7 @@ public class SdkDialogConsentUtils extends Dialog {
     private TextView titleText;
     private String tipsString;
     private String titleString;
-    public SdkDialogConsentUtils(Context context, String titleString, String tipsString, Dialoglistener backlistener) {
+    public SdkConsentDialog(Context context, String titleString, String tipsString, Dialoglistener backlistener) {
         super(context);
         this.context = context;
         this.titleString = titleString;

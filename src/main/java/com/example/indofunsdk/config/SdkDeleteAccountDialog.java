@@ -15,13 +15,13 @@ import com.example.indofunsdk.callback.Dialoglistener;
  * Delete-account confirmation dialog. Its cancel and confirm controls are clickable
  * RelativeLayouts, not Buttons.
  */
-public class SdkDialogUtils extends Dialog {
+public class SdkDeleteAccountDialog extends Dialog {
     private Dialoglistener deleteaccountlistener;
     private Context context;
     private RelativeLayout cancel,confirm;
     private TextView accounttext;
     private String tipsString;
-    public SdkDialogUtils(Context context, String tipsString, Dialoglistener deleteaccountlistener) {
+    public SdkDeleteAccountDialog(Context context, String tipsString, Dialoglistener deleteaccountlistener) {
         super(context);
         this.context = context;
         this.tipsString = tipsString;
