@@ -75,8 +75,8 @@ public class SdkConsentDialog extends Dialog {
         }
 
 
-        cancel = (Button)findViewById(SdkResoureUtil.getId(context,"btnDeny"));
-        confirm = (Button)findViewById(SdkResoureUtil.getId(context,"btnConsent"));
+        cancel = findViewById(SdkResoureUtil.getId(context,"btnDeny"));
+        confirm = findViewById(SdkResoureUtil.getId(context,"btnConsent"));
 
         // One drawable instance with a 70px radius is shared by both buttons, so any later change
         // to it affects both.
@@ -94,9 +94,9 @@ public class SdkConsentDialog extends Dialog {
         //把這個 drawable 設置給 TextView
         confirm.setBackground(gradientDrawable);
         //把這個 drawable 設置給 TextView
-        accountText = (TextView)findViewById(SdkResoureUtil.getId(context,"tvContent"));
+        accountText = findViewById(SdkResoureUtil.getId(context,"tvContent"));
         accountText.setText(tipsString);
-        titleText = (TextView)findViewById(SdkResoureUtil.getId(context,"tvTitle"));
+        titleText = findViewById(SdkResoureUtil.getId(context,"tvTitle"));
         titleText.setText(titleString);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

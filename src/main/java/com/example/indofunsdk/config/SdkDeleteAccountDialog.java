@@ -42,9 +42,9 @@ public class SdkDeleteAccountDialog extends Dialog {
     }
 
     private void initview() {
-        cancel = (RelativeLayout)findViewById(SdkResoureUtil.getId(context,"deleteaccount_cancel"));
-        confirm = (RelativeLayout)findViewById(SdkResoureUtil.getId(context,"deleteaccount_confirm"));
-        accounttext = (TextView)findViewById(SdkResoureUtil.getId(context,"deleteaccount_text"));
+        cancel = findViewById(SdkResoureUtil.getId(context,"deleteaccount_cancel"));
+        confirm = findViewById(SdkResoureUtil.getId(context,"deleteaccount_confirm"));
+        accounttext = findViewById(SdkResoureUtil.getId(context,"deleteaccount_text"));
         accounttext.setText(tipsString);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
