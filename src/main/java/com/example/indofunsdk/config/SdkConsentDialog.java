@@ -26,7 +26,7 @@ public class SdkConsentDialog extends Dialog {
     private Dialoglistener backlistener;
     private Context context;
     private Button cancel, confirm;
-    private TextView accountText;
+    private TextView contentText;
     private TextView titleText;
     private String tipsString;
     private String titleString;
@@ -94,8 +94,8 @@ public class SdkConsentDialog extends Dialog {
         //把這個 drawable 設置給 TextView
         confirm.setBackground(gradientDrawable);
         //把這個 drawable 設置給 TextView
-        accountText = findViewById(SdkResoureUtil.getId(context,"tvContent"));
-        accountText.setText(tipsString);
+        contentText = findViewById(SdkResoureUtil.getId(context,"tvContent"));
+        contentText.setText(tipsString);
         titleText = findViewById(SdkResoureUtil.getId(context,"tvTitle"));
         titleText.setText(titleString);
         cancel.setOnClickListener(new View.OnClickListener() {
