@@ -305,7 +305,7 @@ public class INDOPlatformService {
 
     private static OnAttributionChangedListener newOnAttributionChangedListener(){
         // 创建 OnAttributionChangedListener 实例
-        OnAttributionChangedListener listener = new  OnAttributionChangedListener() {
+        return new OnAttributionChangedListener() {
             @Override
             public  void onAttributionChanged(AdjustAttribution attribution) {
                 // 处理归因数据更新
@@ -329,7 +329,6 @@ public class INDOPlatformService {
                 }
             }
         };
-        return listener;
     }
 
 
@@ -661,13 +660,7 @@ public class INDOPlatformService {
             return;
         }
 
-        Activity activity1 = mActivity;
-
-        SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(activity1);
-
-        String gettoken = getPrefs.getString(oldTokenKey, null);
-
-        String oldToken = spDe(gettoken);
+        String oldToken = spDe(PreferenceManager.getDefaultSharedPreferences(mActivity).getString(oldTokenKey, null));
 
         // spDe returns "" when the legacy key is absent, so this falls through to the current
         // token flow.
@@ -679,9 +672,9 @@ public class INDOPlatformService {
 
            // The first login call in an install sets isFirstOpen to 1 and skips the saved-token
            // check. Later calls try the saved loginToken before the login screen.
-           int isFirstOpen = SdkPreferencesUtils.getIntValueWithKey("isFirstOpen", activity1);
+           int isFirstOpen = SdkPreferencesUtils.getIntValueWithKey("isFirstOpen", mActivity);
             if (isFirstOpen == 1){
-                String saveToken = SdkPreferencesUtils.getValueWithKey("loginToken", activity1);
+                String saveToken = SdkPreferencesUtils.getValueWithKey("loginToken", mActivity);
                 if (saveToken != null && !saveToken.isEmpty()) {
                     tokenLoginAction(saveToken, false);
 
@@ -690,7 +683,7 @@ public class INDOPlatformService {
                     mActivity.startActivity(intent);
                 }
             }else {
-                SdkPreferencesUtils.saveIntValueWithKey("isFirstOpen", 1, activity1);
+                SdkPreferencesUtils.saveIntValueWithKey("isFirstOpen", 1, mActivity);
 
                 // initResult is set here because checkInit is true only after it was parsed with
                 // status 1.
@@ -786,9 +779,7 @@ public class INDOPlatformService {
                             // failed refresh keeps it for the next attempt.
                             if (isUp) {
 
-                                SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(mActivity);
-
-                                SharedPreferences.Editor editor = getPrefs.edit();
+                                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mActivity).edit();
 
                                 // 删除旧版SDK保存的token
                                 editor.remove(oldTokenKey);
@@ -901,12 +892,11 @@ public class INDOPlatformService {
                                     @Override
                                     public void onSuccess(String response) {
 
-                                        Gson gson = new Gson();
                                         if (orDerData != null){
                                             orDerData = null;
                                         }
 
-                                        orDerData = gson.fromJson(response, SdkOrDerData.class);
+                                        orDerData = new Gson().fromJson(response, SdkOrDerData.class);
                                         if (orDerData.getStatus() == 1){
                                             String url = orDerData.getData().getFeedback_url();
                                             int feedback_type = orDerData.getData().getFeedback_type();
@@ -918,9 +908,8 @@ public class INDOPlatformService {
                                                 Intent intent;
                                                 if (feedback_type == 1){
                                                     intent = new Intent(mActivity, SdkWebviewActivity.class);
-                                                    String title = mActivity.getString(R.string.pybinment);
                                                     intent.putExtra("url",url);
-                                                    intent.putExtra("title",title);
+                                                    intent.putExtra("title",mActivity.getString(R.string.pybinment));
                                                 }else {
                                                     intent = new Intent(mActivity, SdkSelectPaay.class);
                                                     intent.putExtra("product_id",dict.get("product_id"));
