@@ -427,14 +427,12 @@ public class INDOPlatformService {
         // 检查Activity状态
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
 
-            String app_name  = SdkTools.getAppName(activity);
-
-            String Title = app_name + " asks for your consent to use your personal data to:";
-            String Content = "Your personal data will be processed and information from your device (cookies, unique identifiers, and other device data) may be stored by, accessed by and shared with 0 TCF vendor(s), or used specifically by this site or app. \n" +
+            String title = SdkTools.getAppName(activity) + " asks for your consent to use your personal data to:";
+            String content = "Your personal data will be processed and information from your device (cookies, unique identifiers, and other device data) may be stored by, accessed by and shared with 0 TCF vendor(s), or used specifically by this site or app. \n" +
                     "\n" +
                     "Some vendors may process your personal data on the basis of legitimate interest, which you can object to by managing your options below. Look for a link at the bottom of this page to manage or withdraw consent in privacy and cookie settings.";
 
-            SdkConsentDialog dialog = new SdkConsentDialog(activity, Title, Content, new Dialoglistener() {
+            SdkConsentDialog dialog = new SdkConsentDialog(activity, title, content, new Dialoglistener() {
                 @Override
                 public void sureBtnClick() {
 
@@ -672,11 +670,11 @@ public class INDOPlatformService {
 
            // The first login call in an install sets isFirstOpen to 1 and skips the saved-token
            // check. Later calls try the saved loginToken before the login screen.
-           int isFirstOpen = SdkPreferencesUtils.getIntValueWithKey("isFirstOpen", mActivity);
-            if (isFirstOpen == 1){
-                String saveToken = SdkPreferencesUtils.getValueWithKey("loginToken", mActivity);
-                if (saveToken != null && !saveToken.isEmpty()) {
-                    tokenLoginAction(saveToken, false);
+           int firstOpenDone = SdkPreferencesUtils.getIntValueWithKey("isFirstOpen", mActivity);
+            if (firstOpenDone == 1){
+                String savedToken = SdkPreferencesUtils.getValueWithKey("loginToken", mActivity);
+                if (savedToken != null && !savedToken.isEmpty()) {
+                    tokenLoginAction(savedToken, false);
 
                 }else {
                     Intent intent = new Intent(mActivity, SdkLoginActivity.class);
@@ -755,8 +753,8 @@ public class INDOPlatformService {
     }
 
 
-    private static void tokenLoginAction(String oldToken,boolean isUp){
-        INDORequest.tokenLoginWithURL("auth/refresh-token", oldToken, new INDORequest.ResultCallBack() {
+    private static void tokenLoginAction(String token,boolean isOldToken){
+        INDORequest.tokenLoginWithURL("auth/refresh-token", token, new INDORequest.ResultCallBack() {
             @Override
             public void onSuccess(String response) {
                 if (SdkTools.isJson(response)){
@@ -777,7 +775,7 @@ public class INDOPlatformService {
 
                             // The legacy token is deleted only after the server accepts it, so a
                             // failed refresh keeps it for the next attempt.
-                            if (isUp) {
+                            if (isOldToken) {
 
                                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mActivity).edit();
 
@@ -1153,11 +1151,11 @@ public class INDOPlatformService {
 
     private static void initTikTokSDK(String packageName, String appId){
 
-        TikTokBusinessSdk.TTConfig AppTtConfig = new TikTokBusinessSdk.TTConfig(mActivity).setAppId(packageName).setTTAppId(appId);
+        TikTokBusinessSdk.TTConfig ttConfig = new TikTokBusinessSdk.TTConfig(mActivity).setAppId(packageName).setTTAppId(appId);
 
-        TikTokBusinessSdk.initializeSdk(AppTtConfig);
+        TikTokBusinessSdk.initializeSdk(ttConfig);
         // 带回调再次初始化SDK
-        TikTokBusinessSdk.initializeSdk(AppTtConfig, new TikTokBusinessSdk.TTInitCallback() {
+        TikTokBusinessSdk.initializeSdk(ttConfig, new TikTokBusinessSdk.TTInitCallback() {
             @Override
             public void success() {
                 Log.d("Tiktok", "success: Tiktok初始化成功");
