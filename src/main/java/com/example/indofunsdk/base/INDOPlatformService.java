@@ -82,7 +82,7 @@ public class INDOPlatformService {
     /**
      * Set to true only by an init response with status 1. Nothing here sets it back to false.
      */
-    private static boolean checkInit = false;
+    private static boolean initSucceeded = false;
 
     private static String environment = "";
 
@@ -553,11 +553,11 @@ public class INDOPlatformService {
                             Log.d("INDOPlatformService", "In_app_events list is null");
                         }
 
-                        // checkInit becomes true only here, so login stays blocked until an init
-                        // response with status 1 arrives. It is set before onSuccess so that the
+                        // initSucceeded becomes true only here, so login stays blocked until an
+                        // init response with status 1 arrives. It is set before onSuccess so that the
                         // game can log in from that callback.
                         if (initResult.getStatus() == 1){
-                            checkInit = true;
+                            initSucceeded = true;
                             minitcallBack.onSuccess(true);
                         }else {
                             minitcallBack.onFailure(true);
@@ -654,7 +654,7 @@ public class INDOPlatformService {
         SdkEventsUtil.eventLoginStart();
         // Before init succeeds, the call only stores the activity and callback and logs the start
         // event. The game has to call again later.
-        if (!checkInit) {
+        if (!initSucceeded) {
             return;
         }
 
@@ -683,8 +683,8 @@ public class INDOPlatformService {
             }else {
                 SdkPreferencesUtils.saveIntValueWithKey("isFirstOpen", 1, mActivity);
 
-                // initResult is set here because checkInit is true only after it was parsed with
-                // status 1.
+                // initResult is set here because initSucceeded is true only after it was parsed
+                // with status 1.
                 if (initResult.getData().getGame().getDefault_login_playnow() == 1) {
 
                     autoGuestLoginAction();

@@ -64,7 +64,7 @@ public abstract class PartIBase {
     @Before
     public void setUpPartI() throws Exception {
         // The facade keeps its state in statics, which live as long as the test sandbox.
-        for (String name : new String[]{"checkInit", "eventMap", "initRetryCount", "lastMethodCallTime", "reviewInfo"}) {
+        for (String name : new String[]{"initSucceeded", "eventMap", "initRetryCount", "lastMethodCallTime", "reviewInfo"}) {
             Field f = INDOPlatformService.class.getDeclaredField(name);
             f.setAccessible(true);
             f.set(null, f.getType() == boolean.class ? (Object) false
