@@ -23,13 +23,13 @@ public class SdkFcmService extends FirebaseMessagingService {
     private static final String TAG = "FirebaseMsgService";
 
     @Override
-    public void onNewToken(String RegistrationId) {
-        Log.d("onNewToken", "onNewToken: ===> " + RegistrationId);
+    public void onNewToken(String token) {
+        Log.d("onNewToken", "onNewToken: ===> " + token);
         // A SecurityException from the upload is caught and dropped, so a token refresh never
         // throws out of the service.
-        if (RegistrationId != null) {
+        if (token != null) {
             try {
-                INDOPlatformService.indofunUploadFCMToken(RegistrationId);
+                INDOPlatformService.indofunUploadFCMToken(token);
             } catch (SecurityException securityException) {
             }
         }
@@ -40,11 +40,10 @@ public class SdkFcmService extends FirebaseMessagingService {
         // Messages without a notification block are ignored entirely.
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
-            // Despite its name, title holds the body text, which is shown as the notification
-            // content.
-            String title = remoteMessage.getNotification().getBody();
+            // The body text is shown as the notification content.
+            String body = remoteMessage.getNotification().getBody();
             if (remoteMessage.getNotification().getBody() != null) {
-                sendNotification(title);
+                sendNotification(body);
             }
         }
     }
