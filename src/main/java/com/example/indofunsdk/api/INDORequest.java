@@ -673,7 +673,7 @@ public class INDORequest {
     /**
      * IOS 支付通知上报
      */
-    public static void iosNotificationWithURL(String requestURL, HashMap<String, Object> hashMap, ResultCallBack callBack) {
+    public static void purchaseNotificationWithURL(String requestURL, HashMap<String, Object> hashMap, ResultCallBack callBack) {
         // Values are passed through as Objects without conversion, so their types reach
         // generateSign and the request unchanged.
         HashMap<String, Object> paramsMap = new HashMap<>();

@@ -967,7 +967,7 @@ public class INDOPlatformService {
         sdkGooglePlayUtil.setOnPurchaseListener(new SdkGooglePlayUtil.OnPurchaseListener() {
             @Override
             public void onPurchaseSuccess(String url, String gpa_id, String token, HashMap<String, Object> dict, boolean isPending) {
-                INDORequest.iosNotificationWithURL(url, dict, new INDORequest.ResultCallBack() {
+                INDORequest.purchaseNotificationWithURL(url, dict, new INDORequest.ResultCallBack() {
                     @Override
                     public void onSuccess(String response) {
 
@@ -1051,7 +1051,7 @@ public class INDOPlatformService {
 
                 // Reads orDerData when the cancel happens, so it uses whichever transactions
                 // response was parsed last.
-                INDORequest.iosNotificationWithURL("transactions/"+orDerData.getData().getGame_order_id() , map, new INDORequest.ResultCallBack() {
+                INDORequest.purchaseNotificationWithURL("transactions/"+orDerData.getData().getGame_order_id() , map, new INDORequest.ResultCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         Log.d("canclePay", "onSuccess: =="+response);

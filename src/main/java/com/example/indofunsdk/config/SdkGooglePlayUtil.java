@@ -272,7 +272,7 @@ public class SdkGooglePlayUtil implements PurchasesUpdatedListener, BillingClien
                     continue;
                 }
                 String gpaId = saved.getKey();
-                INDORequest.iosNotificationWithURL(String.valueOf(dict.get("url")), dict, new INDORequest.ResultCallBack() {
+                INDORequest.purchaseNotificationWithURL(String.valueOf(dict.get("url")), dict, new INDORequest.ResultCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         if (!SdkTools.isJson(response)) {
