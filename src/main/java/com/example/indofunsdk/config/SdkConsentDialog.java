@@ -23,19 +23,19 @@ import java.util.Objects;
  * Consent dialog with two buttons. Each button dismisses the dialog, then notifies the listener.
  */
 public class SdkConsentDialog extends Dialog {
-    private Dialoglistener backlistener;
+    private Dialoglistener listener;
     private Context context;
     private Button cancel, confirm;
     private TextView contentText;
     private TextView titleText;
     private String tipsString;
     private String titleString;
-    public SdkConsentDialog(Context context, String titleString, String tipsString, Dialoglistener backlistener) {
+    public SdkConsentDialog(Context context, String titleString, String tipsString, Dialoglistener listener) {
         super(context);
         this.context = context;
         this.titleString = titleString;
         this.tipsString = tipsString;
-        this.backlistener = backlistener;
+        this.listener = listener;
     }
 
     @Override
@@ -104,14 +104,14 @@ public class SdkConsentDialog extends Dialog {
                 // dismiss runs before the listener, so the dialog is already closing when the
                 // callback runs.
                 dismiss();
-                backlistener.cancelBtnClick();
+                listener.cancelBtnClick();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                backlistener.sureBtnClick();
+                listener.sureBtnClick();
             }
         });
     }
