@@ -30,7 +30,7 @@ import com.example.indofunsdk.callback.LogincallBack;
 import com.example.indofunsdk.callback.LogoutcallBack;
 import com.example.indofunsdk.callback.PaycallBack;
 import com.example.indofunsdk.config.SdkConstants;
-import com.example.indofunsdk.config.SdkDialogConsentUtils;
+import com.example.indofunsdk.config.SdkConsentDialog;
 import com.example.indofunsdk.config.SdkEventsUtil;
 import com.example.indofunsdk.config.SdkGooglePlayUtil;
 import com.example.indofunsdk.config.SdkPreferencesUtils;
@@ -82,7 +82,7 @@ public class INDOPlatformService {
     /**
      * Set to true only by an init response with status 1. Nothing here sets it back to false.
      */
-    private static boolean checkInit = false;
+    private static boolean initSucceeded = false;
 
     private static String environment = "";
 
@@ -305,7 +305,7 @@ public class INDOPlatformService {
 
     private static OnAttributionChangedListener newOnAttributionChangedListener(){
         // 创建 OnAttributionChangedListener 实例
-        OnAttributionChangedListener listener = new  OnAttributionChangedListener() {
+        return new OnAttributionChangedListener() {
             @Override
             public  void onAttributionChanged(AdjustAttribution attribution) {
                 // 处理归因数据更新
@@ -329,7 +329,6 @@ public class INDOPlatformService {
                 }
             }
         };
-        return listener;
     }
 
 
@@ -428,14 +427,12 @@ public class INDOPlatformService {
         // 检查Activity状态
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
 
-            String app_name  = SdkTools.getAppName(activity);
-
-            String Title = app_name + " asks for your consent to use your personal data to:";
-            String Content = "Your personal data will be processed and information from your device (cookies, unique identifiers, and other device data) may be stored by, accessed by and shared with 0 TCF vendor(s), or used specifically by this site or app. \n" +
+            String title = SdkTools.getAppName(activity) + " asks for your consent to use your personal data to:";
+            String content = "Your personal data will be processed and information from your device (cookies, unique identifiers, and other device data) may be stored by, accessed by and shared with 0 TCF vendor(s), or used specifically by this site or app. \n" +
                     "\n" +
                     "Some vendors may process your personal data on the basis of legitimate interest, which you can object to by managing your options below. Look for a link at the bottom of this page to manage or withdraw consent in privacy and cookie settings.";
 
-            SdkDialogConsentUtils dialog = new SdkDialogConsentUtils(activity, Title, Content, new Dialoglistener() {
+            SdkConsentDialog dialog = new SdkConsentDialog(activity, title, content, new Dialoglistener() {
                 @Override
                 public void sureBtnClick() {
 
@@ -556,11 +553,11 @@ public class INDOPlatformService {
                             Log.d("INDOPlatformService", "In_app_events list is null");
                         }
 
-                        // checkInit becomes true only here, so login stays blocked until an init
-                        // response with status 1 arrives. It is set before onSuccess so that the
+                        // initSucceeded becomes true only here, so login stays blocked until an
+                        // init response with status 1 arrives. It is set before onSuccess so that the
                         // game can log in from that callback.
                         if (initResult.getStatus() == 1){
-                            checkInit = true;
+                            initSucceeded = true;
                             minitcallBack.onSuccess(true);
                         }else {
                             minitcallBack.onFailure(true);
@@ -657,17 +654,11 @@ public class INDOPlatformService {
         SdkEventsUtil.eventLoginStart();
         // Before init succeeds, the call only stores the activity and callback and logs the start
         // event. The game has to call again later.
-        if (!checkInit) {
+        if (!initSucceeded) {
             return;
         }
 
-        Activity activity1 = mActivity;
-
-        SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(activity1);
-
-        String gettoken = getPrefs.getString(oldTokenKey, null);
-
-        String oldToken = spDe(gettoken);
+        String oldToken = spDe(PreferenceManager.getDefaultSharedPreferences(mActivity).getString(oldTokenKey, null));
 
         // spDe returns "" when the legacy key is absent, so this falls through to the current
         // token flow.
@@ -679,21 +670,21 @@ public class INDOPlatformService {
 
            // The first login call in an install sets isFirstOpen to 1 and skips the saved-token
            // check. Later calls try the saved loginToken before the login screen.
-           int isFirstOpen = SdkPreferencesUtils.getIntValueWithKey("isFirstOpen", activity1);
-            if (isFirstOpen == 1){
-                String saveToken = SdkPreferencesUtils.getValueWithKey("loginToken", activity1);
-                if (saveToken != null && !saveToken.isEmpty()) {
-                    tokenLoginAction(saveToken, false);
+           int firstOpenDone = SdkPreferencesUtils.getIntValueWithKey("isFirstOpen", mActivity);
+            if (firstOpenDone == 1){
+                String savedToken = SdkPreferencesUtils.getValueWithKey("loginToken", mActivity);
+                if (savedToken != null && !savedToken.isEmpty()) {
+                    tokenLoginAction(savedToken, false);
 
                 }else {
                     Intent intent = new Intent(mActivity, SdkLoginActivity.class);
                     mActivity.startActivity(intent);
                 }
             }else {
-                SdkPreferencesUtils.saveIntValueWithKey("isFirstOpen", 1, activity1);
+                SdkPreferencesUtils.saveIntValueWithKey("isFirstOpen", 1, mActivity);
 
-                // initResult is set here because checkInit is true only after it was parsed with
-                // status 1.
+                // initResult is set here because initSucceeded is true only after it was parsed
+                // with status 1.
                 if (initResult.getData().getGame().getDefault_login_playnow() == 1) {
 
                     autoGuestLoginAction();
@@ -762,8 +753,8 @@ public class INDOPlatformService {
     }
 
 
-    private static void tokenLoginAction(String oldToken,boolean isUp){
-        INDORequest.tokenLoginWithURL("auth/refresh-token", oldToken, new INDORequest.ResultCallBack() {
+    private static void tokenLoginAction(String token,boolean isOldToken){
+        INDORequest.tokenLoginWithURL("auth/refresh-token", token, new INDORequest.ResultCallBack() {
             @Override
             public void onSuccess(String response) {
                 if (SdkTools.isJson(response)){
@@ -784,11 +775,9 @@ public class INDOPlatformService {
 
                             // The legacy token is deleted only after the server accepts it, so a
                             // failed refresh keeps it for the next attempt.
-                            if (isUp) {
+                            if (isOldToken) {
 
-                                SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(mActivity);
-
-                                SharedPreferences.Editor editor = getPrefs.edit();
+                                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mActivity).edit();
 
                                 // 删除旧版SDK保存的token
                                 editor.remove(oldTokenKey);
@@ -901,12 +890,11 @@ public class INDOPlatformService {
                                     @Override
                                     public void onSuccess(String response) {
 
-                                        Gson gson = new Gson();
                                         if (orDerData != null){
                                             orDerData = null;
                                         }
 
-                                        orDerData = gson.fromJson(response, SdkOrDerData.class);
+                                        orDerData = new Gson().fromJson(response, SdkOrDerData.class);
                                         if (orDerData.getStatus() == 1){
                                             String url = orDerData.getData().getFeedback_url();
                                             int feedback_type = orDerData.getData().getFeedback_type();
@@ -918,9 +906,8 @@ public class INDOPlatformService {
                                                 Intent intent;
                                                 if (feedback_type == 1){
                                                     intent = new Intent(mActivity, SdkWebviewActivity.class);
-                                                    String title = mActivity.getString(R.string.pybinment);
                                                     intent.putExtra("url",url);
-                                                    intent.putExtra("title",title);
+                                                    intent.putExtra("title",mActivity.getString(R.string.pybinment));
                                                 }else {
                                                     intent = new Intent(mActivity, SdkSelectPaay.class);
                                                     intent.putExtra("product_id",dict.get("product_id"));
@@ -980,7 +967,7 @@ public class INDOPlatformService {
         sdkGooglePlayUtil.setOnPurchaseListener(new SdkGooglePlayUtil.OnPurchaseListener() {
             @Override
             public void onPurchaseSuccess(String url, String gpa_id, String token, HashMap<String, Object> dict, boolean isPending) {
-                INDORequest.iosNotificationWithURL(url, dict, new INDORequest.ResultCallBack() {
+                INDORequest.purchaseNotificationWithURL(url, dict, new INDORequest.ResultCallBack() {
                     @Override
                     public void onSuccess(String response) {
 
@@ -1064,7 +1051,7 @@ public class INDOPlatformService {
 
                 // Reads orDerData when the cancel happens, so it uses whichever transactions
                 // response was parsed last.
-                INDORequest.iosNotificationWithURL("transactions/"+orDerData.getData().getGame_order_id() , map, new INDORequest.ResultCallBack() {
+                INDORequest.purchaseNotificationWithURL("transactions/"+orDerData.getData().getGame_order_id() , map, new INDORequest.ResultCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         Log.d("canclePay", "onSuccess: =="+response);
@@ -1164,11 +1151,11 @@ public class INDOPlatformService {
 
     private static void initTikTokSDK(String packageName, String appId){
 
-        TikTokBusinessSdk.TTConfig AppTtConfig = new TikTokBusinessSdk.TTConfig(mActivity).setAppId(packageName).setTTAppId(appId);
+        TikTokBusinessSdk.TTConfig ttConfig = new TikTokBusinessSdk.TTConfig(mActivity).setAppId(packageName).setTTAppId(appId);
 
-        TikTokBusinessSdk.initializeSdk(AppTtConfig);
+        TikTokBusinessSdk.initializeSdk(ttConfig);
         // 带回调再次初始化SDK
-        TikTokBusinessSdk.initializeSdk(AppTtConfig, new TikTokBusinessSdk.TTInitCallback() {
+        TikTokBusinessSdk.initializeSdk(ttConfig, new TikTokBusinessSdk.TTInitCallback() {
             @Override
             public void success() {
                 Log.d("Tiktok", "success: Tiktok初始化成功");

@@ -22,20 +22,20 @@ import java.util.Objects;
 /**
  * Consent dialog with two buttons. Each button dismisses the dialog, then notifies the listener.
  */
-public class SdkDialogConsentUtils extends Dialog {
-    private Dialoglistener backlistener;
+public class SdkConsentDialog extends Dialog {
+    private Dialoglistener listener;
     private Context context;
     private Button cancel, confirm;
-    private TextView accountText;
+    private TextView contentText;
     private TextView titleText;
     private String tipsString;
     private String titleString;
-    public SdkDialogConsentUtils(Context context, String titleString, String tipsString, Dialoglistener backlistener) {
+    public SdkConsentDialog(Context context, String titleString, String tipsString, Dialoglistener listener) {
         super(context);
         this.context = context;
         this.titleString = titleString;
         this.tipsString = tipsString;
-        this.backlistener = backlistener;
+        this.listener = listener;
     }
 
     @Override
@@ -75,8 +75,8 @@ public class SdkDialogConsentUtils extends Dialog {
         }
 
 
-        cancel = (Button)findViewById(SdkResoureUtil.getId(context,"btnDeny"));
-        confirm = (Button)findViewById(SdkResoureUtil.getId(context,"btnConsent"));
+        cancel = findViewById(SdkResoureUtil.getId(context,"btnDeny"));
+        confirm = findViewById(SdkResoureUtil.getId(context,"btnConsent"));
 
         // One drawable instance with a 70px radius is shared by both buttons, so any later change
         // to it affects both.
@@ -94,9 +94,9 @@ public class SdkDialogConsentUtils extends Dialog {
         //把這個 drawable 設置給 TextView
         confirm.setBackground(gradientDrawable);
         //把這個 drawable 設置給 TextView
-        accountText = (TextView)findViewById(SdkResoureUtil.getId(context,"tvContent"));
-        accountText.setText(tipsString);
-        titleText = (TextView)findViewById(SdkResoureUtil.getId(context,"tvTitle"));
+        contentText = findViewById(SdkResoureUtil.getId(context,"tvContent"));
+        contentText.setText(tipsString);
+        titleText = findViewById(SdkResoureUtil.getId(context,"tvTitle"));
         titleText.setText(titleString);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,14 +104,14 @@ public class SdkDialogConsentUtils extends Dialog {
                 // dismiss runs before the listener, so the dialog is already closing when the
                 // callback runs.
                 dismiss();
-                backlistener.cancelBtnClick();
+                listener.cancelBtnClick();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                backlistener.sureBtnClick();
+                listener.sureBtnClick();
             }
         });
     }
