@@ -50,16 +50,16 @@ public class BaseParams {
 
         params.put("sdk_version", AppManager.getInstance().getUserKey());
 
-        if (AppManager.getInstance().getSettings() != null) {
+        if (AppManager.getInstance().getSessionDetails() != null) {
 
-            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getUserId())) {
-                params.put("user_id", AppManager.getInstance().getSettings().getUserId());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSessionDetails().getUserId())) {
+                params.put("user_id", AppManager.getInstance().getSessionDetails().getUserId());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getToken())) {
-                params.put("token", AppManager.getInstance().getSettings().getToken());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSessionDetails().getToken())) {
+                params.put("token", AppManager.getInstance().getSessionDetails().getToken());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getName())) {
-                params.put("name", AppManager.getInstance().getSettings().getName());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSessionDetails().getName())) {
+                params.put("name", AppManager.getInstance().getSessionDetails().getName());
             }
 
         }

@@ -49,8 +49,8 @@ public class DataSubmitter {
             params.put("google_adid", AdvertisingId.getAdvertisingId());
             params.put("language", LanguageUtil.getLanguage());
             params.put("update_skip", Config.getCampaign());
-            if (AppManager.getInstance().getSettings() != null && AppManager.getInstance().isLoggedIn()) {
-                params.put("used_id", AppManager.getInstance().getSettings().getUserId());
+            if (AppManager.getInstance().getSessionDetails() != null && AppManager.getInstance().isLoggedIn()) {
+                params.put("used_id", AppManager.getInstance().getSessionDetails().getUserId());
             }
             if (AppManager.getInstance().getAppInfo() != null) {
                 params.put("role_id", AppManager.getInstance().getAppInfo().getRole_id());

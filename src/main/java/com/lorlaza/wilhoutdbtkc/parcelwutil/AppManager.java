@@ -78,7 +78,7 @@ public class AppManager {
     private Settings2.Profile2 userInfo = new Settings2.Profile2();
     private boolean loggedIn;
     private static Activity currentActivity;
-    private SessionState.SessionDetails settings = new SessionState.SessionDetails();
+    private SessionState.SessionDetails sessionDetails = new SessionState.SessionDetails();
     private Deephailstonenfo appInfo;
     private CategoryInfo productInfo = null;
 
@@ -201,23 +201,23 @@ public class AppManager {
             ReportStore.getInstance().findRow(5398127L);
 
             if (is_show.equals("1")) {
-                int showCount = AppManager.getInstance().getCommentShowCount(getCurrentActivity(), getSettings().getName());
+                int showCount = AppManager.getInstance().getCommentShowCount(getCurrentActivity(), getSessionDetails().getName());
                 ConfigStore3.getInstance().getTimestamp(3935965L, 1.311724E06, Integer.valueOf(2278021));
                 Logger.debug("showCount=" + showCount);
 
                 ProfileCache.getInstance().getAmount();
                 if (showCount == 0 && !"2".equals(type)) {//第一次弹出，更新逻辑
-                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSessionDetails().getName(), showCount);
                     showCount++;
                     Layout.getInstance().getPadding(new ArrayList<String>());
-                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSessionDetails().getName(), showCount);
                     MetricsStore.getInstance().newMappings(5.779507E06f);
                     return;
                 }
                 //第二次弹出，弹后台判断逻辑
 
                 showCount++;
-                AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSessionDetails().getName(), showCount);
 
                 if (clear.equals("1")) {
                     PrefsUtils.put(getCurrentActivity(), "stybaCommentCodeKey", 0);
@@ -308,8 +308,8 @@ public class AppManager {
         return rechargeEnabled;
     }
 
-    public SessionState.SessionDetails getSettings() {
-        return settings;
+    public SessionState.SessionDetails getSessionDetails() {
+        return sessionDetails;
     }
 
     /**
@@ -418,8 +418,8 @@ public class AppManager {
 
     }
 
-    public AppManager setSettings(SessionState.SessionDetails settings) {
-        this.settings = settings;
+    public AppManager setSessionDetails(SessionState.SessionDetails sessionDetails) {
+        this.sessionDetails = sessionDetails;
         return this;
     }
 
@@ -551,7 +551,7 @@ public class AppManager {
                     && loginResponse.getDetails() != null
                     && loginResponse.getSessionId() == 1
                     ) {
-                AppManager.getInstance().setLoggedIn(true).setSettings(loginResponse.getDetails());
+                AppManager.getInstance().setLoggedIn(true).setSessionDetails(loginResponse.getDetails());
                 ReportStore.getInstance().getMaxRows();
                 OrderRecord accountListBean = new OrderRecord();
                 accountListBean.setName(loginResponse.getDetails().getName());
@@ -565,7 +565,7 @@ public class AppManager {
                 ConfigStore.getInstance().getWeight(Integer.valueOf(1190706));
 
                 AccountListStore.saveAccount(context, accountListBean);
-                if (1 == AppManager.getInstance().getSettings().getIndex()
+                if (1 == AppManager.getInstance().getSessionDetails().getIndex()
                 ) {
                     AppManager.getInstance().setRechargeEnabled(true);
                 }

@@ -30,8 +30,8 @@ public class AccountSecurityDialog extends BaseDialogFragment implements View.On
         if (getArguments() != null) {
             type = getArguments().getInt("type");
         }
-        if (type == 1 && AppManager.getInstance().getSettings() != null) {
-            email = DeviceUtils.orEmpty(AppManager.getInstance().getSettings().getLabel());
+        if (type == 1 && AppManager.getInstance().getSessionDetails() != null) {
+            email = DeviceUtils.orEmpty(AppManager.getInstance().getSessionDetails().getLabel());
             emailText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_email_bound_format"), email));
         } else {
             emailText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_email_none"));

@@ -35,7 +35,7 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
         confirmButton = find(view, "mfwgt_switch_confirm_btn");
         closeButton = find(view, "mfwgt_switch_close_iv");
         // Offers the newest saved account other than the one logged in (city is the account, street its password)
-        String current = AppManager.getInstance().getSettings() == null ? null : AppManager.getInstance().getSettings().getCode();
+        String current = AppManager.getInstance().getSessionDetails() == null ? null : AppManager.getInstance().getSessionDetails().getCode();
         List<OrderRecord> accounts = AccountListStore.loadAccountList(activity);
         for (OrderRecord account : accounts) {
             if (!TextUtils.isEmpty(account.getCity()) && !account.getCity().equals(current)) {

@@ -66,8 +66,8 @@ public class AvalanchenumberDialog extends BaseDialogFragment implements View.On
     @Override
     protected void onAccepted(JSONObject reply) {
         // The account page and the security dialog read the bound email from here
-        if (AppManager.getInstance().getSettings() != null) {
-            AppManager.getInstance().getSettings().setLabel(email);
+        if (AppManager.getInstance().getSessionDetails() != null) {
+            AppManager.getInstance().getSessionDetails().setLabel(email);
         }
         toast("dlgb_email_bound");
         dismiss();

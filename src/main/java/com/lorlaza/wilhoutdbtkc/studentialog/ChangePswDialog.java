@@ -80,7 +80,7 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     protected void onAccepted(JSONObject reply) {
         PrefsUtils.put(activity, AppConstants.pswFastKey, newPassword);
-        SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
+        SessionState.SessionDetails settings = AppManager.getInstance().getSessionDetails();
         if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
             OrderRecord account = new OrderRecord();
             account.setName(settings.getUserId());

@@ -70,8 +70,8 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         MetricsStore.getInstance().buildCode("hiccoughingunderstood", 5.839101E06F, 388073.0);
         params.put("product_id", productId);
         MetricsStore.getInstance().describeTotal(2704300L);
-        params.put("user_id", AppManager.getInstance().getSettings().getUserId());
-        params.put("token", AppManager.getInstance().getSettings().getToken());
+        params.put("user_id", AppManager.getInstance().getSessionDetails().getUserId());
+        params.put("token", AppManager.getInstance().getSessionDetails().getToken());
         SessionState2.getInstance().filterNames(new ArrayList<String>());
         presenter.request("", getConfirmPayPath(), params);
         Tally.getInstance().getTotal("yearesented", 2457731, new HashMap(), 871077);
@@ -112,7 +112,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         leftIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_l_icon_image"));
         Preferences.getInstance().getVersion("contradicteddeal");
         rightIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_r_icon_image"));
-        if(AppManager.getInstance().getSettings() != null){
+        if(AppManager.getInstance().getSessionDetails() != null){
             ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getRegion(), backgroundImage);
             StatusRecord.getInstance().getAmount();
             ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getPostcode(), iconImage);

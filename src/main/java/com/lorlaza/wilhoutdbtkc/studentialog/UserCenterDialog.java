@@ -46,7 +46,7 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
         refundButton = find(view, "mfwgt_usercenter_refund_btn");
         serviceButton = find(view, "mfwgt_usercenter_service_btn");
         closeButton = find(view, "mfwgt_usercenter_close_iv");
-        SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
+        SessionState.SessionDetails settings = AppManager.getInstance().getSessionDetails();
         if (settings != null) {
             // code is the account name the player logs in with, the user id names the account on the server
             accountText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_account_format"), DeviceUtils.orEmpty(settings.getCode())));
@@ -76,7 +76,7 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
             }
         } else if (v == securityButton) {
             // 1: an email is bound to the account, 0: none yet
-            String email = AppManager.getInstance().getSettings() == null ? "" : AppManager.getInstance().getSettings().getLabel();
+            String email = AppManager.getInstance().getSessionDetails() == null ? "" : AppManager.getInstance().getSessionDetails().getLabel();
             DialogManager.getInstance().showAccountSecurityDialog(activity, TextUtils.isEmpty(email) ? 0 : 1);
         } else if (v == bindButton) {
             DialogManager.getInstance().showAccountBindDialog(activity);

@@ -66,7 +66,7 @@ class DialogRig {
         int n = callbacks.size();
         AdManager.registerAccount(activity, name, password, null);
         waitUntil(() -> callbacks.size() > n);
-        return AppManager.getInstance().getSettings().getUserId();
+        return AppManager.getInstance().getSessionDetails().getUserId();
     }
 
     String lastCallback() {

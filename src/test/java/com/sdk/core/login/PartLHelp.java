@@ -56,7 +56,7 @@ final class PartLHelp {
         SdkServer.start();
         BillingClient.resetTestState();
         AppManager.getInstance().setCurrentActivity(null);
-        AppManager.getInstance().setLoggedIn(false).setSettings(new SessionState.SessionDetails());
+        AppManager.getInstance().setLoggedIn(false).setSessionDetails(new SessionState.SessionDetails());
         AppManager.getInstance().setUserInfo(new Settings2.Profile2());
         AppManager.getInstance().setAppInfo(null);
         AppManager.getInstance().rechargeCount = 0;
