@@ -82,11 +82,11 @@ public class AppManager {
     private Deephailstonenfo appInfo;
     private CategoryInfo productInfo = null;
 
-    private TaskState responseData = new TaskState();
-    private Meta orderData = new Meta();
-    private Order extraData = new Order();
+    private TaskState commentConfig = new TaskState();
+    private Meta orderConfig = new Meta();
+    private Order payConfirmConfig = new Order();
     private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
-    private Block cacheData = new Block();
+    private Block layoutConfig = new Block();
     private DeviceInfo deviceInfo = new DeviceInfo();
     private boolean rechargeEnabled = false;
     public long lastTimestamp = 0;
@@ -184,17 +184,17 @@ public class AppManager {
         return callback;
     }
 
-    public Block getCacheData() {
-        return cacheData;
+    public Block getLayoutConfig() {
+        return layoutConfig;
     }
 
     public void showCommentDialog(String type) {
 
         try {
-            String is_show = getResponseData().getDetails().getCategory();
+            String is_show = getCommentConfig().getDetails().getCategory();
             SessionStore.getInstance().findToken(new HashMap(), "pinchingsoil");
-            int pop_times = Integer.valueOf(getResponseData().getDetails().getTeam());
-            String clear = getResponseData().getDetails().getAssignee();
+            int pop_times = Integer.valueOf(getCommentConfig().getDetails().getTeam());
+            String clear = getCommentConfig().getDetails().getAssignee();
             Budget.getInstance().rankOptions(new ArrayList<String>(), Integer.valueOf(4629656), "anxiousdisturbances");
             Logger.debug("xwpxoomdmonResponseData: AndroidComment is_show=" + is_show + " xwpxoomdmpop_times=" + pop_times + " xwpxoomdmclear=" + clear);
 
@@ -281,19 +281,19 @@ public class AppManager {
         return currentActivity;
     }
 
-    public TaskState getResponseData() {
-        return responseData;
+    public TaskState getCommentConfig() {
+        return commentConfig;
     }
 
     public Application getApplication() {
         return application;
     }
 
-    public Order getExtraData() {
-        return extraData;
+    public Order getPayConfirmConfig() {
+        return payConfirmConfig;
     }
-    public Meta getOrderData() {
-        return orderData;
+    public Meta getOrderConfig() {
+        return orderConfig;
     }
 
     public Settings2.Profile2 getUserInfo() {
@@ -363,18 +363,18 @@ public class AppManager {
         Logger.info("xwpxoomdmshowComment type=" + type);
         MeasureTracker.getInstance().computeWeightedRatio("ganglingasunder", 8199097L, new ArrayList<String>());
         if (isLoggedIn()
-                && getResponseData() != null
-                && getResponseData().getDetails() != null) {
+                && getCommentConfig() != null
+                && getCommentConfig().getDetails() != null) {
 
-            if (getResponseData().getDetails().getCategory().equals("1") && !TextUtils.isEmpty(getResponseData().getDetails().getRegion())) {
-                Logger.info("xwpxoomdmshowComment ishow " + getResponseData().getDetails().getCategory() + "  icon_h_by_roleinfo=" + getResponseData().getDetails().getRegion());
+            if (getCommentConfig().getDetails().getCategory().equals("1") && !TextUtils.isEmpty(getCommentConfig().getDetails().getRegion())) {
+                Logger.info("xwpxoomdmshowComment ishow " + getCommentConfig().getDetails().getCategory() + "  icon_h_by_roleinfo=" + getCommentConfig().getDetails().getRegion());
 
-                if ("0".equals(type) && "0".equals(getResponseData().getDetails().getRegion())) {
+                if ("0".equals(type) && "0".equals(getCommentConfig().getDetails().getRegion())) {
                     showCommentDialog(type);
                     MetricsStore.getInstance().sumTotals(new ArrayList<String>(), 2407192L, "bombervermin");
-                } else if ("1".equals(type) && "1".equals(getResponseData().getDetails().getRegion())) {
+                } else if ("1".equals(type) && "1".equals(getCommentConfig().getDetails().getRegion())) {
                     showCommentDialog(type);
-                } else if ("2".equals(type) && "2".equals(getResponseData().getDetails().getRegion())) {
+                } else if ("2".equals(type) && "2".equals(getCommentConfig().getDetails().getRegion())) {
                     showCommentDialog(type);
                 }
 
@@ -432,24 +432,24 @@ public class AppManager {
         return appInfo;
     }
 
-    public void setResponseData(TaskState responseData) {
-        this.responseData = responseData;
+    public void setCommentConfig(TaskState commentConfig) {
+        this.commentConfig = commentConfig;
     }
 
-    public void setOrderData(Meta orderData) {
-        this.orderData = orderData;
+    public void setOrderConfig(Meta orderConfig) {
+        this.orderConfig = orderConfig;
     }
 
-    public void setExtraData(Order extraData) {
-        this.extraData = extraData;
+    public void setPayConfirmConfig(Order payConfirmConfig) {
+        this.payConfirmConfig = payConfirmConfig;
         Tracker.getInstance().getSnapshot(5.595694E06, new HashMap(), 351551L, Integer.valueOf(5667848));
     }
 
     public void setResourceData(Envelope resourceData) {
         this.resourceData = resourceData;
     }
-    public void setCacheData(Block cacheData) {
-        this.cacheData = cacheData;
+    public void setLayoutConfig(Block layoutConfig) {
+        this.layoutConfig = layoutConfig;
         Layout.getInstance().measureWidth(new HashMap(), 9843648L, 8.557968E06f);
     }
 
@@ -471,8 +471,8 @@ public class AppManager {
 
         try {
             int delay_time = 8;
-            if (AppManager.getInstance().getResponseData().getDetails().getTotal() != 0) {
-                delay_time = Integer.valueOf(AppManager.getInstance().getResponseData().getDetails().getTotal());
+            if (AppManager.getInstance().getCommentConfig().getDetails().getTotal() != 0) {
+                delay_time = Integer.valueOf(AppManager.getInstance().getCommentConfig().getDetails().getTotal());
 
             }
 

@@ -140,15 +140,15 @@ public class CommentGuideDialog
         // that point. Fields not reached keep their defaults: 0 makes the dialog closable and
         // turns copying off, and "" means no image or code.
         try {
-            forceFlag = AppManager.getInstance().getResponseData().getDetails().getRank();
-            starHighUrl = AppManager.getInstance().getResponseData().getDetails().getUrl();
-            starHighCode = AppManager.getInstance().getResponseData().getDetails().getSummary();
+            forceFlag = AppManager.getInstance().getCommentConfig().getDetails().getRank();
+            starHighUrl = AppManager.getInstance().getCommentConfig().getDetails().getUrl();
+            starHighCode = AppManager.getInstance().getCommentConfig().getDetails().getSummary();
             rewardState = 0; //未领取
-            bgImage = AppManager.getInstance().getResponseData().getDetails().getLink();
-            copySwitch = AppManager.getInstance().getResponseData().getDetails().getScore();
-            starLowUrl = AppManager.getInstance().getResponseData().getDetails().getRef();
-            starLowCode = AppManager.getInstance().getResponseData().getDetails().getMemo();
-            tips = AppManager.getInstance().getResponseData().getDetails().getNote();
+            bgImage = AppManager.getInstance().getCommentConfig().getDetails().getLink();
+            copySwitch = AppManager.getInstance().getCommentConfig().getDetails().getScore();
+            starLowUrl = AppManager.getInstance().getCommentConfig().getDetails().getRef();
+            starLowCode = AppManager.getInstance().getCommentConfig().getDetails().getMemo();
+            tips = AppManager.getInstance().getCommentConfig().getDetails().getNote();
             Logger.debug("xwpxoomdmforce=" + forceFlag);
             Logger.debug("xwpxoomdmstar_heigh_url=" + starHighUrl);
             Logger.debug("xwpxoomdmstar_heigh_code=" + starHighCode);
@@ -217,8 +217,8 @@ public class CommentGuideDialog
                     dismiss();
                 } else {
                     if (rewardState == 0) {
-                        if (AppManager.getInstance().getResponseData() != null && AppManager.getInstance().getResponseData().getDetails() != null) {
-                            shareUrl = AppManager.getInstance().getResponseData().getDetails().getTitle();
+                        if (AppManager.getInstance().getCommentConfig() != null && AppManager.getInstance().getCommentConfig().getDetails() != null) {
+                            shareUrl = AppManager.getInstance().getCommentConfig().getDetails().getTitle();
                         }
 
                         MeasureTracker.getInstance()

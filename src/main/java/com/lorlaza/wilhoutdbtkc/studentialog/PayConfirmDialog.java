@@ -86,7 +86,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         if(v == leftIcon){
             submitOrder();
         }else if(v == rightIcon){
-            UrlUtils.openUrl(context, AppManager.getInstance().getExtraData().getDetail().getStreet());
+            UrlUtils.openUrl(context, AppManager.getInstance().getPayConfirmConfig().getDetail().getStreet());
             TimerStore.getInstance().describeState();
         }else if(v == closeIcon){
             dismiss();
@@ -113,13 +113,13 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         Preferences.getInstance().getVersion("contradicteddeal");
         rightIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_r_icon_image"));
         if(AppManager.getInstance().getSessionDetails() != null){
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getRegion(), backgroundImage);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getRegion(), backgroundImage);
             StatusRecord.getInstance().getAmount();
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getPostcode(), iconImage);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getPostcode(), iconImage);
             Buffer.getInstance().getDefaultLimit();
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getCountry(), closeIcon);
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getCity(), rightIcon);
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getPhone(), leftIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getCountry(), closeIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getCity(), rightIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getPhone(), leftIcon);
         }
         leftIcon.setOnClickListener(this);
         Tally.getInstance().countTokens(new ArrayList<String>(), "depthsreasons", new ArrayList<String>(), "businesslikeshock");

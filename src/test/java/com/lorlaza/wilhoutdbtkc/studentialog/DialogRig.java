@@ -42,7 +42,7 @@ class DialogRig {
     void init() {
         // singletons outlive a test: drop what the previous test's init and login left
         AppManager.getInstance().setUserInfo(null);
-        AppManager.getInstance().setResponseData(null);
+        AppManager.getInstance().setCommentConfig(null);
         DeepLinkHandler.getInstance().kfmacbInit(activity, new Earthenack() {
             @Override
             public void onLoginSuccess(LoginInfo info) {
@@ -54,7 +54,7 @@ class DialogRig {
                 callbacks.add("switch " + info.getUserId());
             }
         });
-        waitUntil(() -> AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getResponseData() != null);
+        waitUntil(() -> AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getCommentConfig() != null);
     }
 
     static String unique(String prefix) {

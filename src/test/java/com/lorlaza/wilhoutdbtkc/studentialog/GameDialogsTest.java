@@ -95,7 +95,7 @@ public class GameDialogsTest {
     @Test
     public void commentHighRatingWithoutConfigCloses() {
         DialogRig rig = new DialogRig();
-        AppManager.getInstance().setResponseData(null);
+        AppManager.getInstance().setCommentConfig(null);
         DialogManager.getInstance().showCommentDialog(rig.activity, 0, -1);
         rig.waitFor(COMMENT);
         ((GridView) rig.view(COMMENT, R.id.mfwgt_comment_gridview)).performItemClick(null, 4, 4);

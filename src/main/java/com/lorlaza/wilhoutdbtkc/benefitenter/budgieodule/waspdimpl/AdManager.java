@@ -343,12 +343,12 @@ public class AdManager {
             }
         }
         AppManager app = AppManager.getInstance();
-        readInto(data, "comment", TaskState.class, app::setResponseData);
+        readInto(data, "comment", TaskState.class, app::setCommentConfig);
         readInto(data, "products", CategoryInfo.class, app::setProductInfo);
-        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setExtraData);
-        readInto(data, "order_config", Meta.class, app::setOrderData);
+        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setPayConfirmConfig);
+        readInto(data, "order_config", Meta.class, app::setOrderConfig);
         readInto(data, "resource", Envelope.class, app::setResourceData);
-        readInto(data, "layout", Block.class, app::setCacheData);
+        readInto(data, "layout", Block.class, app::setLayoutConfig);
     }
 
     /** The setter readInto hands its object to (a plain interface: java.util.function needs API 24). */
