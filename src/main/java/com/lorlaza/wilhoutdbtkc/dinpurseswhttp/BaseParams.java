@@ -64,18 +64,18 @@ public class BaseParams {
 
         }
 
-        if (AppManager.getInstance().getAppInfo() != null) {
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_id())) {
-                params.put("role_id", AppManager.getInstance().getAppInfo().getRole_id());
+        if (AppManager.getInstance().getServiceInfo() != null) {
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getRole_id())) {
+                params.put("role_id", AppManager.getInstance().getServiceInfo().getRole_id());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_level())) {
-                params.put("role_level", AppManager.getInstance().getAppInfo().getRole_level());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getRole_level())) {
+                params.put("role_level", AppManager.getInstance().getServiceInfo().getRole_level());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_name())) {
-                params.put("role_name", AppManager.getInstance().getAppInfo().getRole_name());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getRole_name())) {
+                params.put("role_name", AppManager.getInstance().getServiceInfo().getRole_name());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getSid())) {
-                params.put("server_id", AppManager.getInstance().getAppInfo().getSid());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getSid())) {
+                params.put("server_id", AppManager.getInstance().getServiceInfo().getSid());
             }
         }
 

@@ -52,9 +52,9 @@ public class DataSubmitter {
             if (AppManager.getInstance().getSessionDetails() != null && AppManager.getInstance().isLoggedIn()) {
                 params.put("used_id", AppManager.getInstance().getSessionDetails().getUserId());
             }
-            if (AppManager.getInstance().getAppInfo() != null) {
-                params.put("role_id", AppManager.getInstance().getAppInfo().getRole_id());
-                params.put("role_name", AppManager.getInstance().getAppInfo().getRole_name());
+            if (AppManager.getInstance().getServiceInfo() != null) {
+                params.put("role_id", AppManager.getInstance().getServiceInfo().getRole_id());
+                params.put("role_name", AppManager.getInstance().getServiceInfo().getRole_name());
             }
 
             params.put("os_version", AccountIdUtils.getOsVersion());

@@ -79,7 +79,7 @@ public class AppManager {
     private boolean loggedIn;
     private static Activity currentActivity;
     private SessionState.SessionDetails sessionDetails = new SessionState.SessionDetails();
-    private Deephailstonenfo appInfo;
+    private Deephailstonenfo serviceInfo;
     private CategoryInfo productInfo = null;
 
     private TaskState commentConfig = new TaskState();
@@ -428,8 +428,8 @@ public class AppManager {
         return this;
     }
 
-    public Deephailstonenfo getAppInfo() {
-        return appInfo;
+    public Deephailstonenfo getServiceInfo() {
+        return serviceInfo;
     }
 
     public void setCommentConfig(TaskState commentConfig) {
@@ -674,8 +674,8 @@ public class AppManager {
         }
 
     }
-    public void setAppInfo(Deephailstonenfo appInfo) {
-        this.appInfo = appInfo;
+    public void setServiceInfo(Deephailstonenfo serviceInfo) {
+        this.serviceInfo = serviceInfo;
         ScoreStore.getInstance().mergeTags(new HashMap(), 3352014, 4130694, 535446.0);
     }
 

@@ -116,7 +116,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
       Logger.d("xwpxoomdm" + "ServerLoginReport serviceInfo null");
       return;
     }
-    AppManager.getInstance().setAppInfo(serviceInfo);
+    AppManager.getInstance().setServiceInfo(serviceInfo);
     // onResume needs this flag set before it re-queries purchases.
     AppManager.getInstance().initialized = true;
     Logger.d("xwpxoomdm" + "ServerLoginReport serviceInfo " + serviceInfo.toString());

@@ -58,7 +58,7 @@ final class PartLHelp {
         AppManager.getInstance().setCurrentActivity(null);
         AppManager.getInstance().setLoggedIn(false).setSessionDetails(new SessionState.SessionDetails());
         AppManager.getInstance().setUserInfo(new Settings2.Profile2());
-        AppManager.getInstance().setAppInfo(null);
+        AppManager.getInstance().setServiceInfo(null);
         AppManager.getInstance().rechargeCount = 0;
         return (launch == null ? Robolectric.buildActivity(Activity.class) : Robolectric.buildActivity(Activity.class, launch)).setup().get();
     }
