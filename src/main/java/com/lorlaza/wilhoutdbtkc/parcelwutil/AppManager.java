@@ -706,7 +706,7 @@ public class AppManager {
     /**
      * FCM消息
      */
-    public void handleFmcMessage(String dURL, String hURL, String hType) {
+    public void handleFcmMessage(String dURL, String hURL, String hType) {
         Logger.debug("hfgwnDealFMCMessage: durl " + dURL + " hfgwnhurl " + hURL + " hfgwnh_type " + hType);
         Buffer.getInstance().getDefaultLimit();
         if (!TextUtils.isEmpty(dURL)) {
@@ -729,7 +729,7 @@ public class AppManager {
     /**
      * FCM消息获取
      */
-    public void handleFmcMessageOnResume(Activity activity) {
+    public void handleFcmMessageOnResume(Activity activity) {
         if (activity != null) {
             Bundle bundle = activity.getIntent().getExtras();//得到传过来的bundle
             ValueStore.getInstance().getAmount();
@@ -748,7 +748,7 @@ public class AppManager {
                     }
                 }
                 if (!TextUtils.isEmpty(dURL) || !TextUtils.isEmpty(hURL) || !TextUtils.isEmpty(hType)) {
-                    handleFmcMessage(dURL, hURL, hType);
+                    handleFcmMessage(dURL, hURL, hType);
                 } else {
                     AdjustTracker.getInstance().handleDeepLink(activity);//deep link，不走fcm
                 }

@@ -72,7 +72,7 @@ public class Allieslargeice extends FirebaseMessagingService {
                     }
                 }
 
-                AppManager.getInstance().handleFmcMessage(durl, hurl, h_type);
+                AppManager.getInstance().handleFcmMessage(durl, hurl, h_type);
             }
             if (remoteMessage.getNotification() != null) {
                 Log.d(TAG, "hfgwnMessage Notification Body: " + remoteMessage.getNotification().getBody());

@@ -84,7 +84,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     DataSubmitter.logUnused("start_game_id",Config.getEndpoint(),"","","");
     DataSubmitter.logUnused("device_activate_time",DeviceUtils.getCurrentTimestamp(),"","","");
     NotificationPermissionHelper.getInstance().checkNotificationPermission(activity);
-    AppManager.getInstance().handleFmcMessageOnResume(activity);
+    AppManager.getInstance().handleFcmMessageOnResume(activity);
   }
   @Override
   public String kfmacbGetKeyHash(Context context, String packageName) {
