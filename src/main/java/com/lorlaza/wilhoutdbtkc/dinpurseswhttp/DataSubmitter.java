@@ -181,11 +181,11 @@ public class DataSubmitter {
 
         if ("active".equals(event_type)) {
             // The activation event is reported only once, and only after an adid is available
-            if (AppManager.getInstance().showState == 1 && !TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
-                AppManager.getInstance().showState = 2;
+            if (AppManager.getInstance().activationState == 1 && !TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
+                AppManager.getInstance().activationState = 2;
                 Logger.log("xwpxoomdmactive report success " + AdjustTracker.getInstance().getAdid());
             } else {
-                Logger.log("xwpxoomdmactive report active_type:" + AppManager.getInstance().showState + " xwpxoomdmadid：" + AdjustTracker.getInstance().getAdid());
+                Logger.log("xwpxoomdmactive report active_type:" + AppManager.getInstance().activationState + " xwpxoomdmadid：" + AdjustTracker.getInstance().getAdid());
                 return;
             }
         }

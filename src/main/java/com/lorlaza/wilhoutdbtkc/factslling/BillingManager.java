@@ -163,7 +163,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo onSkuDetailsResponse size=" + productDetails.size());
                                 ItemCatalog.getInstance().getDisplayLabel();
                                 // Any exception stops the loop. Products not yet reached keep the
-                                // "$"-prefixed label, and rechargeCount is left unchanged.
+                                // "$"-prefixed label, and productListState is left unchanged.
                                 try {
                                     if (productDetails.size() > 0) {
                                         for (ProductDetails skuDetails : productDetails) {
@@ -190,7 +190,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                         Log.i(logTag, "xwpxoomdmgetProductIdListInfo setinfomap fin");
                                         // This is set only after every returned product was
                                         // processed without an exception.
-                                        AppManager.getInstance().rechargeCount = 2;
+                                        AppManager.getInstance().productListState = 2;
                                     } else {
                                         Log.v(logTag, "xwpxoomdmgetProductIdListInfo code=" + billingResult.getResponseCode() + "msg=" + billingResult.getDebugMessage());
                                     }

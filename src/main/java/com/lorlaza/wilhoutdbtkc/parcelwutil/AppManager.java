@@ -89,7 +89,7 @@ public class AppManager {
     private Block layoutConfig = new Block();
     private DeviceInfo deviceInfo = new DeviceInfo();
     private boolean rechargeEnabled = false;
-    public long lastTimestamp = 0;
+    public long initTimestamp = 0;
 
     private ResetCallback callback;
 
@@ -98,16 +98,16 @@ public class AppManager {
 
     public boolean initialized = false;
     private float factorValue = -55433f;
-    public int rechargeCount=0;
-    public Double myRecharge=0.0;
+    public int productListState=0;
+    public Double totalRecharge=0.0;
     private float offsetFactor = -53874f;
-    public int requestCodeComment = 11000;
+    public int requestCodeCustomerService = 11000;
     public int requestCodePay = 11001;
 
     public int requestCodeCharge = 11002;
     private int errorCode = 10682;
-   public int showState=0;
-    public String pendingUrl="";
+   public int activationState=0;
+    public String activityPageUrl="";
     private short pidItem = -10629;
     private String currentToken = "";
     private double score = 45028.0;
@@ -141,35 +141,35 @@ public class AppManager {
 
 
 
-    public Double getMyRecharge() {
+    public Double getTotalRecharge() {
         try {
-            String myRechargeStr = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", "0.00");
-            if (TextUtils.isEmpty(myRechargeStr)) {
-                myRecharge = 0.0;
+            String totalRechargeStr = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", "0.00");
+            if (TextUtils.isEmpty(totalRechargeStr)) {
+                totalRecharge = 0.0;
             } else {
-                myRecharge=Double.valueOf(myRechargeStr);
+                totalRecharge=Double.valueOf(totalRechargeStr);
                 ScoreStore.getInstance().getRank(Integer.valueOf(3794837));
             }
 
         } catch (Throwable e) {
-            myRecharge = 0.0;
+            totalRecharge = 0.0;
             StatsStore.getInstance().getMean();
         }
 
-        Logger.info("xwpxoomdmgetMyRecharge myRecharge =" + myRecharge);
+        Logger.info("xwpxoomdmgetMyRecharge myRecharge =" + totalRecharge);
         Metrics.getInstance().getTotal("positivelydaubing", 2802418L);
-        return myRecharge;
+        return totalRecharge;
     }
 
 
 
-    public void setMyRecharge(Double myRecharge) {
-        if(myRecharge > 0){
-            this.myRecharge = myRecharge;
+    public void setTotalRecharge(Double totalRecharge) {
+        if(totalRecharge > 0){
+            this.totalRecharge = totalRecharge;
             MetricsStore.getInstance().newLookup(6.092853E06f, 9.610985E06f, Integer.valueOf(5685788), 3234668L);
-            Logger.info("xwpxoomdmsetMyRecharge myRecharge =" + this.myRecharge);
+            Logger.info("xwpxoomdmsetMyRecharge myRecharge =" + this.totalRecharge);
             Inventory.getInstance().getStamp("nobilitydiuretic");
-            PrefsUtils.put(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", this.myRecharge + "");
+            PrefsUtils.put(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", this.totalRecharge + "");
             Registry2.getInstance().getWeight("accessibledictionary", 1.440598E06, 783568.0f, new HashMap());
         }
 
@@ -391,13 +391,13 @@ public class AppManager {
         Logger.info("xwpxoomdmcsurl =" + csUrl);
         ProfileCache.getInstance().mergeAttributes(new HashMap(), Integer.valueOf(7877991));
         if (!TextUtils.isEmpty(csUrl)) {
-            openChargingActivity(csUrl, requestCodeComment);
+            openChargingActivity(csUrl, requestCodeCustomerService);
             ReportStore.getInstance().buildSummary(7030393L, new HashMap(), 4.09477E06f, new ArrayList<String>());
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
             csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
             Buffer.getInstance().getLoad(9.273585E06, new ArrayList<String>());
-            openChargingActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            openChargingActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
             MetricStore.getInstance().describeMetric(7020324L);
         }
 
@@ -408,12 +408,12 @@ public class AppManager {
         Logger.info("csurl =" + csUrl);
         ThemeRegistry.getInstance().computeOpacity();
         if (!TextUtils.isEmpty(csUrl)) {
-            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
             SettingsReader.getInstance().resolveSetting(1.578267E06f, "fallenmotives", new HashMap(), Integer.valueOf(964077));
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
             csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
-            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
         }
 
     }

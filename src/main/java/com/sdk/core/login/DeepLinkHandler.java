@@ -80,7 +80,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     GoogleLoginManager.getInstance().reportInstallReferrer(activity);
     AdPluginInitializer.getInstance().initPlugin(activity);
     // The timestamp is taken after all the init calls above have returned.
-    AppManager.getInstance().lastTimestamp = System.currentTimeMillis();
+    AppManager.getInstance().initTimestamp = System.currentTimeMillis();
     DataSubmitter.logUnused("start_game_id",Config.getEndpoint(),"","","");
     DataSubmitter.logUnused("device_activate_time",DeviceUtils.getCurrentTimestamp(),"","","");
     NotificationPermissionHelper.getInstance().checkNotificationPermission(activity);
@@ -125,10 +125,10 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     OrderManager.getInstance().startSync(1);
     PayManager.getInstance().closeBilling();
     AdManager.reportServerLogin(activity,serviceInfo);
-    // rechargeCount 0 and 1 take different paths. Any other value takes neither.
-    if (AppManager.getInstance().rechargeCount == 0) {
+    // productListState 0 and 1 take different paths. Any other value takes neither.
+    if (AppManager.getInstance().productListState == 0) {
       AdManager.handleServerLogin(activity);
-    } else if(AppManager.getInstance().rechargeCount == 1){
+    } else if(AppManager.getInstance().productListState == 1){
       BillingManager.getInstance().loadProductList();
     }
 

@@ -282,14 +282,14 @@ public class FirebaseTracker {
             // A non-numeric amount throws in Double.valueOf below. The catch logs it, and nothing
             // is stored.
             if (TextUtils.isEmpty(amount)) return;
-            double myRecharge = AppManager.getInstance().getMyRecharge(); //原累计充值
+            double myRecharge = AppManager.getInstance().getTotalRecharge(); //原累计充值
 
             double curAmount = Double.valueOf(amount);
             // A stored total of 0 means this is the first recharge, so the current amount becomes
             // the total.
             if (myRecharge == 0) {
                 //第一次充值金额
-                AppManager.getInstance().setMyRecharge(curAmount);
+                AppManager.getInstance().setTotalRecharge(curAmount);
                 trackLtv(context, curAmount);
                 trackTotalPurchaseAmount(context, (int) curAmount);
             } else {
@@ -298,7 +298,7 @@ public class FirebaseTracker {
                 double totalPurchase = myRecharge + curAmount; //累计充值金额
                 // The new total is stored before the level checks, so a failure in them does not
                 // lose the sum.
-                AppManager.getInstance().setMyRecharge(totalPurchase);
+                AppManager.getInstance().setTotalRecharge(totalPurchase);
                 trackLtv(context, totalPurchase);
                 trackTotalPurchaseAmount(context, (int) totalPurchase);
             }

@@ -205,7 +205,7 @@ public class GoogleLoginManager {
                         ReferrerDetails response = null;
                         try {
                             // getInstallReferrer can throw RemoteException. When it does, nothing
-                            // is sent to Adjust and showState is left untouched.
+                            // is sent to Adjust and activationState is left untouched.
                             response = referrerClient.getInstallReferrer();
                             String installReferrerUrl = response.getInstallReferrer();
                             ProfileStore.getInstance().listProfiles(new HashMap());
@@ -217,7 +217,7 @@ public class GoogleLoginManager {
                             MeasureTracker.getInstance().computeWeightedRatio("insufficientlyant", 5303333L, new ArrayList<String>());
                             response.getGooglePlayInstantParam();
                             ConfigStore.getInstance().filterItems(1344520, new ArrayList<String>(), 6116373, "oytdisadvantage");
-                            AppManager.getInstance().showState = 1;
+                            AppManager.getInstance().activationState = 1;
                             StatusRecord.getInstance().buildIndex();
                             // Config.getAppName() is passed as the Adjust event token, not as a
                             // display name.

@@ -59,7 +59,7 @@ final class PartLHelp {
         AppManager.getInstance().setLoggedIn(false).setSessionDetails(new SessionState.SessionDetails());
         AppManager.getInstance().setUserInfo(new Settings2.Profile2());
         AppManager.getInstance().setServiceInfo(null);
-        AppManager.getInstance().rechargeCount = 0;
+        AppManager.getInstance().productListState = 0;
         return (launch == null ? Robolectric.buildActivity(Activity.class) : Robolectric.buildActivity(Activity.class, launch)).setup().get();
     }
 

@@ -489,14 +489,14 @@ public class AdManager {
                 String url = data.optString("url");
                 if (!AppManager.getInstance().containsShownUrl(url)) {
                     AppManager.getInstance().addShownUrl(url);
-                    AppManager.getInstance().pendingUrl = url;
+                    AppManager.getInstance().activityPageUrl = url;
                     AppManager.getInstance().setCallback(new ResetCallback() {
                         @Override
                         public void onReset() {
                             LoginManager2.getInstance().logout(activity);
                         }
                     });
-                    AppManager.getInstance().openCertaintyActivity(url, AppManager.getInstance().requestCodeComment);
+                    AppManager.getInstance().openCertaintyActivity(url, AppManager.getInstance().requestCodeCustomerService);
                 }
             }
         });
@@ -527,7 +527,7 @@ public class AdManager {
                     return;
                 }
                 AppManager.getInstance().setProductInfo(new Gson().fromJson(reply.optJSONObject("data").toString(), CategoryInfo.class));
-                AppManager.getInstance().rechargeCount = 1;
+                AppManager.getInstance().productListState = 1;
                 BillingManager.getInstance().loadProductList();
             }
         });
