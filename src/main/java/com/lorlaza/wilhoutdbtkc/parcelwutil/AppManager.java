@@ -256,7 +256,7 @@ public class AppManager {
     }
 
 
-    public void checkDealGuide() {
+    public void checkUpdateNotice() {
         if (AppManager.getInstance().getUserInfo() != null
                 && AppManager.getInstance().getUserInfo().getUpdate() != null
                 && AppManager.getInstance().getUserInfo().getUpdate().getShow() == 1) {

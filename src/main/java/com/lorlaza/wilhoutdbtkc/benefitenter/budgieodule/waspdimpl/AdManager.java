@@ -474,7 +474,7 @@ public class AdManager {
     /** The logged-in account's update notice, as the user info holds it. */
     public static void handleLogin(Context context, SessionState.SessionDetails details) {
         Logger.d("xwpxoomdmhandleLogin user=" + details.getName() + " channel=" + details.getId());
-        AppManager.getInstance().checkDealGuide();
+        AppManager.getInstance().checkUpdateNotice();
     }
 
     /** Opens the server's activity page for this scene once per process; its logout ends the session. */
