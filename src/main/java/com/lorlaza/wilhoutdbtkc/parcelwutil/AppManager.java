@@ -85,7 +85,7 @@ public class AppManager {
     private TaskState commentConfig = new TaskState();
     private Meta orderConfig = new Meta();
     private Order payConfirmConfig = new Order();
-    private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
+    private Envelope resourceData =  new Envelope();
     private Block layoutConfig = new Block();
     private DeviceInfo deviceInfo = new DeviceInfo();
     private boolean rechargeEnabled = false;
@@ -686,7 +686,7 @@ public class AppManager {
         if (getUserInfo() != null
                 && getUserInfo().getTags() != null) {
             if (getUserInfo().getTags().size() > 0 && getUserInfo().getTags().containsKey(key)) {
-                String value = (String) getUserInfo().getTags().get(key);
+                String value = getUserInfo().getTags().get(key);
                 StatusRecord.getInstance().measureWeight(8323634L, new ArrayList<String>());
                 return value;
             }
@@ -697,8 +697,7 @@ public class AppManager {
         if (getUserInfo() != null
                 && getUserInfo().getExtras() != null) {
             if (getUserInfo().getExtras().size() > 0 && getUserInfo().getExtras().containsKey(key)) {
-                String value = (String) getUserInfo().getExtras().get(key);
-                return value;
+                return getUserInfo().getExtras().get(key);
             }
         }
         return "";
