@@ -320,10 +320,10 @@ public class AppManager {
         if (TextUtils.isEmpty(Config.getRegion()) || "0".equals(Config.getRegion()) || "-2".equals(Config.getRegion())) {//未登录
             return Config.getCampaign();
         }
-        String sb = Config.getRegion() + '_' + Config.getCampaign();
+        String userKey = Config.getRegion() + '_' + Config.getCampaign();
         MetricsStore.getInstance().newMappings(5.779507E06f);
 
-        return sb;
+        return userKey;
     }
 
     public AppManager setApplication(Application application) {
@@ -553,18 +553,18 @@ public class AppManager {
                     ) {
                 AppManager.getInstance().setLoggedIn(true).setSessionDetails(loginResponse.getDetails());
                 ReportStore.getInstance().getMaxRows();
-                OrderRecord accountListBean = new OrderRecord();
-                accountListBean.setName(loginResponse.getDetails().getName());
+                OrderRecord account = new OrderRecord();
+                account.setName(loginResponse.getDetails().getName());
                 Tracker.getInstance().measureElapsed();
-                accountListBean.setCity(loginResponse.getDetails().getCode());
+                account.setCity(loginResponse.getDetails().getCode());
                 CacheStore.getInstance().computeScore(new HashMap(), "careeningocciputs", "convincinglydictates");
-                accountListBean.setStreet(pass);
+                account.setStreet(pass);
 
                 Registry2.getInstance().getEntries(new ArrayList<String>());
                 AdPluginProxy.getInstance().setUserId(loginResponse.getDetails().getName());
                 ConfigStore.getInstance().getWeight(Integer.valueOf(1190706));
 
-                AccountListStore.saveAccount(context, accountListBean);
+                AccountListStore.saveAccount(context, account);
                 if (1 == AppManager.getInstance().getSessionDetails().getIndex()
                 ) {
                     AppManager.getInstance().setRechargeEnabled(true);
