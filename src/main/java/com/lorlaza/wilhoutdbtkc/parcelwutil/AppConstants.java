@@ -4,7 +4,7 @@ public class AppConstants {
 
     public static final int CODE_101 = 101;
     /**
-     * Must equal the literal 201 used in NotificationPermissionHelper's request and result check.
+     * NotificationPermissionHelper's request code for the notification permission and its result check.
      */
     public static final int PERMISSION_REQUEST_CODE = 201;
     public static int currentState;

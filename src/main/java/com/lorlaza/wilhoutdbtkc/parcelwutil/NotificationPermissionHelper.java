@@ -48,7 +48,7 @@ public class NotificationPermissionHelper {
                 if (ActivityCompat.checkSelfPermission(activity,"android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     Log.v(tag, "checkPostNotificationPermission POST_NOTIFICATIONS request");
                     // This request code must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 201);// PERMISSION_REQUEST_CODE
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, AppConstants.PERMISSION_REQUEST_CODE);
                     ListStore.getInstance().countEntries(new ArrayList<String>(), "techniquewire", "sippingattempting");
                 }else{
                     Log.v(tag, "checkPostNotificationPermission POST_NOTIFICATIONS have");
@@ -65,7 +65,7 @@ public class NotificationPermissionHelper {
      * 通知栏权限申请结果
      */
     public void onRequestPermissionsResult(int requestCode,String[] permissions,int [] grantResults){
-        if(requestCode == 201){
+        if(requestCode == AppConstants.PERMISSION_REQUEST_CODE){
             // Only one permission is requested, so only the first result is read. An empty array,
             // as from a cancelled dialog, counts as denied; both outcomes only log.
             if(grantResults.length>0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
