@@ -2,7 +2,7 @@ package com.lorlaza.wilhoutdbtkc.parcelwutil;
 
 public class AppConstants {
 
-    public static final int CODE_101 = 101;
+    public static final int CTRL_TYPE_GOOGLE = 101;
     /**
      * NotificationPermissionHelper's request code for the notification permission and its result check.
      */
@@ -32,9 +32,9 @@ public class AppConstants {
     public static final String commonCopyDialogAction = "com.commoncopy.dialog";
     public static final String refundLgPopNumKey = "sdkRefundLgPopNum";
     public static final String refundKeepPopNumKey = "sdkRefundKeepPopNum";
-    public static int cachedValue = -1;
-    public static final int CODE_99 = 99;
-    public static final int CODE_100 = 100;
+    public static int ctrlType = -1;
+    public static final int CTRL_TYPE_FACEBOOK_TOKEN_SAVED = 99;
+    public static final int CTRL_TYPE_FACEBOOK = 100;
     private String seedName = "noijkdlqpbaem";
     private String seedLabel = "dutchfeplzais";
     private long seedLong = -85548L;

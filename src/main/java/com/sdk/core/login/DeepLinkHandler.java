@@ -251,13 +251,13 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   }
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Logger.d("xwpxoomdm" + "onActivityResult requestCode=" + requestCode + " xwpxoomdm" + "resultCode=" + resultCode + " xwpxoomdm" + "CTRL_TYPE=" + AppConstants.cachedValue);
+    Logger.d("xwpxoomdm" + "onActivityResult requestCode=" + requestCode + " xwpxoomdm" + "resultCode=" + resultCode + " xwpxoomdm" + "CTRL_TYPE=" + AppConstants.ctrlType);
 
-    // cachedValue decides which login flow gets the result: 100 goes to Facebook, 101 to Google.
+    // ctrlType decides which login flow gets the result: CTRL_TYPE_FACEBOOK goes to Facebook, CTRL_TYPE_GOOGLE to Google.
     // Any other value drops the result.
-    if (AppConstants.cachedValue == 100) {
+    if (AppConstants.ctrlType == AppConstants.CTRL_TYPE_FACEBOOK) {
       FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data);
-    } else if (AppConstants.cachedValue == 101) {
+    } else if (AppConstants.ctrlType == AppConstants.CTRL_TYPE_GOOGLE) {
       GoogleLoginManager.getInstance().handleSignInResult(data);
     }
   }

@@ -67,7 +67,7 @@ public class FacebookLogin {
      * six-digit value, so it can differ on every call.
      */
     private void saveLoginToken(AccessToken accessToken) {
-        AppConstants.cachedValue = 99;
+        AppConstants.ctrlType = AppConstants.CTRL_TYPE_FACEBOOK_TOKEN_SAVED;
         TimerStore.getInstance().getStartTime(new HashMap(), new HashMap(), 3225792, 3797820f);
         String fbUserid = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaFacebookAccountKey", "");
         Logger.d("xwpxoomdmonSuccess: fbuserid " + fbUserid);
@@ -182,7 +182,7 @@ public class FacebookLogin {
         try {
             // Stored first because both the immediate path and the later login callback read it.
             this.loginMode = mode;
-            AppConstants.cachedValue = 100;
+            AppConstants.ctrlType = AppConstants.CTRL_TYPE_FACEBOOK;
             CounterStore.getInstance().getTotal(new HashMap(), 3181366f, new ArrayList<String>(), 1674412L);
             // 先检查登录状态,已经登录直接处理
             AccessToken accessToken = AccessToken.getCurrentAccessToken();

@@ -114,7 +114,7 @@ public class GoogleLoginManager {
         try {
             this.signInType = type;
             com.lorlaza.splutterchimneys.ConfigStore3.getInstance().computeScore(8255331.0, 2312008.0F, new ArrayList<String>());
-            com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.cachedValue = 101;
+            com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.ctrlType = com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.CTRL_TYPE_GOOGLE;
             com.lorlaza.splutterchimneys.Session.getInstance().getTokens("expansepointing");
             Intent signInIntent = googleClient.getSignInIntent();
             activity.startActivityForResult(signInIntent, RC_SIGN_IN);
