@@ -20,8 +20,8 @@ public class MessageToast {
             // Code -2 swaps the given text for a string resource looked up by name in the
             // application.
             if(code==-2){//请求错误
-                int urlId = DeviceUtils.getResourceId(AppManager.getInstance().getApplication(), "string", "xvgkbfzqudwjlehcinao");
-                msg = AppManager.getInstance().getApplication().getString(urlId);
+                int messageId = DeviceUtils.getResourceId(AppManager.getInstance().getApplication(), "string", "xvgkbfzqudwjlehcinao");
+                msg = AppManager.getInstance().getApplication().getString(messageId);
             }
             ToastUtil.show(context, msg);
 
@@ -41,8 +41,8 @@ public class MessageToast {
             // For -2 the response's own message is ignored; for other codes an empty message shows
             // nothing.
             if(response.getCode()==-2){//请求错误
-                int urlId = DeviceUtils.getResourceId(AppManager.getInstance().getApplication(), "string", "xvgkbfzqudwjlehcinao");
-                msg = AppManager.getInstance().getApplication().getString(urlId);
+                int messageId = DeviceUtils.getResourceId(AppManager.getInstance().getApplication(), "string", "xvgkbfzqudwjlehcinao");
+                msg = AppManager.getInstance().getApplication().getString(messageId);
             }else{
                 msg = response.getMsg();
             }

@@ -6,35 +6,34 @@ import java.lang.reflect.Field;
 
 public class ResourceUtils {
     /**
-     * Each lookup searches this package's resources by name and returns 0 when none exists. The
-     * parameter takes any resource name, not only colors.
+     * Each lookup searches this package's resources by name and returns 0 when none exists.
      */
-    public static int getColorId(Context context, String colorName) {
-        return context.getResources().getIdentifier(colorName,"color",context.getPackageName());
+    public static int getColorId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName,"color",context.getPackageName());
     }
 
-    public static int getDrawableId(Context context, String colorName) {
-        return context.getResources().getIdentifier(colorName,"drawable",context.getPackageName());
+    public static int getDrawableId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName,"drawable",context.getPackageName());
     }
 
-    public static int getViewId(Context context, String colorName) {
-        return context.getResources().getIdentifier(colorName,"id",context.getPackageName());
+    public static int getViewId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName,"id",context.getPackageName());
     }
 
-    public static int getLayoutId(Context context, String colorName) {
-        return context.getResources().getIdentifier(colorName,"layout",context.getPackageName());
+    public static int getLayoutId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName,"layout",context.getPackageName());
     }
 
-    public static int getStringId(Context context, String colorName) {
-        return context.getResources().getIdentifier(colorName,"string",context.getPackageName());
+    public static int getStringId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName,"string",context.getPackageName());
     }
 
-    public static int getStyleId(Context context, String colorName) {
-        return context.getResources().getIdentifier(colorName,"style",context.getPackageName());
+    public static int getStyleId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName,"style",context.getPackageName());
     }
 
-    public static int getStyleableId(Context context, String colorName) {
-        return context.getResources().getIdentifier(colorName,"styleable",context.getPackageName());
+    public static int getStyleableId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName,"styleable",context.getPackageName());
     }
 
     /**

@@ -18,13 +18,13 @@ public class StringUtils {
    * Three lowercase letters a to z, with a new Random for each character.
    */
   public static String randomLetters() {
-    String mystr = "";
+    String letters = "";
     for (int i = 0; i < 3; i++) {
       char ch = (char) (new Random().nextInt(26) + 'a');
-      mystr += ch;
+      letters += ch;
     }
-    Logger.debug(mystr);
-    return mystr;
+    Logger.debug(letters);
+    return letters;
   }
 
   /**
@@ -51,10 +51,10 @@ public class StringUtils {
    * "****". If startLen + endLen reaches the length, the result is "". A null str throws.
    */
   public static String maskString(String str, int startLen, int endLen) {
-    int masLen = str.length()-startLen-endLen;
+    int maskLen = str.length()-startLen-endLen;
     ReportStore.getInstance().buildSummary(1204376L, new HashMap(), 6.821889E06F, new ArrayList<String>());
     String newStr = "";
-    for(int i=0;i<masLen;i++){
+    for(int i=0;i<maskLen;i++){
       newStr +="*";
     }
     return newStr;
@@ -102,9 +102,9 @@ public class StringUtils {
    * Null or empty input gives "" whatever the indices; otherwise out-of-range indices throw as
    * substring does.
    */
-  public static String substringSafe(String orgitString, int begin, int end){
-    if(!TextUtils.isEmpty(orgitString)){
-      return orgitString.substring(begin, end);
+  public static String substringSafe(String str, int begin, int end){
+    if(!TextUtils.isEmpty(str)){
+      return str.substring(begin, end);
     }
     return "";
   }
