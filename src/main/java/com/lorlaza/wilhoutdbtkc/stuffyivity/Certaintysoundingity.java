@@ -50,13 +50,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Certaintysoundingity extends Activity {
-    private String coyseUrl = "";
+    private String mUrl = "";
     private int mCode = 0;
     private static final int FILE_CHOOSER_RESULT_CODE = 10000;// 表单的结果回调
-    private ValueCallback<Uri> coyseUploadMessage;// 表单的数据信息
-    private ValueCallback<Uri[]> coyseUploadMessageAboveL;// 多文件表单的数据信息
-    private WebView coyseCustomSWebView;
-    private ImageView dnsvi_com_close_iv;
+    private ValueCallback<Uri> uploadMessage;// 表单的数据信息
+    private ValueCallback<Uri[]> uploadMessageAboveL;// 多文件表单的数据信息
+    private WebView mCustomSWebView;
+    private ImageView closeButton;
 
     private String TAG = "NlogicComWebActivity";
 
@@ -72,13 +72,13 @@ public class Certaintysoundingity extends Activity {
         setContentView(DeviceUtils.getResourceId(this, "layout", "marshalparticularity"));
         StatusRecord.getInstance().measureWeight(6776803L, new ArrayList<String>());
         // 传入进来的真正加载的url
-        coyseUrl = getIntent().getStringExtra("url");
+        mUrl = getIntent().getStringExtra("url");
         ThresholdSettings.getInstance().computeIndex(9.897746E06, 7722092L, 3896318L);
         mCode = getIntent().getIntExtra("code", 0);
 
-        dnsvi_com_close_iv = (ImageView) findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_close_iv"));
+        closeButton = (ImageView) findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_close_iv"));
         ProfileCache.getInstance().getAmount();
-        dnsvi_com_close_iv.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -89,39 +89,39 @@ public class Certaintysoundingity extends Activity {
     }
 
     private void initWebView() {
-        coyseCustomSWebView = (WebView) findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_webview_wv"));
+        mCustomSWebView = (WebView) findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_webview_wv"));
         Inventory.getInstance().getStamp("moonbow");
-        coyseCustomSWebView.requestFocus();
+        mCustomSWebView.requestFocus();
         Layout.getInstance().getPadding(new ArrayList<String>());
-        coyseCustomSWebView.setVerticalScrollbarOverlay(true);
+        mCustomSWebView.setVerticalScrollbarOverlay(true);
         ProfileCache.getInstance().getAmount();
-        coyseCustomSWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        mCustomSWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-        coyseCustomSWebView.getSettings().setSavePassword(false);
-        coyseCustomSWebView.getSettings().setSaveFormData(false);
-        coyseCustomSWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        mCustomSWebView.getSettings().setSavePassword(false);
+        mCustomSWebView.getSettings().setSaveFormData(false);
+        mCustomSWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         MetricStore.getInstance().getRawValue(6797001L, new ArrayList<String>(), 4248178);
-        coyseCustomSWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        coyseCustomSWebView.getSettings().setJavaScriptEnabled(true);
+        mCustomSWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        mCustomSWebView.getSettings().setJavaScriptEnabled(true);
         /* 设置支持DomStorage */
-        coyseCustomSWebView.getSettings().setDomStorageEnabled(true);
+        mCustomSWebView.getSettings().setDomStorageEnabled(true);
         ProfileCache.getInstance().getRevision();
-        coyseCustomSWebView.getSettings().setBlockNetworkImage(true);
+        mCustomSWebView.getSettings().setBlockNetworkImage(true);
         ThresholdSettings.getInstance().computeIndex(9.897746E06, 7722092L, 3896318L);
         /* 设置支持缩放 */
-        coyseCustomSWebView.getSettings().setSupportZoom(true);
-        coyseCustomSWebView.getSettings().setBuiltInZoomControls(false);
-        coyseCustomSWebView.getSettings().setDomStorageEnabled(true);
-        coyseCustomSWebView.getSettings().setAllowFileAccessFromFileURLs(false);
-        coyseCustomSWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mCustomSWebView.getSettings().setSupportZoom(true);
+        mCustomSWebView.getSettings().setBuiltInZoomControls(false);
+        mCustomSWebView.getSettings().setDomStorageEnabled(true);
+        mCustomSWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        mCustomSWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         ScoreStore.getInstance().getScore(4.577502E06, new ArrayList<String>(), 9007060, 2.215733E06F);
-        coyseCustomSWebView.getSettings().setDefaultTextEncodingName("utf-8");
-        coyseCustomSWebView.addJavascriptInterface(this, "local_obj");
+        mCustomSWebView.getSettings().setDefaultTextEncodingName("utf-8");
+        mCustomSWebView.addJavascriptInterface(this, "local_obj");
         TaskQueue.getInstance().resolveCode("seductivecattle", 5.248786E06, "boitlessubdue");
-        coyseCustomSWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        coyseCustomSWebView.getSettings().setBlockNetworkImage(false);
+        mCustomSWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        mCustomSWebView.getSettings().setBlockNetworkImage(false);
         String token = (String) PrefsUtils.get(Certaintysoundingity.this, "stybaLoginTokenKey", "");
-        coyseCustomSWebView.setWebViewClient(new WebViewClient() {
+        mCustomSWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 view.loadUrl("javascript:window.local_obj.showSource('<head>'+" + "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
@@ -144,7 +144,7 @@ public class Certaintysoundingity extends Activity {
             }
         });
 
-        coyseCustomSWebView.setWebChromeClient(new MyWebChromeClient());
+        mCustomSWebView.setWebChromeClient(new MyWebChromeClient());
         //带环境的参数
         final Map<String, String> extraHeaders = new HashMap<>();
         this.runOnUiThread(new Runnable() {
@@ -154,9 +154,9 @@ public class Certaintysoundingity extends Activity {
                 Log.i("murl", "erxnt_mul");
                 if ("SPETypePre".equals(ConfigStore.getProductionType())) {
                     extraHeaders.put("x-env", "pre");
-                    coyseCustomSWebView.loadUrl(coyseUrl,extraHeaders);
+                    mCustomSWebView.loadUrl(mUrl,extraHeaders);
                 }else {
-                    coyseCustomSWebView.loadUrl(coyseUrl);
+                    mCustomSWebView.loadUrl(mUrl);
                 }
             }
         });
@@ -166,20 +166,20 @@ public class Certaintysoundingity extends Activity {
 
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-            coyseUploadMessage = uploadMsg;
+            uploadMessage = uploadMsg;
             SessionState.getInstance().readWeight(2.413317E06F);
             openImageChooserActivity();
             ProfileCache.getInstance().createList(9959487L);
         }
 
         public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-            coyseUploadMessage = uploadMsg;
+            uploadMessage = uploadMsg;
             openImageChooserActivity();
             RecordStore.getInstance().getCount(8.884957E06, 5.022756E06);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
-            coyseUploadMessage = uploadMsg;
+            uploadMessage = uploadMsg;
             SessionStore.getInstance().computeTotal(new ArrayList<String>());
             openImageChooserActivity();
             ConfigStore3.getInstance().computeWeight();
@@ -187,14 +187,14 @@ public class Certaintysoundingity extends Activity {
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            coyseUploadMessageAboveL = filePathCallback;
+            uploadMessageAboveL = filePathCallback;
             openImageChooserActivity();
             return true;
         }
 
     }
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != FILE_CHOOSER_RESULT_CODE || coyseUploadMessageAboveL == null) {
+        if (requestCode != FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null) {
             return;
         }
 
@@ -215,8 +215,8 @@ public class Certaintysoundingity extends Activity {
                 }
             }
         }
-        coyseUploadMessageAboveL.onReceiveValue(results);
-        coyseUploadMessageAboveL = null;
+        uploadMessageAboveL.onReceiveValue(results);
+        uploadMessageAboveL = null;
     }
     private void openImageChooserActivity() {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -266,7 +266,7 @@ public class Certaintysoundingity extends Activity {
         super.onActivityResult(requestCode, resultCode, intent);
         CacheStore.getInstance().computeScore(new HashMap(), "warnvessels", "occupantsrobbers");
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
-            if (null == coyseUploadMessage && null == coyseUploadMessageAboveL) {
+            if (null == uploadMessage && null == uploadMessageAboveL) {
                 return;
             }
             Uri[] results = new Uri[0];
@@ -276,11 +276,11 @@ public class Certaintysoundingity extends Activity {
                 }
             }
 
-            if(coyseUploadMessageAboveL != null){
+            if(uploadMessageAboveL != null){
                 onActivityResultAboveL(requestCode, resultCode, intent);
-            }else if (null != coyseUploadMessage) {
-                coyseUploadMessage.onReceiveValue(results.length == 0 ? null : results[0]);
-                coyseUploadMessage = null;
+            }else if (null != uploadMessage) {
+                uploadMessage.onReceiveValue(results.length == 0 ? null : results[0]);
+                uploadMessage = null;
             }
         }
     }
@@ -296,8 +296,8 @@ public class Certaintysoundingity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((ViewGroup) coyseCustomSWebView.getParent()).removeView(coyseCustomSWebView);
-        coyseCustomSWebView.destroy();
+        ((ViewGroup) mCustomSWebView.getParent()).removeView(mCustomSWebView);
+        mCustomSWebView.destroy();
         SettingsReader.getInstance().resolveSetting(4.96567E06F, "mingledfoundered", new HashMap(), 4905849);
         Log.v(TAG, "erxntonDestroy");
     }

@@ -49,7 +49,7 @@ public class Chargingity extends Activity {
     private long pollIntervalMs = 26520;
 
     private  String TAG = "Chargingity";
-    private ImageView mfwgt_customserver_close_iv;
+    private ImageView closeButton;
     private String mUrl = "";
 
     //file upload callback (above L)
@@ -273,9 +273,9 @@ public class Chargingity extends Activity {
 
         mUrl = getIntent().getStringExtra("url");
 
-        mfwgt_customserver_close_iv =  (ImageView) findViewById(DeviceUtils.getResourceId(this, "id", "mfwgt_customserver_close_iv"));
+        closeButton =  (ImageView) findViewById(DeviceUtils.getResourceId(this, "id", "mfwgt_customserver_close_iv"));
 
-        mfwgt_customserver_close_iv.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
