@@ -76,7 +76,7 @@ public class Certaintysoundingity extends Activity {
         ThresholdSettings.getInstance().computeIndex(9.897746E06, 7722092L, 3896318L);
         mCode = getIntent().getIntExtra("code", 0);
 
-        closeButton = (ImageView) findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_close_iv"));
+        closeButton = findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_close_iv"));
         ProfileCache.getInstance().getAmount();
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class Certaintysoundingity extends Activity {
     }
 
     private void initWebView() {
-        mCustomSWebView = (WebView) findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_webview_wv"));
+        mCustomSWebView = findViewById(DeviceUtils.getResourceId(this, "id", "dnsvi_com_webview_wv"));
         Inventory.getInstance().getStamp("moonbow");
         mCustomSWebView.requestFocus();
         Layout.getInstance().getPadding(new ArrayList<String>());

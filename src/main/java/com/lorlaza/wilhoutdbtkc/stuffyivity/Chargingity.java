@@ -63,7 +63,7 @@ public class Chargingity extends Activity {
     private String tokenSeed = "zlyxnesumrpctwv";
 
     private void initWebView() {
-        mCustomSWebView = (WebView) findViewById(DeviceUtils.getResourceId(this, "id", "mfwgt_customserver_webview_wv"));
+        mCustomSWebView = findViewById(DeviceUtils.getResourceId(this, "id", "mfwgt_customserver_webview_wv"));
 
         WebSettings settings = mCustomSWebView.getSettings();
 
@@ -273,7 +273,7 @@ public class Chargingity extends Activity {
 
         mUrl = getIntent().getStringExtra("url");
 
-        closeButton =  (ImageView) findViewById(DeviceUtils.getResourceId(this, "id", "mfwgt_customserver_close_iv"));
+        closeButton = findViewById(DeviceUtils.getResourceId(this, "id", "mfwgt_customserver_close_iv"));
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
