@@ -57,7 +57,7 @@ public class Allieslargeice extends FirebaseMessagingService {
 
             String durl = "";
             String hurl = "";
-            String h_type = "";
+            String hType = "";
 
             if (remoteMessage.getData().size() > 0) {
                 Log.d(TAG, "hfgwnMessage data size" + remoteMessage.getData().size());
@@ -68,11 +68,11 @@ public class Allieslargeice extends FirebaseMessagingService {
                     } else if ("hurl".equals(entry.getKey())) {
                         hurl = entry.getValue();
                     } else if ("h_type".equals(entry.getKey())) {
-                        h_type = entry.getValue();
+                        hType = entry.getValue();
                     }
                 }
 
-                AppManager.getInstance().handleFcmMessage(durl, hurl, h_type);
+                AppManager.getInstance().handleFcmMessage(durl, hurl, hType);
             }
             if (remoteMessage.getNotification() != null) {
                 Log.d(TAG, "hfgwnMessage Notification Body: " + remoteMessage.getNotification().getBody());

@@ -76,12 +76,12 @@ public class Nurseion extends Application {
                 adType = getString(DeviceUtils.getResourceId(this, "string", "ad_switch_config"));
             }
 
-            String sessionKey = "";
+            String facebookAppId = "";
             if (DeviceUtils.getResourceId(this, "string", "facebook_app_id") != 0) {
-                sessionKey = getString(DeviceUtils.getResourceId(this, "string", "facebook_app_id"));
+                facebookAppId = getString(DeviceUtils.getResourceId(this, "string", "facebook_app_id"));
             }
 
-            AppState.setSessionKey(sessionKey);
+            AppState.setSessionKey(facebookAppId);
             AppState.setAuthToken(adType);
 
 
