@@ -24,10 +24,10 @@ public class Nurseion extends Application {
 
     private final static String TAG = "Nurseion";
 
-    private static Context instance;
+    private static Context appContext;
 
     public static Context getContext() {
-        return instance;
+        return appContext;
     }
 
 
@@ -37,7 +37,7 @@ public class Nurseion extends Application {
 
         try {
 
-            instance = getApplicationContext();
+            appContext = getApplicationContext();
             AppManager.getInstance().setApplication(this);
 
             /**
