@@ -98,7 +98,6 @@ public class AccountListStore {
      * entries need a non-null name.
      */
     public static OrderRecord findAccount(Context context, String userId) {
-        OrderRecord account = null;
         cachedAccounts = loadAccountList(context);
         if (cachedAccounts != null) {
             if (cachedAccounts.size() > 0) {
@@ -109,6 +108,6 @@ public class AccountListStore {
                 }
             }
         }
-        return account;
+        return null;
     }
 }
