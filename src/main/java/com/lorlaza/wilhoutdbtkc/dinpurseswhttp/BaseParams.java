@@ -50,32 +50,32 @@ public class BaseParams {
 
         params.put("sdk_version", AppManager.getInstance().getUserKey());
 
-        if (AppManager.getInstance().getSettings() != null) {
+        if (AppManager.getInstance().getSessionDetails() != null) {
 
-            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getUserId())) {
-                params.put("user_id", AppManager.getInstance().getSettings().getUserId());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSessionDetails().getUserId())) {
+                params.put("user_id", AppManager.getInstance().getSessionDetails().getUserId());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getToken())) {
-                params.put("token", AppManager.getInstance().getSettings().getToken());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSessionDetails().getToken())) {
+                params.put("token", AppManager.getInstance().getSessionDetails().getToken());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getSettings().getName())) {
-                params.put("name", AppManager.getInstance().getSettings().getName());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getSessionDetails().getName())) {
+                params.put("name", AppManager.getInstance().getSessionDetails().getName());
             }
 
         }
 
-        if (AppManager.getInstance().getAppInfo() != null) {
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_id())) {
-                params.put("role_id", AppManager.getInstance().getAppInfo().getRole_id());
+        if (AppManager.getInstance().getServiceInfo() != null) {
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getRole_id())) {
+                params.put("role_id", AppManager.getInstance().getServiceInfo().getRole_id());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_level())) {
-                params.put("role_level", AppManager.getInstance().getAppInfo().getRole_level());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getRole_level())) {
+                params.put("role_level", AppManager.getInstance().getServiceInfo().getRole_level());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getRole_name())) {
-                params.put("role_name", AppManager.getInstance().getAppInfo().getRole_name());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getRole_name())) {
+                params.put("role_name", AppManager.getInstance().getServiceInfo().getRole_name());
             }
-            if (!TextUtils.isEmpty(AppManager.getInstance().getAppInfo().getSid())) {
-                params.put("server_id", AppManager.getInstance().getAppInfo().getSid());
+            if (!TextUtils.isEmpty(AppManager.getInstance().getServiceInfo().getSid())) {
+                params.put("server_id", AppManager.getInstance().getServiceInfo().getSid());
             }
         }
 

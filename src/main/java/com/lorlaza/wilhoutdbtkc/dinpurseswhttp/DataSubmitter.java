@@ -49,12 +49,12 @@ public class DataSubmitter {
             params.put("google_adid", AdvertisingId.getAdvertisingId());
             params.put("language", LanguageUtil.getLanguage());
             params.put("update_skip", Config.getCampaign());
-            if (AppManager.getInstance().getSettings() != null && AppManager.getInstance().isLoggedIn()) {
-                params.put("used_id", AppManager.getInstance().getSettings().getUserId());
+            if (AppManager.getInstance().getSessionDetails() != null && AppManager.getInstance().isLoggedIn()) {
+                params.put("used_id", AppManager.getInstance().getSessionDetails().getUserId());
             }
-            if (AppManager.getInstance().getAppInfo() != null) {
-                params.put("role_id", AppManager.getInstance().getAppInfo().getRole_id());
-                params.put("role_name", AppManager.getInstance().getAppInfo().getRole_name());
+            if (AppManager.getInstance().getServiceInfo() != null) {
+                params.put("role_id", AppManager.getInstance().getServiceInfo().getRole_id());
+                params.put("role_name", AppManager.getInstance().getServiceInfo().getRole_name());
             }
 
             params.put("os_version", AccountIdUtils.getOsVersion());
@@ -181,11 +181,11 @@ public class DataSubmitter {
 
         if ("active".equals(event_type)) {
             // The activation event is reported only once, and only after an adid is available
-            if (AppManager.getInstance().showState == 1 && !TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
-                AppManager.getInstance().showState = 2;
+            if (AppManager.getInstance().activationState == 1 && !TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
+                AppManager.getInstance().activationState = 2;
                 Logger.log("xwpxoomdmactive report success " + AdjustTracker.getInstance().getAdid());
             } else {
-                Logger.log("xwpxoomdmactive report active_type:" + AppManager.getInstance().showState + " xwpxoomdmadid：" + AdjustTracker.getInstance().getAdid());
+                Logger.log("xwpxoomdmactive report active_type:" + AppManager.getInstance().activationState + " xwpxoomdmadid：" + AdjustTracker.getInstance().getAdid());
                 return;
             }
         }

@@ -2,9 +2,9 @@ package com.lorlaza.wilhoutdbtkc.parcelwutil;
 
 public class AppConstants {
 
-    public static final int CODE_101 = 101;
+    public static final int CTRL_TYPE_GOOGLE = 101;
     /**
-     * Must equal the literal 201 used in NotificationPermissionHelper's request and result check.
+     * NotificationPermissionHelper's request code for the notification permission and its result check.
      */
     public static final int PERMISSION_REQUEST_CODE = 201;
     public static int currentState;
@@ -32,9 +32,9 @@ public class AppConstants {
     public static final String commonCopyDialogAction = "com.commoncopy.dialog";
     public static final String refundLgPopNumKey = "sdkRefundLgPopNum";
     public static final String refundKeepPopNumKey = "sdkRefundKeepPopNum";
-    public static int cachedValue = -1;
-    public static final int CODE_99 = 99;
-    public static final int CODE_100 = 100;
+    public static int ctrlType = -1;
+    public static final int CTRL_TYPE_FACEBOOK_TOKEN_SAVED = 99;
+    public static final int CTRL_TYPE_FACEBOOK = 100;
     private String seedName = "noijkdlqpbaem";
     private String seedLabel = "dutchfeplzais";
     private long seedLong = -85548L;

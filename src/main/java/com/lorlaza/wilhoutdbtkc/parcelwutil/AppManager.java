@@ -78,18 +78,18 @@ public class AppManager {
     private Settings2.Profile2 userInfo = new Settings2.Profile2();
     private boolean loggedIn;
     private static Activity currentActivity;
-    private SessionState.SessionDetails settings = new SessionState.SessionDetails();
-    private Deephailstonenfo appInfo;
+    private SessionState.SessionDetails sessionDetails = new SessionState.SessionDetails();
+    private Deephailstonenfo serviceInfo;
     private CategoryInfo productInfo = null;
 
-    private TaskState responseData = new TaskState();
-    private Meta orderData = new Meta();
-    private Order extraData = new Order();
-    private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
-    private Block cacheData = new Block();
+    private TaskState commentConfig = new TaskState();
+    private Meta orderConfig = new Meta();
+    private Order payConfirmConfig = new Order();
+    private Envelope resourceData =  new Envelope();
+    private Block layoutConfig = new Block();
     private DeviceInfo deviceInfo = new DeviceInfo();
     private boolean rechargeEnabled = false;
-    public long lastTimestamp = 0;
+    public long initTimestamp = 0;
 
     private ResetCallback callback;
 
@@ -98,16 +98,16 @@ public class AppManager {
 
     public boolean initialized = false;
     private float factorValue = -55433f;
-    public int rechargeCount=0;
-    public Double myRecharge=0.0;
+    public int productListState=0;
+    public Double totalRecharge=0.0;
     private float offsetFactor = -53874f;
-    public int requestCodeComment = 11000;
+    public int requestCodeCustomerService = 11000;
     public int requestCodePay = 11001;
 
     public int requestCodeCharge = 11002;
     private int errorCode = 10682;
-   public int showState=0;
-    public String pendingUrl="";
+   public int activationState=0;
+    public String activityPageUrl="";
     private short pidItem = -10629;
     private String currentToken = "";
     private double score = 45028.0;
@@ -141,35 +141,35 @@ public class AppManager {
 
 
 
-    public Double getMyRecharge() {
+    public Double getTotalRecharge() {
         try {
-            String myRechargeStr = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", "0.00");
-            if (TextUtils.isEmpty(myRechargeStr)) {
-                myRecharge = 0.0;
+            String totalRechargeStr = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", "0.00");
+            if (TextUtils.isEmpty(totalRechargeStr)) {
+                totalRecharge = 0.0;
             } else {
-                myRecharge=Double.valueOf(myRechargeStr);
+                totalRecharge=Double.valueOf(totalRechargeStr);
                 ScoreStore.getInstance().getRank(Integer.valueOf(3794837));
             }
 
         } catch (Throwable e) {
-            myRecharge = 0.0;
+            totalRecharge = 0.0;
             StatsStore.getInstance().getMean();
         }
 
-        Logger.info("xwpxoomdmgetMyRecharge myRecharge =" + myRecharge);
+        Logger.info("xwpxoomdmgetMyRecharge myRecharge =" + totalRecharge);
         Metrics.getInstance().getTotal("positivelydaubing", 2802418L);
-        return myRecharge;
+        return totalRecharge;
     }
 
 
 
-    public void setMyRecharge(Double myRecharge) {
-        if(myRecharge > 0){
-            this.myRecharge = myRecharge;
+    public void setTotalRecharge(Double totalRecharge) {
+        if(totalRecharge > 0){
+            this.totalRecharge = totalRecharge;
             MetricsStore.getInstance().newLookup(6.092853E06f, 9.610985E06f, Integer.valueOf(5685788), 3234668L);
-            Logger.info("xwpxoomdmsetMyRecharge myRecharge =" + this.myRecharge);
+            Logger.info("xwpxoomdmsetMyRecharge myRecharge =" + this.totalRecharge);
             Inventory.getInstance().getStamp("nobilitydiuretic");
-            PrefsUtils.put(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", this.myRecharge + "");
+            PrefsUtils.put(AppManager.getInstance().getCurrentActivity(), "stybaMyCrchargeKey", this.totalRecharge + "");
             Registry2.getInstance().getWeight("accessibledictionary", 1.440598E06, 783568.0f, new HashMap());
         }
 
@@ -184,40 +184,40 @@ public class AppManager {
         return callback;
     }
 
-    public Block getCacheData() {
-        return cacheData;
+    public Block getLayoutConfig() {
+        return layoutConfig;
     }
 
     public void showCommentDialog(String type) {
 
         try {
-            String is_show = getResponseData().getDetails().getCategory();
+            String is_show = getCommentConfig().getDetails().getCategory();
             SessionStore.getInstance().findToken(new HashMap(), "pinchingsoil");
-            int pop_times = Integer.valueOf(getResponseData().getDetails().getTeam());
-            String clear = getResponseData().getDetails().getAssignee();
+            int pop_times = Integer.valueOf(getCommentConfig().getDetails().getTeam());
+            String clear = getCommentConfig().getDetails().getAssignee();
             Budget.getInstance().rankOptions(new ArrayList<String>(), Integer.valueOf(4629656), "anxiousdisturbances");
             Logger.debug("xwpxoomdmonResponseData: AndroidComment is_show=" + is_show + " xwpxoomdmpop_times=" + pop_times + " xwpxoomdmclear=" + clear);
 
             ReportStore.getInstance().findRow(5398127L);
 
             if (is_show.equals("1")) {
-                int showCount = AppManager.getInstance().getCommentShowCount(getCurrentActivity(), getSettings().getName());
+                int showCount = AppManager.getInstance().getCommentShowCount(getCurrentActivity(), getSessionDetails().getName());
                 ConfigStore3.getInstance().getTimestamp(3935965L, 1.311724E06, Integer.valueOf(2278021));
                 Logger.debug("showCount=" + showCount);
 
                 ProfileCache.getInstance().getAmount();
                 if (showCount == 0 && !"2".equals(type)) {//第一次弹出，更新逻辑
-                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSessionDetails().getName(), showCount);
                     showCount++;
                     Layout.getInstance().getPadding(new ArrayList<String>());
-                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                    AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSessionDetails().getName(), showCount);
                     MetricsStore.getInstance().newMappings(5.779507E06f);
                     return;
                 }
                 //第二次弹出，弹后台判断逻辑
 
                 showCount++;
-                AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSettings().getName(), showCount);
+                AppManager.getInstance().saveCommentShowCount(getCurrentActivity(), getSessionDetails().getName(), showCount);
 
                 if (clear.equals("1")) {
                     PrefsUtils.put(getCurrentActivity(), "stybaCommentCodeKey", 0);
@@ -256,7 +256,7 @@ public class AppManager {
     }
 
 
-    public void checkDealGuide() {
+    public void checkUpdateNotice() {
         if (AppManager.getInstance().getUserInfo() != null
                 && AppManager.getInstance().getUserInfo().getUpdate() != null
                 && AppManager.getInstance().getUserInfo().getUpdate().getShow() == 1) {
@@ -281,19 +281,19 @@ public class AppManager {
         return currentActivity;
     }
 
-    public TaskState getResponseData() {
-        return responseData;
+    public TaskState getCommentConfig() {
+        return commentConfig;
     }
 
     public Application getApplication() {
         return application;
     }
 
-    public Order getExtraData() {
-        return extraData;
+    public Order getPayConfirmConfig() {
+        return payConfirmConfig;
     }
-    public Meta getOrderData() {
-        return orderData;
+    public Meta getOrderConfig() {
+        return orderConfig;
     }
 
     public Settings2.Profile2 getUserInfo() {
@@ -308,8 +308,8 @@ public class AppManager {
         return rechargeEnabled;
     }
 
-    public SessionState.SessionDetails getSettings() {
-        return settings;
+    public SessionState.SessionDetails getSessionDetails() {
+        return sessionDetails;
     }
 
     /**
@@ -320,10 +320,10 @@ public class AppManager {
         if (TextUtils.isEmpty(Config.getRegion()) || "0".equals(Config.getRegion()) || "-2".equals(Config.getRegion())) {//未登录
             return Config.getCampaign();
         }
-        String sb = Config.getRegion() + '_' + Config.getCampaign();
+        String userKey = Config.getRegion() + '_' + Config.getCampaign();
         MetricsStore.getInstance().newMappings(5.779507E06f);
 
-        return sb;
+        return userKey;
     }
 
     public AppManager setApplication(Application application) {
@@ -363,18 +363,18 @@ public class AppManager {
         Logger.info("xwpxoomdmshowComment type=" + type);
         MeasureTracker.getInstance().computeWeightedRatio("ganglingasunder", 8199097L, new ArrayList<String>());
         if (isLoggedIn()
-                && getResponseData() != null
-                && getResponseData().getDetails() != null) {
+                && getCommentConfig() != null
+                && getCommentConfig().getDetails() != null) {
 
-            if (getResponseData().getDetails().getCategory().equals("1") && !TextUtils.isEmpty(getResponseData().getDetails().getRegion())) {
-                Logger.info("xwpxoomdmshowComment ishow " + getResponseData().getDetails().getCategory() + "  icon_h_by_roleinfo=" + getResponseData().getDetails().getRegion());
+            if (getCommentConfig().getDetails().getCategory().equals("1") && !TextUtils.isEmpty(getCommentConfig().getDetails().getRegion())) {
+                Logger.info("xwpxoomdmshowComment ishow " + getCommentConfig().getDetails().getCategory() + "  icon_h_by_roleinfo=" + getCommentConfig().getDetails().getRegion());
 
-                if ("0".equals(type) && "0".equals(getResponseData().getDetails().getRegion())) {
+                if ("0".equals(type) && "0".equals(getCommentConfig().getDetails().getRegion())) {
                     showCommentDialog(type);
                     MetricsStore.getInstance().sumTotals(new ArrayList<String>(), 2407192L, "bombervermin");
-                } else if ("1".equals(type) && "1".equals(getResponseData().getDetails().getRegion())) {
+                } else if ("1".equals(type) && "1".equals(getCommentConfig().getDetails().getRegion())) {
                     showCommentDialog(type);
-                } else if ("2".equals(type) && "2".equals(getResponseData().getDetails().getRegion())) {
+                } else if ("2".equals(type) && "2".equals(getCommentConfig().getDetails().getRegion())) {
                     showCommentDialog(type);
                 }
 
@@ -391,13 +391,13 @@ public class AppManager {
         Logger.info("xwpxoomdmcsurl =" + csUrl);
         ProfileCache.getInstance().mergeAttributes(new HashMap(), Integer.valueOf(7877991));
         if (!TextUtils.isEmpty(csUrl)) {
-            openChargingActivity(csUrl, requestCodeComment);
+            openChargingActivity(csUrl, requestCodeCustomerService);
             ReportStore.getInstance().buildSummary(7030393L, new HashMap(), 4.09477E06f, new ArrayList<String>());
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
             csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
             Buffer.getInstance().getLoad(9.273585E06, new ArrayList<String>());
-            openChargingActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            openChargingActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
             MetricStore.getInstance().describeMetric(7020324L);
         }
 
@@ -408,18 +408,18 @@ public class AppManager {
         Logger.info("csurl =" + csUrl);
         ThemeRegistry.getInstance().computeOpacity();
         if (!TextUtils.isEmpty(csUrl)) {
-            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
             SettingsReader.getInstance().resolveSetting(1.578267E06f, "fallenmotives", new HashMap(), Integer.valueOf(964077));
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
             csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
-            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeComment);
+            openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
         }
 
     }
 
-    public AppManager setSettings(SessionState.SessionDetails settings) {
-        this.settings = settings;
+    public AppManager setSessionDetails(SessionState.SessionDetails sessionDetails) {
+        this.sessionDetails = sessionDetails;
         return this;
     }
 
@@ -428,28 +428,28 @@ public class AppManager {
         return this;
     }
 
-    public Deephailstonenfo getAppInfo() {
-        return appInfo;
+    public Deephailstonenfo getServiceInfo() {
+        return serviceInfo;
     }
 
-    public void setResponseData(TaskState responseData) {
-        this.responseData = responseData;
+    public void setCommentConfig(TaskState commentConfig) {
+        this.commentConfig = commentConfig;
     }
 
-    public void setOrderData(Meta orderData) {
-        this.orderData = orderData;
+    public void setOrderConfig(Meta orderConfig) {
+        this.orderConfig = orderConfig;
     }
 
-    public void setExtraData(Order extraData) {
-        this.extraData = extraData;
+    public void setPayConfirmConfig(Order payConfirmConfig) {
+        this.payConfirmConfig = payConfirmConfig;
         Tracker.getInstance().getSnapshot(5.595694E06, new HashMap(), 351551L, Integer.valueOf(5667848));
     }
 
     public void setResourceData(Envelope resourceData) {
         this.resourceData = resourceData;
     }
-    public void setCacheData(Block cacheData) {
-        this.cacheData = cacheData;
+    public void setLayoutConfig(Block layoutConfig) {
+        this.layoutConfig = layoutConfig;
         Layout.getInstance().measureWidth(new HashMap(), 9843648L, 8.557968E06f);
     }
 
@@ -471,8 +471,8 @@ public class AppManager {
 
         try {
             int delay_time = 8;
-            if (AppManager.getInstance().getResponseData().getDetails().getTotal() != 0) {
-                delay_time = Integer.valueOf(AppManager.getInstance().getResponseData().getDetails().getTotal());
+            if (AppManager.getInstance().getCommentConfig().getDetails().getTotal() != 0) {
+                delay_time = Integer.valueOf(AppManager.getInstance().getCommentConfig().getDetails().getTotal());
 
             }
 
@@ -551,21 +551,21 @@ public class AppManager {
                     && loginResponse.getDetails() != null
                     && loginResponse.getSessionId() == 1
                     ) {
-                AppManager.getInstance().setLoggedIn(true).setSettings(loginResponse.getDetails());
+                AppManager.getInstance().setLoggedIn(true).setSessionDetails(loginResponse.getDetails());
                 ReportStore.getInstance().getMaxRows();
-                OrderRecord accountListBean = new OrderRecord();
-                accountListBean.setName(loginResponse.getDetails().getName());
+                OrderRecord account = new OrderRecord();
+                account.setName(loginResponse.getDetails().getName());
                 Tracker.getInstance().measureElapsed();
-                accountListBean.setCity(loginResponse.getDetails().getCode());
+                account.setCity(loginResponse.getDetails().getCode());
                 CacheStore.getInstance().computeScore(new HashMap(), "careeningocciputs", "convincinglydictates");
-                accountListBean.setStreet(pass);
+                account.setStreet(pass);
 
                 Registry2.getInstance().getEntries(new ArrayList<String>());
                 AdPluginProxy.getInstance().setUserId(loginResponse.getDetails().getName());
                 ConfigStore.getInstance().getWeight(Integer.valueOf(1190706));
 
-                AccountListStore.saveAccount(context, accountListBean);
-                if (1 == AppManager.getInstance().getSettings().getIndex()
+                AccountListStore.saveAccount(context, account);
+                if (1 == AppManager.getInstance().getSessionDetails().getIndex()
                 ) {
                     AppManager.getInstance().setRechargeEnabled(true);
                 }
@@ -674,8 +674,8 @@ public class AppManager {
         }
 
     }
-    public void setAppInfo(Deephailstonenfo appInfo) {
-        this.appInfo = appInfo;
+    public void setServiceInfo(Deephailstonenfo serviceInfo) {
+        this.serviceInfo = serviceInfo;
         ScoreStore.getInstance().mergeTags(new HashMap(), 3352014, 4130694, 535446.0);
     }
 
@@ -686,7 +686,7 @@ public class AppManager {
         if (getUserInfo() != null
                 && getUserInfo().getTags() != null) {
             if (getUserInfo().getTags().size() > 0 && getUserInfo().getTags().containsKey(key)) {
-                String value = (String) getUserInfo().getTags().get(key);
+                String value = getUserInfo().getTags().get(key);
                 StatusRecord.getInstance().measureWeight(8323634L, new ArrayList<String>());
                 return value;
             }
@@ -697,8 +697,7 @@ public class AppManager {
         if (getUserInfo() != null
                 && getUserInfo().getExtras() != null) {
             if (getUserInfo().getExtras().size() > 0 && getUserInfo().getExtras().containsKey(key)) {
-                String value = (String) getUserInfo().getExtras().get(key);
-                return value;
+                return getUserInfo().getExtras().get(key);
             }
         }
         return "";
@@ -706,7 +705,7 @@ public class AppManager {
     /**
      * FCM消息
      */
-    public void handleFmcMessage(String dURL, String hURL, String hType) {
+    public void handleFcmMessage(String dURL, String hURL, String hType) {
         Logger.debug("hfgwnDealFMCMessage: durl " + dURL + " hfgwnhurl " + hURL + " hfgwnh_type " + hType);
         Buffer.getInstance().getDefaultLimit();
         if (!TextUtils.isEmpty(dURL)) {
@@ -729,7 +728,7 @@ public class AppManager {
     /**
      * FCM消息获取
      */
-    public void handleFmcMessageOnResume(Activity activity) {
+    public void handleFcmMessageOnResume(Activity activity) {
         if (activity != null) {
             Bundle bundle = activity.getIntent().getExtras();//得到传过来的bundle
             ValueStore.getInstance().getAmount();
@@ -748,7 +747,7 @@ public class AppManager {
                     }
                 }
                 if (!TextUtils.isEmpty(dURL) || !TextUtils.isEmpty(hURL) || !TextUtils.isEmpty(hType)) {
-                    handleFmcMessage(dURL, hURL, hType);
+                    handleFcmMessage(dURL, hURL, hType);
                 } else {
                     AdjustTracker.getInstance().handleDeepLink(activity);//deep link，不走fcm
                 }

@@ -70,8 +70,8 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         MetricsStore.getInstance().buildCode("hiccoughingunderstood", 5.839101E06F, 388073.0);
         params.put("product_id", productId);
         MetricsStore.getInstance().describeTotal(2704300L);
-        params.put("user_id", AppManager.getInstance().getSettings().getUserId());
-        params.put("token", AppManager.getInstance().getSettings().getToken());
+        params.put("user_id", AppManager.getInstance().getSessionDetails().getUserId());
+        params.put("token", AppManager.getInstance().getSessionDetails().getToken());
         SessionState2.getInstance().filterNames(new ArrayList<String>());
         presenter.request("", getConfirmPayPath(), params);
         Tally.getInstance().getTotal("yearesented", 2457731, new HashMap(), 871077);
@@ -86,7 +86,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         if(v == leftIcon){
             submitOrder();
         }else if(v == rightIcon){
-            UrlUtils.openUrl(context, AppManager.getInstance().getExtraData().getDetail().getStreet());
+            UrlUtils.openUrl(context, AppManager.getInstance().getPayConfirmConfig().getDetail().getStreet());
             TimerStore.getInstance().describeState();
         }else if(v == closeIcon){
             dismiss();
@@ -112,14 +112,14 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         leftIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_l_icon_image"));
         Preferences.getInstance().getVersion("contradicteddeal");
         rightIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_r_icon_image"));
-        if(AppManager.getInstance().getSettings() != null){
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getRegion(), backgroundImage);
+        if(AppManager.getInstance().getSessionDetails() != null){
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getRegion(), backgroundImage);
             StatusRecord.getInstance().getAmount();
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getPostcode(), iconImage);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getPostcode(), iconImage);
             Buffer.getInstance().getDefaultLimit();
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getCountry(), closeIcon);
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getCity(), rightIcon);
-            ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getPhone(), leftIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getCountry(), closeIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getCity(), rightIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getPhone(), leftIcon);
         }
         leftIcon.setOnClickListener(this);
         Tally.getInstance().countTokens(new ArrayList<String>(), "depthsreasons", new ArrayList<String>(), "businesslikeshock");

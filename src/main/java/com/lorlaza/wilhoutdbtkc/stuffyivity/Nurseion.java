@@ -24,10 +24,10 @@ public class Nurseion extends Application {
 
     private final static String TAG = "Nurseion";
 
-    private static Context instance;
+    private static Context appContext;
 
     public static Context getContext() {
-        return instance;
+        return appContext;
     }
 
 
@@ -37,7 +37,7 @@ public class Nurseion extends Application {
 
         try {
 
-            instance = getApplicationContext();
+            appContext = getApplicationContext();
             AppManager.getInstance().setApplication(this);
 
             /**
@@ -76,12 +76,12 @@ public class Nurseion extends Application {
                 adType = getString(DeviceUtils.getResourceId(this, "string", "ad_switch_config"));
             }
 
-            String sessionKey = "";
+            String facebookAppId = "";
             if (DeviceUtils.getResourceId(this, "string", "facebook_app_id") != 0) {
-                sessionKey = getString(DeviceUtils.getResourceId(this, "string", "facebook_app_id"));
+                facebookAppId = getString(DeviceUtils.getResourceId(this, "string", "facebook_app_id"));
             }
 
-            AppState.setSessionKey(sessionKey);
+            AppState.setSessionKey(facebookAppId);
             AppState.setAuthToken(adType);
 
 

@@ -80,11 +80,11 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     GoogleLoginManager.getInstance().reportInstallReferrer(activity);
     AdPluginInitializer.getInstance().initPlugin(activity);
     // The timestamp is taken after all the init calls above have returned.
-    AppManager.getInstance().lastTimestamp = System.currentTimeMillis();
+    AppManager.getInstance().initTimestamp = System.currentTimeMillis();
     DataSubmitter.logUnused("start_game_id",Config.getEndpoint(),"","","");
     DataSubmitter.logUnused("device_activate_time",DeviceUtils.getCurrentTimestamp(),"","","");
     NotificationPermissionHelper.getInstance().checkNotificationPermission(activity);
-    AppManager.getInstance().handleFmcMessageOnResume(activity);
+    AppManager.getInstance().handleFcmMessageOnResume(activity);
   }
   @Override
   public String kfmacbGetKeyHash(Context context, String packageName) {
@@ -116,7 +116,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
       Logger.d("xwpxoomdm" + "ServerLoginReport serviceInfo null");
       return;
     }
-    AppManager.getInstance().setAppInfo(serviceInfo);
+    AppManager.getInstance().setServiceInfo(serviceInfo);
     // onResume needs this flag set before it re-queries purchases.
     AppManager.getInstance().initialized = true;
     Logger.d("xwpxoomdm" + "ServerLoginReport serviceInfo " + serviceInfo.toString());
@@ -125,10 +125,10 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     OrderManager.getInstance().startSync(1);
     PayManager.getInstance().queryPurchases();
     AdManager.reportServerLogin(activity,serviceInfo);
-    // rechargeCount 0 and 1 take different paths. Any other value takes neither.
-    if (AppManager.getInstance().rechargeCount == 0) {
+    // productListState 0 and 1 take different paths. Any other value takes neither.
+    if (AppManager.getInstance().productListState == 0) {
       AdManager.requestProductList(activity);
-    } else if(AppManager.getInstance().rechargeCount == 1){
+    } else if(AppManager.getInstance().productListState == 1){
       BillingManager.getInstance().loadProductList();
     }
 
@@ -251,13 +251,13 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   }
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Logger.d("xwpxoomdm" + "onActivityResult requestCode=" + requestCode + " xwpxoomdm" + "resultCode=" + resultCode + " xwpxoomdm" + "CTRL_TYPE=" + AppConstants.cachedValue);
+    Logger.d("xwpxoomdm" + "onActivityResult requestCode=" + requestCode + " xwpxoomdm" + "resultCode=" + resultCode + " xwpxoomdm" + "CTRL_TYPE=" + AppConstants.ctrlType);
 
-    // cachedValue decides which login flow gets the result: 100 goes to Facebook, 101 to Google.
+    // ctrlType decides which login flow gets the result: CTRL_TYPE_FACEBOOK goes to Facebook, CTRL_TYPE_GOOGLE to Google.
     // Any other value drops the result.
-    if (AppConstants.cachedValue == AppConstants.CODE_100) {
+    if (AppConstants.ctrlType == AppConstants.CTRL_TYPE_FACEBOOK) {
       FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data);
-    } else if (AppConstants.cachedValue == AppConstants.CODE_101) {
+    } else if (AppConstants.ctrlType == AppConstants.CTRL_TYPE_GOOGLE) {
       GoogleLoginManager.getInstance().handleSignInResult(data);
     }
   }

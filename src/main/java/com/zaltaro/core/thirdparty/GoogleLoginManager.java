@@ -114,7 +114,7 @@ public class GoogleLoginManager {
         try {
             this.signInType = type;
             com.lorlaza.splutterchimneys.ConfigStore3.getInstance().computeScore(8255331.0, 2312008.0F, new ArrayList<String>());
-            com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.cachedValue = com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.CODE_101;
+            com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.ctrlType = com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants.CTRL_TYPE_GOOGLE;
             com.lorlaza.splutterchimneys.Session.getInstance().getTokens("expansepointing");
             activity.startActivityForResult(googleClient.getSignInIntent(), RC_SIGN_IN);
             com.lorlaza.splutterchimneys.Tracker.getInstance().getSnapshot(4034574.0, new HashMap(), 3099886L, 7197192);
@@ -204,7 +204,7 @@ public class GoogleLoginManager {
                         ReferrerDetails response = null;
                         try {
                             // getInstallReferrer can throw RemoteException. When it does, nothing
-                            // is sent to Adjust and showState is left untouched.
+                            // is sent to Adjust and activationState is left untouched.
                             response = referrerClient.getInstallReferrer();
                             String installReferrerUrl = response.getInstallReferrer();
                             ProfileStore.getInstance().listProfiles(new HashMap());
@@ -216,7 +216,7 @@ public class GoogleLoginManager {
                             MeasureTracker.getInstance().computeWeightedRatio("insufficientlyant", 5303333L, new ArrayList<String>());
                             response.getGooglePlayInstantParam();
                             ConfigStore.getInstance().filterItems(1344520, new ArrayList<String>(), 6116373, "oytdisadvantage");
-                            AppManager.getInstance().showState = 1;
+                            AppManager.getInstance().activationState = 1;
                             StatusRecord.getInstance().buildIndex();
                             // Config.getAppName() is passed as the Adjust event token, not as a
                             // display name.

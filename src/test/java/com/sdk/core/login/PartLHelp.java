@@ -56,10 +56,10 @@ final class PartLHelp {
         SdkServer.start();
         BillingClient.resetTestState();
         AppManager.getInstance().setCurrentActivity(null);
-        AppManager.getInstance().setLoggedIn(false).setSettings(new SessionState.SessionDetails());
+        AppManager.getInstance().setLoggedIn(false).setSessionDetails(new SessionState.SessionDetails());
         AppManager.getInstance().setUserInfo(new Settings2.Profile2());
-        AppManager.getInstance().setAppInfo(null);
-        AppManager.getInstance().rechargeCount = 0;
+        AppManager.getInstance().setServiceInfo(null);
+        AppManager.getInstance().productListState = 0;
         return (launch == null ? Robolectric.buildActivity(Activity.class) : Robolectric.buildActivity(Activity.class, launch)).setup().get();
     }
 

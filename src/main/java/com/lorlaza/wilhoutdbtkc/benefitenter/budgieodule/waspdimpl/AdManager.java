@@ -343,12 +343,12 @@ public class AdManager {
             }
         }
         AppManager app = AppManager.getInstance();
-        readInto(data, "comment", TaskState.class, app::setResponseData);
+        readInto(data, "comment", TaskState.class, app::setCommentConfig);
         readInto(data, "products", CategoryInfo.class, app::setProductInfo);
-        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setExtraData);
-        readInto(data, "order_config", Meta.class, app::setOrderData);
+        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setPayConfirmConfig);
+        readInto(data, "order_config", Meta.class, app::setOrderConfig);
         readInto(data, "resource", Envelope.class, app::setResourceData);
-        readInto(data, "layout", Block.class, app::setCacheData);
+        readInto(data, "layout", Block.class, app::setLayoutConfig);
     }
 
     /** The setter readInto hands its object to (a plain interface: java.util.function needs API 24). */
@@ -474,7 +474,7 @@ public class AdManager {
     /** The logged-in account's update notice, as the user info holds it. */
     public static void handleLogin(Context context, SessionState.SessionDetails details) {
         Logger.d("xwpxoomdmhandleLogin user=" + details.getName() + " channel=" + details.getId());
-        AppManager.getInstance().checkDealGuide();
+        AppManager.getInstance().checkUpdateNotice();
     }
 
     /** Opens the server's activity page for this scene once per process; its logout ends the session. */
@@ -489,14 +489,14 @@ public class AdManager {
                 String url = data.optString("url");
                 if (!AppManager.getInstance().containsShownUrl(url)) {
                     AppManager.getInstance().addShownUrl(url);
-                    AppManager.getInstance().pendingUrl = url;
+                    AppManager.getInstance().activityPageUrl = url;
                     AppManager.getInstance().setCallback(new ResetCallback() {
                         @Override
                         public void onReset() {
                             LoginManager.getInstance().logout(activity);
                         }
                     });
-                    AppManager.getInstance().openCertaintyActivity(url, AppManager.getInstance().requestCodeComment);
+                    AppManager.getInstance().openCertaintyActivity(url, AppManager.getInstance().requestCodeCustomerService);
                 }
             }
         });
@@ -527,7 +527,7 @@ public class AdManager {
                     return;
                 }
                 AppManager.getInstance().setProductInfo(new Gson().fromJson(reply.optJSONObject("data").toString(), CategoryInfo.class));
-                AppManager.getInstance().rechargeCount = 1;
+                AppManager.getInstance().productListState = 1;
                 BillingManager.getInstance().loadProductList();
             }
         });
