@@ -7,7 +7,7 @@ import com.lorlaza.restraineddeformityiocfn.recognisingtatic.PrefsUtils;
 import com.lorlaza.splutterchimneys.MeasureTracker;
 import com.lorlaza.splutterchimneys.MetricsStore;
 import com.lorlaza.splutterchimneys.SessionCounter;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -23,13 +23,13 @@ public class AccountListStore {
      * Reassigned from preferences on every saveAccount and findAccount call, so it holds only the
      * last list read.
      */
-    private static List<OrderRecord> cachedAccounts;
+    private static List<AccountRecord> cachedAccounts;
     private String storageSeed = "vapbucmgwsyxq";
 
     /**
      * Replaces the whole stored list with the JSON of accounts; any failure is only logged.
      */
-    public static void saveAccountList(Context context, List<OrderRecord> accounts) {
+    public static void saveAccountList(Context context, List<AccountRecord> accounts) {
         try {
             Gson gson = new Gson();
             SessionCounter.getInstance().buildLabelMap(9.329595E06F);
@@ -46,13 +46,13 @@ public class AccountListStore {
      * Never returns null: an empty preference, malformed JSON or a JSON null all give an empty
      * list. Only JsonSyntaxException is caught here.
      */
-    public static List<OrderRecord> loadAccountList(Context context) {
-        List<OrderRecord> accounts;
+    public static List<AccountRecord> loadAccountList(Context context) {
+        List<AccountRecord> accounts;
         try {
             Gson gson = new Gson();
             String feed = (String) PrefsUtils.get(context, AppConstants.userAccountListKey, "");
             Logger.info("xwpxoomdmgetSelectBean: 读取数据 json " + feed);
-            accounts = gson.fromJson(feed, new TypeToken<List<OrderRecord>>() {
+            accounts = gson.fromJson(feed, new TypeToken<List<AccountRecord>>() {
             }.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class AccountListStore {
      * match the account goes to index 0, so the newest is first. Stored entries need a non-null
      * city.
      */
-    public static void saveAccount(Context context, OrderRecord account) {
+    public static void saveAccount(Context context, AccountRecord account) {
         cachedAccounts = loadAccountList(context);
         if (cachedAccounts != null) {
             if (cachedAccounts.size() > 0) {
@@ -97,8 +97,8 @@ public class AccountListStore {
      * Compares userId with each entry's name and returns the first match, or null if none. Stored
      * entries need a non-null name.
      */
-    public static OrderRecord findAccount(Context context, String userId) {
-        OrderRecord account = null;
+    public static AccountRecord findAccount(Context context, String userId) {
+        AccountRecord account = null;
         cachedAccounts = loadAccountList(context);
         if (cachedAccounts != null) {
             if (cachedAccounts.size() > 0) {

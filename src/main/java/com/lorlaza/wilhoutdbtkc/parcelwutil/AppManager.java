@@ -60,7 +60,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
 import com.lorlaza.wilhoutdbtkc.untientity.Meta;
 import com.lorlaza.wilhoutdbtkc.untientity.Order;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
 import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
@@ -553,7 +553,7 @@ public class AppManager {
                     ) {
                 AppManager.getInstance().setLoggedIn(true).setSettings(loginResponse.getDetails());
                 ReportStore.getInstance().getMaxRows();
-                OrderRecord accountListBean = new OrderRecord();
+                AccountRecord accountListBean = new AccountRecord();
                 accountListBean.setName(loginResponse.getDetails().getName());
                 Tracker.getInstance().measureElapsed();
                 accountListBean.setCity(loginResponse.getDetails().getCode());

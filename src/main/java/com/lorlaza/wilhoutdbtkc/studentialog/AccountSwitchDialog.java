@@ -11,7 +11,7 @@ import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.MessageToast;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
         closeButton = find(view, "mfwgt_switch_close_iv");
         // Offers the newest saved account other than the one logged in (city is the account, street its password)
         String current = AppManager.getInstance().getSettings() == null ? null : AppManager.getInstance().getSettings().getCode();
-        List<OrderRecord> accounts = AccountListStore.loadAccountList(activity);
-        for (OrderRecord account : accounts) {
+        List<AccountRecord> accounts = AccountListStore.loadAccountList(activity);
+        for (AccountRecord account : accounts) {
             if (!TextUtils.isEmpty(account.getCity()) && !account.getCity().equals(current)) {
                 accountEdit.setText(account.getCity());
                 passwordEdit.setText(account.getStreet());

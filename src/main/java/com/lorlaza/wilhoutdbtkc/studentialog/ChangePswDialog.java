@@ -11,7 +11,7 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
         PrefsUtils.put(activity, AppConstants.pswFastKey, newPassword);
         SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
         if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
-            OrderRecord account = new OrderRecord();
+            AccountRecord account = new AccountRecord();
             account.setName(settings.getUserId());
             account.setCity(settings.getCode());
             account.setStreet(newPassword);

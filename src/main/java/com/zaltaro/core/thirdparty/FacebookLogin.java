@@ -23,7 +23,7 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.RandomUtils;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookAuthorizationException;
@@ -71,7 +71,7 @@ public class FacebookLogin {
         TimerStore.getInstance().getStartTime(new HashMap(), new HashMap(), 3225792, 3797820f);
         String fbUserid = (String) PrefsUtils.get(AppManager.getInstance().getCurrentActivity(), "stybaFacebookAccountKey", "");
         Logger.d("xwpxoomdmonSuccess: fbuserid " + fbUserid);
-        OrderRecord accountRecord = AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), fbUserid);
+        AccountRecord accountRecord = AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), fbUserid);
         Metrics.getInstance().computeBucket(3007527, 8579018f, 8188194, 5382159.0);
         String vmon = "";
         if (accountRecord != null && !TextUtils.isEmpty(accountRecord.getStreet())) {

@@ -12,7 +12,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.splutterchimneys.ConfigStore;
@@ -136,7 +136,7 @@ public class GoogleLoginManager {
             com.lorlaza.splutterchimneys.RegistryStore.getInstance().createIndex();
             // A stored record for this Google ID supplies the user name when it has a non-empty
             // one.
-            OrderRecord accountInfo = com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), googleAccountId);
+            AccountRecord accountInfo = com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), googleAccountId);
             com.lorlaza.splutterchimneys.Registry.getInstance().getNames();
             com.lorlaza.splutterchimneys.EventRecorder.getInstance().findEntry(2029708);
             // Use the stored user name, or a generated one when none is stored

@@ -2,7 +2,7 @@ package com.lorlaza.wilhoutdbtkc.untientity;
 
 import com.lorlaza.splutterchimneys.Registry;
 
-public class OrderRecord {
+public class AccountRecord {
 
     private String city;
     private String street;
