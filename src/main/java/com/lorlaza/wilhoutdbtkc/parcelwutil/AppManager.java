@@ -62,7 +62,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.Meta;
 import com.lorlaza.wilhoutdbtkc.untientity.Order;
 import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
 import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class AppManager {
 
     private static AppManager instance;
     private static Application application;//全局的application
-    private Settings2.Profile2 userInfo = new Settings2.Profile2();
+    private UserInfoReply.UserInfo userInfo = new UserInfoReply.UserInfo();
     private boolean loggedIn;
     private static Activity currentActivity;
     private SessionState.SessionDetails settings = new SessionState.SessionDetails();
@@ -296,7 +296,7 @@ public class AppManager {
         return orderData;
     }
 
-    public Settings2.Profile2 getUserInfo() {
+    public UserInfoReply.UserInfo getUserInfo() {
         return userInfo;
     }
 
@@ -423,7 +423,7 @@ public class AppManager {
         return this;
     }
 
-    public AppManager setUserInfo(Settings2.Profile2 userInfo) {
+    public AppManager setUserInfo(UserInfoReply.UserInfo userInfo) {
         this.userInfo = userInfo;
         return this;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.UrlUtils;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.ImageLoader;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
 
 // Update notice: the server's picture, and the app page to update from; a forced update cannot be closed
 public class NoticeDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -27,7 +27,7 @@ public class NoticeDialog extends BaseDialogFragment implements View.OnClickList
         backgroundImage = find(view, "mfwgt_notice_bg_iv");
         updateButton = find(view, "mfwgt_notice_update_btn");
         closeButton = find(view, "mfwgt_notice_close_iv");
-        Settings2.Profile2.UpdateInfo update = AppManager.getInstance().getUserInfo() == null ? null : AppManager.getInstance().getUserInfo().getUpdate();
+        UserInfoReply.UserInfo.UpdateInfo update = AppManager.getInstance().getUserInfo() == null ? null : AppManager.getInstance().getUserInfo().getUpdate();
         if (update != null) {
             appUrl = update.getUrl();
             ImageLoader.showImage(activity, update.getNote(), backgroundImage);

@@ -19,7 +19,7 @@ import com.lorlaza.restraineddeformityiocfn.recognisingtatic.AccountIdUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
 import com.sdk.model.LoginInfo;
 
 import org.robolectric.Robolectric;
@@ -57,7 +57,7 @@ final class PartLHelp {
         BillingClient.resetTestState();
         AppManager.getInstance().setCurrentActivity(null);
         AppManager.getInstance().setLoggedIn(false).setSettings(new SessionState.SessionDetails());
-        AppManager.getInstance().setUserInfo(new Settings2.Profile2());
+        AppManager.getInstance().setUserInfo(new UserInfoReply.UserInfo());
         AppManager.getInstance().setAppInfo(null);
         AppManager.getInstance().rechargeCount = 0;
         return (launch == null ? Robolectric.buildActivity(Activity.class) : Robolectric.buildActivity(Activity.class, launch)).setup().get();

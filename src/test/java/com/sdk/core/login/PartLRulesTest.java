@@ -26,7 +26,7 @@ import com.lorlaza.restraineddeformityiocfn.recognisingtatic.PrefsUtils;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ResponseCallback;
 import com.lorlaza.wilhoutdbtkc.dinpurseswhttp.ServerConfig;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
 import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
 import com.sdk.model.LoginInfo;
@@ -156,7 +156,7 @@ public class PartLRulesTest {
         SDK.kfmacbAdjustSubimtEventName(activity, "unmapped_event");
         assertEquals(tracked, Adjust.getTrackedEvents().size());
         waitFor("unmapped report", () -> server().getAsJsonArray("events").toString().contains("unmapped_event"));
-        AppManager.getInstance().setUserInfo(new Settings2.Profile2());
+        AppManager.getInstance().setUserInfo(new UserInfoReply.UserInfo());
         assertEquals("", SDK.getFirebaseEventValue("purchase"));
     }
 

@@ -33,7 +33,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
 import com.lorlaza.wilhoutdbtkc.untientity.Meta;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
 import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
 import com.sdk.core.login.LoginManager2;
 import com.sdk.core.ordersync.Order;
@@ -311,7 +311,7 @@ public class AdManager {
         }
         JSONObject info = data.optJSONObject("user_info");
         if (info != null) {
-            Settings2.Profile2 profile = new Settings2.Profile2();
+            UserInfoReply.UserInfo profile = new UserInfoReply.UserInfo();
             profile.setTitle(info.optString("title"));
             profile.setName(info.optString("name"));
             profile.setNote(info.optString("note"));
@@ -325,10 +325,10 @@ public class AdManager {
             profile.setItems(info.optJSONArray("items"));
             profile.setHistory(info.optJSONArray("history"));
             profile.setEntries(info.optJSONArray("entries"));
-            readInto(info, "limits", Settings2.Profile2.Limits.class, profile::setLimits);
+            readInto(info, "limits", UserInfoReply.UserInfo.Limits.class, profile::setLimits);
             JSONObject update = info.optJSONObject("update");
             if (update != null) {
-                Settings2.Profile2.UpdateInfo updateInfo = new Settings2.Profile2.UpdateInfo();
+                UserInfoReply.UserInfo.UpdateInfo updateInfo = new UserInfoReply.UserInfo.UpdateInfo();
                 updateInfo.setShow(update.optInt("show"));
                 updateInfo.setForce(update.optInt("force"));
                 updateInfo.setDelay(update.optLong("delay"));

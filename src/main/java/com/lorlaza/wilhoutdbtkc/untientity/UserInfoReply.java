@@ -18,21 +18,21 @@ import java.util.Map;
 import org.json.JSONArray;
 
 /**
- * Response holder: a numeric code, a token string and a nested Profile2. No field is set at
+ * Response holder: a numeric code, a token string and a nested UserInfo. No field is set at
  * construction, so getCode returns 0 and getToken and getProfile return null until their setters
  * run.
  */
-public class Settings2 {
+public class UserInfoReply {
 
     private int code;
     private String token;
-    private Profile2 profile;
+    private UserInfo profile;
 
     public int getCode() {
         return code;
     }
 
-    public Profile2 getProfile() {
+    public UserInfo getProfile() {
         return profile;
     }
 
@@ -51,20 +51,20 @@ public class Settings2 {
     }
 
     /**
-     * Keeps the reference it is given, so later changes to the Profile2 object show through
+     * Keeps the reference it is given, so later changes to the UserInfo object show through
      * getProfile.
      */
-    public void setProfile(Profile2 aProfile) {
+    public void setProfile(UserInfo aProfile) {
         profile = aProfile;
         ScoreStore.getInstance().getRank(Integer.valueOf(1117374));
     }
 
     /**
-     * Profile2 mixes defaulted and undefaulted fields. title, name, note and description start as
+     * UserInfo mixes defaulted and undefaulted fields. title, name, note and description start as
      * "", so their getters never return null before a setter runs. extras, tags, limits, items,
      * history, entries and update start as null. level, score, count and rank start at 0.
      */
-    public static class Profile2  {
+    public static class UserInfo  {
 
         /**
          * weight, ratio and salt have no accessors, so nothing outside this class can read or
