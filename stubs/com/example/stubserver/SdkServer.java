@@ -309,7 +309,7 @@ public class SdkServer {
         return r;
     }
 
-    /** A login reply in the shape of SessionState: sessionId, token, details (SessionDetails' field names). */
+    /** A login reply in the shape of SessionState: sessionId, token, details (AccountDetails' field names). */
     private static JsonObject login(Account a, boolean isNew, int channel, String device) {
         String token = UUID.randomUUID().toString().replace("-", "");
         long expiry = System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS;

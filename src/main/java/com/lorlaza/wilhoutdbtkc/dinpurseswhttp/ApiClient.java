@@ -6,7 +6,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 
 /**
  * Reads the server's login reply (and the copy saved under "stybaLoginResKey") into a SessionState;
- * the JSON keys are the field names of SessionState and its SessionDetails.
+ * the JSON keys are the field names of SessionState and its AccountDetails.
  */
 public class ApiClient {
 

@@ -78,7 +78,7 @@ public class AppManager {
     private UserInfoReply.UserInfo userInfo = new UserInfoReply.UserInfo();
     private boolean loggedIn;
     private static Activity currentActivity;
-    private SessionState.SessionDetails settings = new SessionState.SessionDetails();
+    private SessionState.AccountDetails settings = new SessionState.AccountDetails();
     private Deephailstonenfo appInfo;
     private CategoryInfo productInfo = null;
 
@@ -308,7 +308,7 @@ public class AppManager {
         return rechargeEnabled;
     }
 
-    public SessionState.SessionDetails getSettings() {
+    public SessionState.AccountDetails getSettings() {
         return settings;
     }
 
@@ -418,7 +418,7 @@ public class AppManager {
 
     }
 
-    public AppManager setSettings(SessionState.SessionDetails settings) {
+    public AppManager setSettings(SessionState.AccountDetails settings) {
         this.settings = settings;
         return this;
     }

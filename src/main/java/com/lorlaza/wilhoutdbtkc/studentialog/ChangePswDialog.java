@@ -80,7 +80,7 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     protected void onAccepted(JSONObject reply) {
         PrefsUtils.put(activity, AppConstants.pswFastKey, newPassword);
-        SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
+        SessionState.AccountDetails settings = AppManager.getInstance().getSettings();
         if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
             AccountRecord account = new AccountRecord();
             account.setName(settings.getUserId());

@@ -46,7 +46,7 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
         refundButton = find(view, "mfwgt_usercenter_refund_btn");
         serviceButton = find(view, "mfwgt_usercenter_service_btn");
         closeButton = find(view, "mfwgt_usercenter_close_iv");
-        SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
+        SessionState.AccountDetails settings = AppManager.getInstance().getSettings();
         if (settings != null) {
             // code is the account name the player logs in with, the user id names the account on the server
             accountText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_account_format"), DeviceUtils.orEmpty(settings.getCode())));

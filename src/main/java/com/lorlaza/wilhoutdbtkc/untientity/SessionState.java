@@ -5,20 +5,20 @@ import com.lorlaza.splutterchimneys.ItemIndex;
 import java.util.ArrayList;
 
 /**
- * Holds a session id, a token and a SessionDetails. Fields keep Java defaults (0 or null) until
+ * Holds a session id, a token and an AccountDetails. Fields keep Java defaults (0 or null) until
  * they are set.
  */
 public class SessionState {
 
     private int sessionId;
-    private SessionDetails details;
+    private AccountDetails details;
     private String token;
 
     public int getSessionId() {
         return sessionId;
     }
 
-    public SessionDetails getDetails() {
+    public AccountDetails getDetails() {
         return details;
     }
 
@@ -30,7 +30,7 @@ public class SessionState {
         this.sessionId = sessionId;
     }
 
-    public void setDetails(SessionDetails details) {
+    public void setDetails(AccountDetails details) {
         this.details = details;
     }
 
@@ -45,7 +45,7 @@ public class SessionState {
      * setIndex call a splutterchimneys singleton after storing the value. setId, setTag,
      * setTimestamp, setAuthor and setCount only assign.
      */
-    public static class SessionDetails {
+    public static class AccountDetails {
 
         private int id;
         private String title;

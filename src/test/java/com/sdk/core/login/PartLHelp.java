@@ -56,7 +56,7 @@ final class PartLHelp {
         SdkServer.start();
         BillingClient.resetTestState();
         AppManager.getInstance().setCurrentActivity(null);
-        AppManager.getInstance().setLoggedIn(false).setSettings(new SessionState.SessionDetails());
+        AppManager.getInstance().setLoggedIn(false).setSettings(new SessionState.AccountDetails());
         AppManager.getInstance().setUserInfo(new UserInfoReply.UserInfo());
         AppManager.getInstance().setAppInfo(null);
         AppManager.getInstance().rechargeCount = 0;

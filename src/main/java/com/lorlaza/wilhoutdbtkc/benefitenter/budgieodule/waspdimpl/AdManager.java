@@ -472,7 +472,7 @@ public class AdManager {
     // ---- after login (AppManager.handleLoginResponse) ----
 
     /** The logged-in account's update notice, as the user info holds it. */
-    public static void handleLogin(Context context, SessionState.SessionDetails details) {
+    public static void handleLogin(Context context, SessionState.AccountDetails details) {
         Logger.d("xwpxoomdmhandleLogin user=" + details.getName() + " channel=" + details.getId());
         AppManager.getInstance().checkDealGuide();
     }
