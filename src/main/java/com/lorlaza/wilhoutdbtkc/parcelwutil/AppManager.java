@@ -63,7 +63,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.Order;
 import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
-import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
+import com.lorlaza.wilhoutdbtkc.untientity.CommentInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class AppManager {
     private Deephailstonenfo appInfo;
     private CategoryInfo productInfo = null;
 
-    private TaskState responseData = new TaskState();
+    private CommentInfo responseData = new CommentInfo();
     private Meta orderData = new Meta();
     private Order extraData = new Order();
     private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
@@ -281,7 +281,7 @@ public class AppManager {
         return currentActivity;
     }
 
-    public TaskState getResponseData() {
+    public CommentInfo getResponseData() {
         return responseData;
     }
 
@@ -432,7 +432,7 @@ public class AppManager {
         return appInfo;
     }
 
-    public void setResponseData(TaskState responseData) {
+    public void setResponseData(CommentInfo responseData) {
         this.responseData = responseData;
     }
 

@@ -34,7 +34,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.Meta;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
-import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
+import com.lorlaza.wilhoutdbtkc.untientity.CommentInfo;
 import com.sdk.core.login.LoginManager2;
 import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
@@ -343,7 +343,7 @@ public class AdManager {
             }
         }
         AppManager app = AppManager.getInstance();
-        readInto(data, "comment", TaskState.class, app::setResponseData);
+        readInto(data, "comment", CommentInfo.class, app::setResponseData);
         readInto(data, "products", CategoryInfo.class, app::setProductInfo);
         readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setExtraData);
         readInto(data, "order_config", Meta.class, app::setOrderData);

@@ -21,17 +21,17 @@ import java.util.HashMap;
  * setPriority and setDetails also call TimerRegistry and EventRecorder. setStatus only stores the
  * value.
  */
-public class TaskState {
+public class CommentInfo {
 
     private int priority;
-    private TaskDetails details;
+    private CommentDetails details;
     private String status;
 
     public int getPriority() {
         return priority;
     }
 
-    public TaskDetails getDetails() {
+    public CommentDetails getDetails() {
         return details;
     }
 
@@ -48,7 +48,7 @@ public class TaskState {
         this.status = status;
     }
 
-    public void setDetails(TaskDetails details) {
+    public void setDetails(CommentDetails details) {
         this.details = details;
         EventRecorder.getInstance().resolveCode(8.820839E6, new HashMap(), "unfurlingstatues");
     }
@@ -58,7 +58,7 @@ public class TaskState {
      * dueDate, memo, category, assignee, summary, ref, footer, comment, url, link, tag and team
      * also call a splutterchimneys singleton. The other setters only assign.
      */
-    public static class TaskDetails {
+    public static class CommentDetails {
 
         private String category;
         private String team;
