@@ -37,7 +37,7 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.ConfigManager;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
-import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     public void loadProductList() {
-        List<CategoryInfo.CategoryItem> productList = AppManager.getInstance().getProductList();
+        List<ProductInfo.ProductListItem> productList = AppManager.getInstance().getProductList();
         // For a null or empty list, nothing is stored and no query is made.
         if (productList == null || productList.size() <= 0) {
             Log.i(logTag, "xwpxoomdmgetProductIdListInfo Product_list= null");
@@ -106,7 +106,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         }
 
         for (int i = 0; i < productList.size(); i++) {
-            CategoryInfo.CategoryItem developerListItem = productList.get(i);
+            ProductInfo.ProductListItem developerListItem = productList.get(i);
             if (developerListItem != null) {
                 String pid = developerListItem.getKey();
                 // Values are filled before the client null check, so every product has a display
@@ -122,7 +122,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
         final List<String> skuList = new ArrayList<String>();
         for (int i = 0; i < productList.size(); i++) {
-            CategoryInfo.CategoryItem developerListItem = productList.get(i);
+            ProductInfo.ProductListItem developerListItem = productList.get(i);
             if (developerListItem != null) {
                 String pid = developerListItem.getKey();
                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo productId =" + pid);
@@ -140,7 +140,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         }
 
         List<QueryProductDetailsParams.Product> productList2 = new ArrayList<QueryProductDetailsParams.Product>();
-        // The list is empty when every category item was null. In that case only a log line is
+        // The list is empty when every product list item was null. In that case only a log line is
         // written.
         if (skuList.size() > 0) {
             for (String sku : skuList) {

@@ -54,7 +54,7 @@ import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Certaintysoundingity;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Chargingity;
 import com.lorlaza.wilhoutdbtkc.untientity.Block;
-import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
 import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
@@ -80,7 +80,7 @@ public class AppManager {
     private static Activity currentActivity;
     private SessionState.AccountDetails settings = new SessionState.AccountDetails();
     private Deephailstonenfo appInfo;
-    private CategoryInfo productInfo = null;
+    private ProductInfo productInfo = null;
 
     private CommentInfo responseData = new CommentInfo();
     private Meta orderData = new Meta();
@@ -331,11 +331,11 @@ public class AppManager {
         return this;
     }
 
-    public CategoryInfo getProductInfo() {
+    public ProductInfo getProductInfo() {
         return productInfo;
     }
 
-    public List<CategoryInfo.CategoryItem> getProductList() {
+    public List<ProductInfo.ProductListItem> getProductList() {
         if (getProductInfo() != null) {
             if (getProductInfo().getItems() != null && getProductInfo().getItems().size() > 0) {
                 Logger.info("xwpxoomdmgpproductlistbean getData size=" + getProductInfo().getItems().size());
@@ -457,7 +457,7 @@ public class AppManager {
         return deviceInfo;
     }
 
-    public void setProductInfo(CategoryInfo productInfo) {
+    public void setProductInfo(ProductInfo productInfo) {
         this.productInfo = productInfo;
     }
 

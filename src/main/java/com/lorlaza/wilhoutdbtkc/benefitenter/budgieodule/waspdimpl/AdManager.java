@@ -28,7 +28,7 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.Block;
-import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
 import com.lorlaza.wilhoutdbtkc.untientity.Meta;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
@@ -344,7 +344,7 @@ public class AdManager {
         }
         AppManager app = AppManager.getInstance();
         readInto(data, "comment", CommentInfo.class, app::setResponseData);
-        readInto(data, "products", CategoryInfo.class, app::setProductInfo);
+        readInto(data, "products", ProductInfo.class, app::setProductInfo);
         readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setExtraData);
         readInto(data, "order_config", Meta.class, app::setOrderData);
         readInto(data, "resource", Envelope.class, app::setResourceData);
@@ -526,7 +526,7 @@ public class AdManager {
                 if (reply.optJSONObject("data") == null) {
                     return;
                 }
-                AppManager.getInstance().setProductInfo(new Gson().fromJson(reply.optJSONObject("data").toString(), CategoryInfo.class));
+                AppManager.getInstance().setProductInfo(new Gson().fromJson(reply.optJSONObject("data").toString(), ProductInfo.class));
                 AppManager.getInstance().rechargeCount = 1;
                 BillingManager.getInstance().loadProductList();
             }

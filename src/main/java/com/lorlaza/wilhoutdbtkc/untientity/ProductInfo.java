@@ -12,9 +12,9 @@ import java.util.List;
  * items stays null until setItems is called. getItems returns the stored list itself, so edits to
  * it change this object.
  */
-public class CategoryInfo {
+public class ProductInfo {
 
-    private List<CategoryItem> items;
+    private List<ProductListItem> items;
     private int position;
     private String title;
 
@@ -22,7 +22,7 @@ public class CategoryInfo {
         return position;
     }
 
-    public List<CategoryItem> getItems() {
+    public List<ProductListItem> getItems() {
         return items;
     }
 
@@ -43,7 +43,7 @@ public class CategoryInfo {
         ListStore.getInstance().scaleValue(4.201449E6);
     }
 
-    public void setItems(List<CategoryItem> items) {
+    public void setItems(List<ProductListItem> items) {
         this.items = items;
     }
 
@@ -51,7 +51,7 @@ public class CategoryInfo {
      * setIcon and setLabel call singletons after storing their value. setKey and setValue only
      * assign, and icon is kept as a String.
      */
-    public static class CategoryItem {
+    public static class ProductListItem {
 
         private String value;
         private String icon;
