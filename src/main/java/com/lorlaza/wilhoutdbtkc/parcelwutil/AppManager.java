@@ -59,7 +59,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.Config;
 import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
 import com.lorlaza.wilhoutdbtkc.untientity.Meta;
-import com.lorlaza.wilhoutdbtkc.untientity.Order;
+import com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
@@ -84,7 +84,7 @@ public class AppManager {
 
     private CommentInfo responseData = new CommentInfo();
     private Meta orderData = new Meta();
-    private Order extraData = new Order();
+    private PayConfirmInfo extraData = new PayConfirmInfo();
     private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
     private Block cacheData = new Block();
     private DeviceInfo deviceInfo = new DeviceInfo();
@@ -289,7 +289,7 @@ public class AppManager {
         return application;
     }
 
-    public Order getExtraData() {
+    public PayConfirmInfo getExtraData() {
         return extraData;
     }
     public Meta getOrderData() {
@@ -440,7 +440,7 @@ public class AppManager {
         this.orderData = orderData;
     }
 
-    public void setExtraData(Order extraData) {
+    public void setExtraData(PayConfirmInfo extraData) {
         this.extraData = extraData;
         Tracker.getInstance().getSnapshot(5.595694E06, new HashMap(), 351551L, Integer.valueOf(5667848));
     }

@@ -31,6 +31,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.Block;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
 import com.lorlaza.wilhoutdbtkc.untientity.Meta;
+import com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
@@ -345,7 +346,7 @@ public class AdManager {
         AppManager app = AppManager.getInstance();
         readInto(data, "comment", CommentInfo.class, app::setResponseData);
         readInto(data, "products", ProductInfo.class, app::setProductInfo);
-        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setExtraData);
+        readInto(data, "pay_confirm", PayConfirmInfo.class, app::setExtraData);
         readInto(data, "order_config", Meta.class, app::setOrderData);
         readInto(data, "resource", Envelope.class, app::setResourceData);
         readInto(data, "layout", Block.class, app::setCacheData);

@@ -6,20 +6,20 @@ import com.lorlaza.splutterchimneys.ListStore;
 import com.lorlaza.splutterchimneys.MetricsStore;
 
 /**
- * Order with an int state (0 until set), a title and an Address detail. getDetail returns null
- * until setDetail runs.
+ * The payment confirmation settings: an int state (0 until set), a title and a PayConfirmDetails
+ * detail. getDetail returns null until setDetail runs.
  */
-public class Order {
+public class PayConfirmInfo {
 
     private int state;
     private String title;
-    private Address detail;
+    private PayConfirmDetails detail;
 
     public int getState() {
         return state;
     }
 
-    public Address getDetail() {
+    public PayConfirmDetails getDetail() {
         return detail;
     }
 
@@ -36,16 +36,17 @@ public class Order {
         title = aTitle;
     }
 
-    public void setDetail(Address aDetail) {
+    public void setDetail(PayConfirmDetails aDetail) {
         detail = aDetail;
         com.lorlaza.splutterchimneys.SessionState.getInstance().readWeight(3.894751E06F);
     }
 
     /**
-     * All seven address fields are free-form strings, null until set. No format check is applied
-     * to postcode, phone or email, so any string, including "", is accepted.
+     * All seven fields are free-form strings, null until set. They carry address-like names, but
+     * PayConfirmDialog reads street as the link it opens and the others as image URLs. No format
+     * check is applied to postcode, phone or email, so any string, including "", is accepted.
      */
-    public static class Address {
+    public static class PayConfirmDetails {
         private String street;
         private String region;
         private String postcode;
