@@ -58,7 +58,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
 import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
-import com.lorlaza.wilhoutdbtkc.untientity.Meta;
+import com.lorlaza.wilhoutdbtkc.untientity.OrderConfig;
 import com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
@@ -83,7 +83,7 @@ public class AppManager {
     private ProductInfo productInfo = null;
 
     private CommentInfo responseData = new CommentInfo();
-    private Meta orderData = new Meta();
+    private OrderConfig orderData = new OrderConfig();
     private PayConfirmInfo extraData = new PayConfirmInfo();
     private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
     private Block cacheData = new Block();
@@ -292,7 +292,7 @@ public class AppManager {
     public PayConfirmInfo getExtraData() {
         return extraData;
     }
-    public Meta getOrderData() {
+    public OrderConfig getOrderData() {
         return orderData;
     }
 
@@ -436,7 +436,7 @@ public class AppManager {
         this.responseData = responseData;
     }
 
-    public void setOrderData(Meta orderData) {
+    public void setOrderData(OrderConfig orderData) {
         this.orderData = orderData;
     }
 

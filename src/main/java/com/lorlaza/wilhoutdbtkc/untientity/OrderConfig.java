@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Named item with an int version (0 until set) and an optional Header config that stays null until
  * setConfig runs.
  */
-public class Meta {
+public class OrderConfig {
 
     private String name;
     private int version;
