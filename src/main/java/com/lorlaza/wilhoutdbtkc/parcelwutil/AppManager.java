@@ -57,7 +57,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.Block;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
 import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
-import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
+import com.lorlaza.wilhoutdbtkc.untientity.ResourceInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.OrderConfig;
 import com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
@@ -85,7 +85,7 @@ public class AppManager {
     private CommentInfo responseData = new CommentInfo();
     private OrderConfig orderData = new OrderConfig();
     private PayConfirmInfo extraData = new PayConfirmInfo();
-    private Envelope resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.Envelope();
+    private ResourceInfo resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.ResourceInfo();
     private Block cacheData = new Block();
     private DeviceInfo deviceInfo = new DeviceInfo();
     private boolean rechargeEnabled = false;
@@ -300,7 +300,7 @@ public class AppManager {
         return userInfo;
     }
 
-    public Envelope getResourceData() {
+    public ResourceInfo getResourceData() {
         return resourceData;
     }
 
@@ -445,7 +445,7 @@ public class AppManager {
         Tracker.getInstance().getSnapshot(5.595694E06, new HashMap(), 351551L, Integer.valueOf(5667848));
     }
 
-    public void setResourceData(Envelope resourceData) {
+    public void setResourceData(ResourceInfo resourceData) {
         this.resourceData = resourceData;
     }
     public void setCacheData(Block cacheData) {

@@ -29,7 +29,7 @@ import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.Block;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
-import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
+import com.lorlaza.wilhoutdbtkc.untientity.ResourceInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.OrderConfig;
 import com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
@@ -348,7 +348,7 @@ public class AdManager {
         readInto(data, "products", ProductInfo.class, app::setProductInfo);
         readInto(data, "pay_confirm", PayConfirmInfo.class, app::setExtraData);
         readInto(data, "order_config", OrderConfig.class, app::setOrderData);
-        readInto(data, "resource", Envelope.class, app::setResourceData);
+        readInto(data, "resource", ResourceInfo.class, app::setResourceData);
         readInto(data, "layout", Block.class, app::setCacheData);
     }
 

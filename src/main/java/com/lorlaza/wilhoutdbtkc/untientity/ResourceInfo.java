@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Wrapper with a message, an int type (0 until set) and a Credentials payload that stays null
  * until setData runs.
  */
-public class Envelope {
+public class ResourceInfo {
 
     private String message;
     private int type;
