@@ -53,7 +53,7 @@ import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Certaintysoundingity;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Chargingity;
-import com.lorlaza.wilhoutdbtkc.untientity.Block;
+import com.lorlaza.wilhoutdbtkc.untientity.LayoutInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
 import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
@@ -86,7 +86,7 @@ public class AppManager {
     private OrderConfig orderData = new OrderConfig();
     private PayConfirmInfo extraData = new PayConfirmInfo();
     private ResourceInfo resourceData =  new com.lorlaza.wilhoutdbtkc.untientity.ResourceInfo();
-    private Block cacheData = new Block();
+    private LayoutInfo cacheData = new LayoutInfo();
     private DeviceInfo deviceInfo = new DeviceInfo();
     private boolean rechargeEnabled = false;
     public long lastTimestamp = 0;
@@ -184,7 +184,7 @@ public class AppManager {
         return callback;
     }
 
-    public Block getCacheData() {
+    public LayoutInfo getCacheData() {
         return cacheData;
     }
 
@@ -448,7 +448,7 @@ public class AppManager {
     public void setResourceData(ResourceInfo resourceData) {
         this.resourceData = resourceData;
     }
-    public void setCacheData(Block cacheData) {
+    public void setCacheData(LayoutInfo cacheData) {
         this.cacheData = cacheData;
         Layout.getInstance().measureWidth(new HashMap(), 9843648L, 8.557968E06f);
     }

@@ -27,7 +27,7 @@ import com.lorlaza.wilhoutdbtkc.galleonsacceptinglugin.AdPluginProxy;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
-import com.lorlaza.wilhoutdbtkc.untientity.Block;
+import com.lorlaza.wilhoutdbtkc.untientity.LayoutInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.ResourceInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.OrderConfig;
@@ -349,7 +349,7 @@ public class AdManager {
         readInto(data, "pay_confirm", PayConfirmInfo.class, app::setExtraData);
         readInto(data, "order_config", OrderConfig.class, app::setOrderData);
         readInto(data, "resource", ResourceInfo.class, app::setResourceData);
-        readInto(data, "layout", Block.class, app::setCacheData);
+        readInto(data, "layout", LayoutInfo.class, app::setCacheData);
     }
 
     /** The setter readInto hands its object to (a plain interface: java.util.function needs API 24). */

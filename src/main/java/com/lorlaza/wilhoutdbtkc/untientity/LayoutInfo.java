@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Named block with an int code and an optional Layout. getDetails returns null until setDetails
  * runs.
  */
-public class Block {
+public class LayoutInfo {
 
     private int code;
     private String name;
