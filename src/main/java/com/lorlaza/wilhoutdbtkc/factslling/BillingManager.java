@@ -35,7 +35,7 @@ import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
-import com.lorlaza.wilhoutdbtkc.untientity.ConfigManager;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductStore;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 
@@ -111,7 +111,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 String pid = developerListItem.getKey();
                 // Values are filled before the client null check, so every product has a display
                 // label even when billing never started.
-                ConfigManager.getInstance().getValues().put(pid, developerListItem.getLabel());
+                ProductStore.getInstance().getValues().put(pid, developerListItem.getLabel());
             }
         }
 
@@ -127,15 +127,15 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 String pid = developerListItem.getKey();
                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo productId =" + pid);
                 skuList.add(pid);
-                ConfigManager.ConfigEntry data = new ConfigManager.ConfigEntry();
+                ProductStore.ProductEntry data = new ProductStore.ProductEntry();
                 data.setKey(pid);
                 data.setTitle(developerListItem.getLabel());
                 data.setValue(developerListItem.getIcon());
-                ConfigManager.getInstance().getEntries().put(pid, data);
+                ProductStore.getInstance().getEntries().put(pid, data);
                 // This overwrites the plain label stored in the first loop with a "$" prefix, for
                 // example label "0.99" becomes "$0.99". The product details callback later
                 // replaces it with Play's formatted price.
-                ConfigManager.getInstance().getValues().put(pid, "$" + developerListItem.getLabel());
+                ProductStore.getInstance().getValues().put(pid, "$" + developerListItem.getLabel());
             }
         }
 
@@ -174,17 +174,17 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                             long price_amount = oneTimePurchaseOfferDetails.getPriceAmountMicros();
                                             String price_currency_code = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                                             String price = oneTimePurchaseOfferDetails.getFormattedPrice();
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setExtra(price);
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setDescription(price_currency_code);
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setFooter(skuDetails.getTitle());
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setCode(skuDetails.getDescription());
-                                            ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).setUpdatedAt(price_amount);
+                                            ((ProductStore.ProductEntry) ProductStore.getInstance().getEntries().get(pid)).setExtra(price);
+                                            ((ProductStore.ProductEntry) ProductStore.getInstance().getEntries().get(pid)).setDescription(price_currency_code);
+                                            ((ProductStore.ProductEntry) ProductStore.getInstance().getEntries().get(pid)).setFooter(skuDetails.getTitle());
+                                            ((ProductStore.ProductEntry) ProductStore.getInstance().getEntries().get(pid)).setCode(skuDetails.getDescription());
+                                            ((ProductStore.ProductEntry) ProductStore.getInstance().getEntries().get(pid)).setUpdatedAt(price_amount);
                                             // With no formatted price, the entry title is used,
                                             // which is the label set when the entry was created.
                                             if (TextUtils.isEmpty(price)) {
-                                                ConfigManager.getInstance().getValues().put(pid, ((ConfigManager.ConfigEntry) ConfigManager.getInstance().getEntries().get(pid)).getTitle());
+                                                ProductStore.getInstance().getValues().put(pid, ((ProductStore.ProductEntry) ProductStore.getInstance().getEntries().get(pid)).getTitle());
                                             } else {
-                                                ConfigManager.getInstance().getValues().put(pid, price);
+                                                ProductStore.getInstance().getValues().put(pid, price);
                                             }
                                         }
                                         Log.i(logTag, "xwpxoomdmgetProductIdListInfo setinfomap fin");

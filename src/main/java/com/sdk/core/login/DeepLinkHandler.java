@@ -33,7 +33,7 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.NotificationPermissionHelper;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.AppState;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
-import com.lorlaza.wilhoutdbtkc.untientity.ConfigManager;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductStore;
 
 import java.util.Map;
 
@@ -310,7 +310,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   // 配置参数转发
   @Override
   public Map<String, String> getProductIdByRegionMap() {
-    return ConfigManager.getInstance().getValues();
+    return ProductStore.getInstance().getValues();
   }
 
   @Override

@@ -14,39 +14,41 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A single instance is created on the first getInstance call and then reused.
+ * The store's products by product id: BillingManager keeps each product's details in entries
+ * and its display price in values. A single instance is created on the first getInstance call
+ * and then reused.
  */
-public class ConfigManager {
+public class ProductStore {
 
-    private Map<String, ConfigEntry> entries = new HashMap<>();
+    private Map<String, ProductEntry> entries = new HashMap<>();
     private Map<String, String> values = new HashMap<>();
-    private static ConfigManager instance;
+    private static ProductStore instance;
 
-    public static ConfigManager getInstance() {
+    public static ProductStore getInstance() {
         if (instance == null) {
-            instance = new ConfigManager();
+            instance = new ProductStore();
         }
         return instance;
     }
 
     /**
      * These getters return the live maps, not copies. Changes made by callers show up in this
-     * manager.
+     * store.
      */
     public Map<String, String> getValues() {
         return values;
     }
 
-    public Map<String, ConfigEntry> getEntries() {
+    public Map<String, ProductEntry> getEntries() {
         return entries;
     }
 
     /**
      * Returns null for a missing key, and for every key once setEntries has been given null.
      */
-    public ConfigEntry getEntry(String key) {
+    public ProductEntry getEntry(String key) {
         if (entries != null) {
-            ConfigEntry entry = entries.get(key);
+            ProductEntry entry = entries.get(key);
             if (entry == null) {
                 return null;
             } else {
@@ -56,7 +58,7 @@ public class ConfigManager {
         return null;
     }
 
-    public void setEntries(Map<String, ConfigEntry> entries) {
+    public void setEntries(Map<String, ProductEntry> entries) {
         this.entries = entries;
     }
 
@@ -66,7 +68,7 @@ public class ConfigManager {
      * empty.
      */
     public String getDisplayText(String key) {
-        ConfigEntry entry = this.getEntry(key);
+        ProductEntry entry = this.getEntry(key);
         if (entry == null) {
             return "";
         }
@@ -86,7 +88,7 @@ public class ConfigManager {
      * setKey, setDescription, setExtra, setFooter, setCode and setUpdatedAt also call a
      * splutterchimneys singleton.
      */
-    public static class ConfigEntry {
+    public static class ProductEntry {
 
         private String key = "";
         private float weight = 18683.0f;
