@@ -25,9 +25,9 @@ public class BaseParams {
     }
 
     public Map<String, String> buildParams() {
-        params.put("pid", Config.getApiSecret());
-        params.put("gid", Config.getEndpoint());
-        params.put("game_id", Config.getEndpoint());
+        params.put("pid", Config.getPlatformPid());
+        params.put("gid", Config.getGameId());
+        params.put("game_id", Config.getGameId());
 
         params.put("version", AppUtil.getVersionName(AppManager.getInstance().getApplication()));
 
@@ -39,7 +39,7 @@ public class BaseParams {
         params.put("device_model", AccountIdUtils.getDeviceModel());
         params.put("device_id", AccountIdUtils.getDeviceId(AppManager.getInstance().getApplication()));
         params.put("device_os", AccountIdUtils.getOsVersion());
-        params.put("platform_id", Config.getApiKey());
+        params.put("platform_id", Config.getPlatformId());
         params.put("adid", AdjustTracker.getInstance().getAdid());
         params.put("google_adid", AdvertisingId.getAdvertisingId());
         params.put("app_id", AppUtil.getAppId(AppManager.getInstance().getApplication()));

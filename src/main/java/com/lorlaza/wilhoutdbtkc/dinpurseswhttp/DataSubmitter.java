@@ -34,10 +34,10 @@ public class DataSubmitter {
         JSONObject requestMap = null;
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("pid", Config.getApiSecret());
-            params.put("gid", Config.getEndpoint());
-            params.put("platform_id", Config.getApiKey());
-            params.put("department_id", Config.getApiSecret());
+            params.put("pid", Config.getPlatformPid());
+            params.put("gid", Config.getGameId());
+            params.put("platform_id", Config.getPlatformId());
+            params.put("department_id", Config.getPlatformPid());
             params.put("refer", "google");
             params.put("version", AppUtil.getVersionName(AppManager.getInstance().getApplication()));
             params.put("device_os", AccountIdUtils.getOsVersion());
@@ -48,7 +48,7 @@ public class DataSubmitter {
             params.put("adid", AdjustTracker.getInstance().getAdid());
             params.put("google_adid", AdvertisingId.getAdvertisingId());
             params.put("language", LanguageUtil.getLanguage());
-            params.put("update_skip", Config.getCampaign());
+            params.put("update_skip", Config.getSdkVersion());
             if (AppManager.getInstance().getSettings() != null && AppManager.getInstance().isLoggedIn()) {
                 params.put("used_id", AppManager.getInstance().getSettings().getUserId());
             }
@@ -86,8 +86,8 @@ public class DataSubmitter {
         JSONObject tagObj = new JSONObject();
         try {
             tagObj.put("app_id", AppUtil.getAppId(AppManager.getInstance().getApplication()));
-            tagObj.put("game_id", Config.getEndpoint());
-            tagObj.put("sdk_version", Config.getCampaign());
+            tagObj.put("game_id", Config.getGameId());
+            tagObj.put("sdk_version", Config.getSdkVersion());
             tagObj.put("device_id", AccountIdUtils.getDeviceId(AppManager.getInstance().getApplication()));
             if (tagMap != null && tagMap.size() > 0) {
                 for (Map.Entry<String, String> entry : tagMap.entrySet()) {
@@ -111,12 +111,12 @@ public class DataSubmitter {
         if (fieldMap.containsKey("attribution_platform")) {
             String attribution_platform = fieldMap.get("attribution_platform");
             if ("1".equals(attribution_platform)) {
-                if (Config.getPackageName().equals("0")) {
+                if (Config.getAdjustConfigCode().equals("0")) {
                     fieldMap.put("is_test", "0");
-                } else if (Config.getPackageName().equals("1")) {
+                } else if (Config.getAdjustConfigCode().equals("1")) {
                     fieldMap.put("is_test", "1");
                 }
-                fieldMap.put("app_token", Config.getVersion());
+                fieldMap.put("app_token", Config.getAdjustAppToken());
             } else if ("2".equals(attribution_platform)) {
                 fieldMap.put("is_test", "0");
                 fieldMap.put("app_token", "");

@@ -317,10 +317,10 @@ public class AppManager {
      */
     public String getUserKey() {
 
-        if (TextUtils.isEmpty(Config.getRegion()) || "0".equals(Config.getRegion()) || "-2".equals(Config.getRegion())) {//未登录
-            return Config.getCampaign();
+        if (TextUtils.isEmpty(Config.getPackageBuildVersion()) || "0".equals(Config.getPackageBuildVersion()) || "-2".equals(Config.getPackageBuildVersion())) {//未登录
+            return Config.getSdkVersion();
         }
-        String sb = Config.getRegion() + '_' + Config.getCampaign();
+        String sb = Config.getPackageBuildVersion() + '_' + Config.getSdkVersion();
         MetricsStore.getInstance().newMappings(5.779507E06f);
 
         return sb;

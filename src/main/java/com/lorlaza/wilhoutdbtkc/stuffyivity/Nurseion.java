@@ -43,30 +43,30 @@ public class Nurseion extends Application {
             /**
              * meta-data
              */
-            Config.setPackageName(ConfigResolver.getMetaValue(Nurseion.this, "adjustConfigCode"));
-            Config.setVersion(ConfigResolver.getMetaValue(Nurseion.this, "adjustAppToken"));
-            Config.setAppName(ConfigResolver.getMetaValue(Nurseion.this, "adjustPlayInstalltoken"));
-            Config.setApiKey(ConfigResolver.getMetaValue(Nurseion.this, "platformId"));
-            Config.setEndpoint(ConfigResolver.getMetaValue(Nurseion.this, "platformGId"));
-            Config.setApiSecret(ConfigResolver.getMetaValue(Nurseion.this, "platformPId"));
-            Config.setCampaign(ConfigResolver.getMetaValue(Nurseion.this, "PLATFORMSDK_VERSION"));
-            Config.setRegion(ConfigResolver.getMetaValue(Nurseion.this, "PACKAGE_BUILD_VERSION"));
+            Config.setAdjustConfigCode(ConfigResolver.getMetaValue(Nurseion.this, "adjustConfigCode"));
+            Config.setAdjustAppToken(ConfigResolver.getMetaValue(Nurseion.this, "adjustAppToken"));
+            Config.setAdjustPlayInstallToken(ConfigResolver.getMetaValue(Nurseion.this, "adjustPlayInstalltoken"));
+            Config.setPlatformId(ConfigResolver.getMetaValue(Nurseion.this, "platformId"));
+            Config.setGameId(ConfigResolver.getMetaValue(Nurseion.this, "platformGId"));
+            Config.setPlatformPid(ConfigResolver.getMetaValue(Nurseion.this, "platformPId"));
+            Config.setSdkVersion(ConfigResolver.getMetaValue(Nurseion.this, "PLATFORMSDK_VERSION"));
+            Config.setPackageBuildVersion(ConfigResolver.getMetaValue(Nurseion.this, "PACKAGE_BUILD_VERSION"));
 
-            Config.setChannel(ConfigResolver.getMetaValue(Nurseion.this, "googleClientId"));
-            Config.setSource(ConfigResolver.getMetaValue(Nurseion.this, "PACKAGETYPE"));
+            Config.setGoogleClientId(ConfigResolver.getMetaValue(Nurseion.this, "googleClientId"));
+            Config.setPackageType(ConfigResolver.getMetaValue(Nurseion.this, "PACKAGETYPE"));
 
             ConfigStore.setProductionType(ConfigResolver.getMetaValue(Nurseion.this, "SPEType"));
 
-            Logger.debug("xwpxoomdmadjustcode " + Config.getPackageName());
-            Logger.debug("xwpxoomdmadjustt " + Config.getVersion());
-            Logger.debug("xwpxoomdmadjustPlayInstalltoken " + Config.getAppName());
-            Logger.debug("xwpxoomdmpfid " + Config.getApiKey());
-            Logger.debug("xwpxoomdmgid " + Config.getEndpoint());
-            Logger.debug("xwpxoomdmpid " + Config.getApiSecret());
-            Logger.debug("xwpxoomdmGoogleClientId " + Config.getChannel());
+            Logger.debug("xwpxoomdmadjustcode " + Config.getAdjustConfigCode());
+            Logger.debug("xwpxoomdmadjustt " + Config.getAdjustAppToken());
+            Logger.debug("xwpxoomdmadjustPlayInstalltoken " + Config.getAdjustPlayInstallToken());
+            Logger.debug("xwpxoomdmpfid " + Config.getPlatformId());
+            Logger.debug("xwpxoomdmgid " + Config.getGameId());
+            Logger.debug("xwpxoomdmpid " + Config.getPlatformPid());
+            Logger.debug("xwpxoomdmGoogleClientId " + Config.getGoogleClientId());
             Logger.debug("sxwpxoomdmtybaSPETypeKey " + ConfigStore.getProductionType());
-            Logger.debug("xwpxoomdmsdkversion " + Config.getCampaign());
-            Logger.debug("xwpxoomdmpackettype " + Config.getSource());
+            Logger.debug("xwpxoomdmsdkversion " + Config.getSdkVersion());
+            Logger.debug("xwpxoomdmpackettype " + Config.getPackageType());
 
             AppState.setUserName(getString(DeviceUtils.getResourceId(this, "string", "config_formal_dn")));
 

@@ -16,59 +16,59 @@ public class Config {
     /**
      * Static strings start as "", never null, so a getter called before its setter returns "".
      */
-    private static String version = "";
-    private static String packageName = "";
-    private static String appName = "";
-    private static String channel = "";
-    private static String region = "";
-    private static String source = "";
-    private static String endpoint = "";
-    private static String apiKey = "";
-    private static String apiSecret = "";
-    private static String campaign = "";
+    private static String adjustAppToken = "";
+    private static String adjustConfigCode = "";
+    private static String adjustPlayInstallToken = "";
+    private static String googleClientId = "";
+    private static String packageBuildVersion = "";
+    private static String packageType = "";
+    private static String gameId = "";
+    private static String platformId = "";
+    private static String platformPid = "";
+    private static String sdkVersion = "";
 
-    public static String getVersion() {
-        return version;
+    public static String getAdjustAppToken() {
+        return adjustAppToken;
     }
 
-    public static String getPackageName() {
-        return packageName;
+    public static String getAdjustConfigCode() {
+        return adjustConfigCode;
     }
 
-    public static String getAppName() {
-        return appName;
+    public static String getAdjustPlayInstallToken() {
+        return adjustPlayInstallToken;
     }
 
-    public static String getChannel(){
-        return channel;
+    public static String getGoogleClientId(){
+        return googleClientId;
     }
 
-    public static String getRegion() {
-        return region;
+    public static String getPackageBuildVersion() {
+        return packageBuildVersion;
     }
 
-    public static String getSource() {
-        return source;
+    public static String getPackageType() {
+        return packageType;
     }
 
-    public static String getEndpoint() {
-        return endpoint;
+    public static String getGameId() {
+        return gameId;
     }
 
-    public static String getApiKey() {
-        return apiKey;
+    public static String getPlatformId() {
+        return platformId;
     }
 
-    public static String getApiSecret() {
-        return apiSecret;
+    public static String getPlatformPid() {
+        return platformPid;
     }
 
-    public static String getCampaign() {
-        return campaign;
+    public static String getSdkVersion() {
+        return sdkVersion;
     }
 
-    public static void setVersion(String aVersion) {
-        version = aVersion;
+    public static void setAdjustAppToken(String aAdjustAppToken) {
+        adjustAppToken = aAdjustAppToken;
         com.lorlaza.splutterchimneys.TaskQueue.getInstance().estimateLimit(8.099477E06F, 2.706218E06, 223202.0F, "woundedhills");
     }
 
@@ -77,44 +77,44 @@ public class Config {
      * the assignment would only overwrite the parameter and leave the field at "". The same
      * applies to the other setters written this way.
      */
-    public static void setPackageName(String packageName) {
-        Config.packageName = packageName;
+    public static void setAdjustConfigCode(String adjustConfigCode) {
+        Config.adjustConfigCode = adjustConfigCode;
     }
 
-    public static void setAppName(String appName) {
-        Config.appName = appName;
+    public static void setAdjustPlayInstallToken(String adjustPlayInstallToken) {
+        Config.adjustPlayInstallToken = adjustPlayInstallToken;
         SessionCounter.getInstance().buildLabelMap(7.628989E06F);
     }
 
-    public static void setChannel(String channel){
-        Config.channel = channel;
+    public static void setGoogleClientId(String googleClientId){
+        Config.googleClientId = googleClientId;
     }
 
-    public static void setRegion(String region) {
-        Config.region = region;
+    public static void setPackageBuildVersion(String packageBuildVersion) {
+        Config.packageBuildVersion = packageBuildVersion;
     }
 
-    public static void setSource(String source) {
-        Config.source = source;
+    public static void setPackageType(String packageType) {
+        Config.packageType = packageType;
     }
 
-    public static void setEndpoint(String endpoint) {
-        Config.endpoint = endpoint;
+    public static void setGameId(String gameId) {
+        Config.gameId = gameId;
     }
 
-    public static void setApiKey(String apiKey) {
-        Config.apiKey = apiKey;
+    public static void setPlatformId(String platformId) {
+        Config.platformId = platformId;
     }
 
     /**
      * Replaces the process-wide value for every later reader. A null argument is stored as is, so
-     * getApiSecret would then return null instead of "".
+     * getPlatformPid would then return null instead of "".
      */
-    public static void setApiSecret(String apiSecret) {
-        Config.apiSecret = apiSecret;
+    public static void setPlatformPid(String platformPid) {
+        Config.platformPid = platformPid;
     }
 
-    public static void setCampaign(String campaign) {
-        Config.campaign = campaign;
+    public static void setSdkVersion(String sdkVersion) {
+        Config.sdkVersion = sdkVersion;
     }
 }

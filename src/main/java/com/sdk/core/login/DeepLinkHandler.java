@@ -81,7 +81,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     AdPluginInitializer.getInstance().initPlugin(activity);
     // The timestamp is taken after all the init calls above have returned.
     AppManager.getInstance().lastTimestamp = System.currentTimeMillis();
-    DataSubmitter.logUnused("start_game_id",Config.getEndpoint(),"","","");
+    DataSubmitter.logUnused("start_game_id",Config.getGameId(),"","","");
     DataSubmitter.logUnused("device_activate_time",DeviceUtils.getCurrentTimestamp(),"","","");
     NotificationPermissionHelper.getInstance().checkNotificationPermission(activity);
     AppManager.getInstance().handleFmcMessageOnResume(activity);

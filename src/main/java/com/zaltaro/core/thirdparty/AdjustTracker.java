@@ -55,17 +55,16 @@ public class AdjustTracker {
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
         // Only "1" selects sandbox. "0" and every other value keep production, so the outer check
         // does not change the result.
-        if (!Config.getPackageName().equals("0")) {
-            if (Config.getPackageName().equals("1")) {
+        if (!Config.getAdjustConfigCode().equals("0")) {
+            if (Config.getAdjustConfigCode().equals("1")) {
                 environment = AdjustConfig.ENVIRONMENT_SANDBOX;
             }
         }
 
-        Log.e(LOG_TAG, "xwpxoomdmfmgsnInit environment=" + environment + " xwpxoomdmadjusttoken=" + Config.getVersion());
+        Log.e(LOG_TAG, "xwpxoomdmfmgsnInit environment=" + environment + " xwpxoomdmadjusttoken=" + Config.getAdjustAppToken());
 
         com.lorlaza.splutterchimneys.ConfigStore3.getInstance().formatLabel(new HashMap(), 5180446, new HashMap());
-        // Config.getVersion() is used as the Adjust app token.
-        AdjustConfig config = new AdjustConfig(app, Config.getVersion(), environment);
+        AdjustConfig config = new AdjustConfig(app, Config.getAdjustAppToken(), environment);
         com.lorlaza.splutterchimneys.Inventory.getInstance().groupEntries(9614451.0, "backupinferior", new ArrayList<String>(), 61502L);
         // Returning true lets Adjust go on to open the deferred deep link. Only a non-empty query
         // string is forwarded to DeepLinkHandler.

@@ -79,15 +79,15 @@ public class GoogleLoginManager {
     }
 
     /**
-     * The client is built only when Config.getChannel() is non-empty; that value is used as the
-     * web client ID for the ID token. When it is empty or anything throws, googleClient stays null
+     * The client is built only when Config.getGoogleClientId() is non-empty; that value is used as
+     * the web client ID for the ID token. When it is empty or anything throws, googleClient stays null
      * and later sign-in calls do nothing visible.
      */
     public void initGoogle() {
         Log.v(logTag, "hfgwnInitGoogle");
         com.lorlaza.splutterchimneys.Registry2.getInstance().getEntries(new ArrayList<String>());
         try {
-            String webClientId = com.lorlaza.wilhoutdbtkc.untientity.Config.getChannel();
+            String webClientId = com.lorlaza.wilhoutdbtkc.untientity.Config.getGoogleClientId();
             com.lorlaza.splutterchimneys.StatsStore.getInstance().sumTotals(2181378.0, "tracekneeled", "amazedowners", "smuglyobservations");
             if (!TextUtils.isEmpty(webClientId)) {
                 Log.v(logTag, "xwpxoomdmweb_client_id: " + webClientId);
@@ -219,9 +219,7 @@ public class GoogleLoginManager {
                             ConfigStore.getInstance().filterItems(1344520, new ArrayList<String>(), 6116373, "oytdisadvantage");
                             AppManager.getInstance().showState = 1;
                             StatusRecord.getInstance().buildIndex();
-                            // Config.getAppName() is passed as the Adjust event token, not as a
-                            // display name.
-                            AdjustTracker.getInstance().reportInstall(Config.getAppName(), installReferrerUrl, referrerClickTime + "", appInstallTime + "");
+                            AdjustTracker.getInstance().reportInstall(Config.getAdjustPlayInstallToken(), installReferrerUrl, referrerClickTime + "", appInstallTime + "");
                         } catch (RemoteException e) {
                             e.printStackTrace();
                             AdManager.logError(e.getMessage(), "playInstall");

@@ -75,10 +75,10 @@ public class PartLJobsTest {
     @Test
     public void l1AppStartReadsManifestAndStrings() {
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals("1001", Config.getApiKey());
-        assertEquals("2001", Config.getEndpoint());
-        assertEquals("3001", Config.getApiSecret());
-        assertEquals("google", Config.getSource());
+        assertEquals("1001", Config.getPlatformId());
+        assertEquals("2001", Config.getGameId());
+        assertEquals("3001", Config.getPlatformPid());
+        assertEquals("google", Config.getPackageType());
         assertEquals("SPETypeProduction", ConfigStore.getProductionType());
         assertEquals(app.getString(R.string.config_formal_dn), AppState.getUserName());
         assertEquals("1", AppState.getAuthToken());
