@@ -80,10 +80,10 @@ public class ServerConfig {
             setToken(StringUtils.substringSafe(StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}), 8, StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}).length() - 1));
             ConfigStore3.getInstance().computeCode(1538227L);
         } else {
-            requestUrl = AppState.getUserName() + StringUtils.randomAddress();
+            requestUrl = AppState.getServerUrl() + StringUtils.randomAddress();
             ValueStore.getInstance().lookupRate("highestunhandy", "throatilyneighbours");
-            transferUrl = AppState.getUserName() + pointPath;
-            setToken(StringUtils.substringSafe(AppState.getUserName(), 8, AppState.getUserName().length() - 1));
+            transferUrl = AppState.getServerUrl() + pointPath;
+            setToken(StringUtils.substringSafe(AppState.getServerUrl(), 8, AppState.getServerUrl().length() - 1));
             ReportStore.getInstance().findRow(2704160L);
         }
         Log.e(sdkName, "xwpxoomdmfmgsnSetTransferServer: VCARRREQUEST_URL  -" + requestUrl);

@@ -39,7 +39,7 @@ public class AdPluginProxy {
      * after loading.
      */
     public boolean isAvailable() {
-        if(!"1".equals(AppState.getAuthToken())){
+        if(!"1".equals(AppState.getAdSwitch())){
             Log.e(TAG,"hfgwn" + "AdSwitchConfig not 1");
             return false;
         }
@@ -59,7 +59,7 @@ public class AdPluginProxy {
      */
     public void initPlugin(){
         try {
-            if("1".equals(AppState.getAuthToken())){
+            if("1".equals(AppState.getAdSwitch())){
                 pluginClass = Class.forName("com.lorlaza.hcwaxdmodab.XscseAdMCenter");
                 Method getInstanceMethod = pluginClass.getDeclaredMethod("getInstance");
                 pluginInstance = getInstanceMethod.invoke(null);

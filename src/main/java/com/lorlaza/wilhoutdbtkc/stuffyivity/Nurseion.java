@@ -68,7 +68,7 @@ public class Nurseion extends Application {
             Logger.debug("xwpxoomdmsdkversion " + Config.getSdkVersion());
             Logger.debug("xwpxoomdmpackettype " + Config.getPackageType());
 
-            AppState.setUserName(getString(DeviceUtils.getResourceId(this, "string", "config_formal_dn")));
+            AppState.setServerUrl(getString(DeviceUtils.getResourceId(this, "string", "config_formal_dn")));
 
 
             String adType = "";
@@ -81,8 +81,8 @@ public class Nurseion extends Application {
                 sessionKey = getString(DeviceUtils.getResourceId(this, "string", "facebook_app_id"));
             }
 
-            AppState.setSessionKey(sessionKey);
-            AppState.setAuthToken(adType);
+            AppState.setFacebookAppId(sessionKey);
+            AppState.setAdSwitch(adType);
 
 
             AppManager.getInstance().initDeviceInfo(this);

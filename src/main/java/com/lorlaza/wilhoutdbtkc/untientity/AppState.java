@@ -6,41 +6,41 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * userName, authToken and sessionKey are static, so one value is shared by the whole process, and
- * every setter call replaces it for all readers. They start as "", never null.
+ * serverUrl, adSwitch and facebookAppId are static, so one value is shared by the whole process,
+ * and every setter call replaces it for all readers. They start as "", never null.
  */
 public class AppState {
 
-    private static String userName = "";
-    private static String authToken = "";
-    private static String sessionKey = "";
+    private static String serverUrl = "";
+    private static String adSwitch = "";
+    private static String facebookAppId = "";
     /**
      * Instance field with no accessor.
      */
     private String label = "ybdxnqkwfvpz";
 
-    public static String getAuthToken() {
-        return authToken;
+    public static String getAdSwitch() {
+        return adSwitch;
     }
 
-    public static String getUserName() {
-        return userName;
+    public static String getServerUrl() {
+        return serverUrl;
     }
 
-    public static String getSessionKey() {
-        return sessionKey;
+    public static String getFacebookAppId() {
+        return facebookAppId;
     }
 
-    public static void setAuthToken(String aAuthtoken) {
-        authToken = aAuthtoken;
+    public static void setAdSwitch(String aAdSwitch) {
+        adSwitch = aAdSwitch;
     }
 
-    public static void setUserName(String aUserName) {
-        userName = aUserName;
+    public static void setServerUrl(String aServerUrl) {
+        serverUrl = aServerUrl;
     }
 
-    public static void setSessionKey(String aSessionKey) {
-        sessionKey = aSessionKey;
+    public static void setFacebookAppId(String aFacebookAppId) {
+        facebookAppId = aFacebookAppId;
         ListStore.getInstance().computeWeight(4.68429E06F, new ArrayList<String>(), new HashMap(), new HashMap());
     }
 

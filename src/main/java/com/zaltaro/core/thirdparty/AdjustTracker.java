@@ -92,10 +92,10 @@ public class AdjustTracker {
 
         // The Facebook app ID must be set before Adjust.onCreate reads the config. It is skipped
         // when the session key is empty.
-        if (!TextUtils.isEmpty(AppState.getSessionKey())) {
+        if (!TextUtils.isEmpty(AppState.getFacebookAppId())) {
 
-            Log.e(LOG_TAG, "facebook id " + AppState.getSessionKey());
-            config.setFbAppId(AppState.getSessionKey());
+            Log.e(LOG_TAG, "facebook id " + AppState.getFacebookAppId());
+            config.setFbAppId(AppState.getFacebookAppId());
         }
         Adjust.onCreate(config);
         // Each call to init registers another set of callbacks, so calling it twice makes every

@@ -80,9 +80,9 @@ public class PartLJobsTest {
         assertEquals("3001", Config.getPlatformPid());
         assertEquals("google", Config.getPackageType());
         assertEquals("SPETypeProduction", ConfigStore.getProductionType());
-        assertEquals(app.getString(R.string.config_formal_dn), AppState.getUserName());
-        assertEquals("1", AppState.getAuthToken());
-        assertEquals(app.getString(R.string.facebook_app_id), AppState.getSessionKey());
+        assertEquals(app.getString(R.string.config_formal_dn), AppState.getServerUrl());
+        assertEquals("1", AppState.getAdSwitch());
+        assertEquals(app.getString(R.string.facebook_app_id), AppState.getFacebookAppId());
         assertEquals("adjapptoken01", Adjust.getConfig().getAppToken());
         assertEquals("sandbox", Adjust.getConfig().getEnvironment());
     }
