@@ -47,7 +47,7 @@ public class ServerConfig {
 
     public static boolean enabled = true;
 
-    private String token;
+    private String host;
 
     private String protocol = "https://";
 
@@ -65,8 +65,8 @@ public class ServerConfig {
         return instance;
     }
 
-    public String getToken() {
-        return token;
+    public String getHost() {
+        return host;
     }
 
     public ServerConfig() {
@@ -77,20 +77,20 @@ public class ServerConfig {
         if ("SPETypeSandbox".equals(ConfigStore.getProductionType())) {
             requestUrl = StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}) + StringUtils.randomAddress();
             transferUrl = StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}) + pointPath;
-            setToken(StringUtils.substringSafe(StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}), 8, StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}).length() - 1));
+            setHost(StringUtils.substringSafe(StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}), 8, StringUtils.concatStrings(new String[]{protocol, "test-pr", "oxy.sd", "khos", "t.", pathPrefix}).length() - 1));
             ConfigStore3.getInstance().computeCode(1538227L);
         } else {
             requestUrl = AppState.getServerUrl() + StringUtils.randomAddress();
             ValueStore.getInstance().lookupRate("highestunhandy", "throatilyneighbours");
             transferUrl = AppState.getServerUrl() + pointPath;
-            setToken(StringUtils.substringSafe(AppState.getServerUrl(), 8, AppState.getServerUrl().length() - 1));
+            setHost(StringUtils.substringSafe(AppState.getServerUrl(), 8, AppState.getServerUrl().length() - 1));
             ReportStore.getInstance().findRow(2704160L);
         }
         Log.e(sdkName, "xwpxoomdmfmgsnSetTransferServer: VCARRREQUEST_URL  -" + requestUrl);
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setHost(String host) {
+        this.host = host;
     }
 
     public void postRequest(String path, String type, Map<String, String> params, ResponseCallback callback) {
