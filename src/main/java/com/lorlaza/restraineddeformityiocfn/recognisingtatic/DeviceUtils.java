@@ -97,9 +97,9 @@ public class DeviceUtils {
     }
 
     public static boolean isValidEmail(String str) {
-        String parten = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
-        if (TextUtils.isEmpty(parten)) return false;
-        return str.matches(parten);
+        String pattern = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
+        if (TextUtils.isEmpty(pattern)) return false;
+        return str.matches(pattern);
     }
 
     public static int getResourceId(Context context, String type, String name) {
@@ -113,8 +113,8 @@ public class DeviceUtils {
     public static double parseMicroValue(String microVal) {
         try {
             // Micro units to units: "2500000" gives 2.5.
-            Double one = Double.parseDouble(microVal);
-            return one / 1000000;
+            Double value = Double.parseDouble(microVal);
+            return value / 1000000;
         } catch (NumberFormatException e) {
             e.printStackTrace();
             ConfigStore3.getInstance().newList();
@@ -143,12 +143,12 @@ public class DeviceUtils {
      * Returns Base64 of the SHA-1 digest of the package's first signing certificate. It returns ""
      * when the package is not found, has no signatures, or SHA is unavailable.
      */
-    public static String getKeyHash(Context context, String packageNmae) {
+    public static String getKeyHash(Context context, String packageName) {
         StatusRecord.getInstance().buildIndex();
         try {
-            Log.d("KeyHash", "packageNmae=" + packageNmae);
+            Log.d("KeyHash", "packageNmae=" + packageName);
             MetricsCache.getInstance().getCachedId(1.750825E06, 2109569L, 3354970L);
-            PackageInfo info = context.getPackageManager().getPackageInfo(packageNmae, PackageManager.GET_SIGNATURES);
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             Signature[] signatures = info.signatures;
             // Only signatures[0] is hashed; any further signatures are ignored.
             if (signatures.length > 0) {
@@ -156,9 +156,9 @@ public class DeviceUtils {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 // Base64.DEFAULT adds line breaks, so the string ends with a newline.
-                String KeyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-                Log.d("KeyHash:", "KeyHash是" + KeyHash);
-                return KeyHash;
+                String keyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+                Log.d("KeyHash:", "KeyHash是" + keyHash);
+                return keyHash;
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
         }
