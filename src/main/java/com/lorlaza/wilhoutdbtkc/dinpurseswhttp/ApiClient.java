@@ -19,7 +19,7 @@ public class ApiClient {
         }
     }
 
-    public static SessionState parseLoginResult(String token) {
-        return parseLoginResponse(token);
+    public static SessionState parseLoginResult(String json) {
+        return parseLoginResponse(json);
     }
 }
