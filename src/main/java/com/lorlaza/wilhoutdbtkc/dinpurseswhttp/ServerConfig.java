@@ -165,7 +165,7 @@ public class ServerConfig {
     }
 
     private void handleFailure(String result, int errorCode, String type) {
-        if (errorCode == -2) {
+        if (errorCode == HttpManager.ERROR_REQUEST) {
             if (AdManager.getIgnoredType().equals(type)) {
                 return;
             }
