@@ -79,10 +79,8 @@ public class BaseParams {
             }
         }
 
-        long vtimestamp = System.currentTimeMillis();
-
         // Request signature: hash of timestamp plus a six-digit random number
-        String vTimestamp = "" + vtimestamp;
+        String vTimestamp = "" + System.currentTimeMillis();
         String vRand = "" + (100000 + new SecureRandom().nextInt(900000));
         String vSign = HashUtil.hash(vTimestamp + vRand);
         params.put("vtimestamp", vTimestamp);

@@ -146,9 +146,7 @@ public class DataSubmitter {
             dataObj.put("field", fieldObj);
 
             // Body is the JSON payload, Base64-encoded and then URL-encoded as a form field
-            String dataVal = dataObj.toString();
-            byte[] bytes = dataVal.getBytes();
-            String base64Str = Base64.encodeToString(bytes, Base64.DEFAULT);
+            String base64Str = Base64.encodeToString(dataObj.toString().getBytes(), Base64.DEFAULT);
             base64Str = URLEncoder.encode(base64Str, "UTF-8");
 
             String content = "data" + "=" + base64Str;

@@ -129,9 +129,8 @@ public class ServerConfig {
 
             Map<String, String> bodyMap = new HashMap<>();
             bodyMap.put("data", body);
-            String bodyStr = gson.toJson(bodyMap);
 
-            HttpManager.getInstance().post(requestUrl, bodyStr, headersMap, new HttpCallback() {
+            HttpManager.getInstance().post(requestUrl, gson.toJson(bodyMap), headersMap, new HttpCallback() {
                 @Override
                 public void onSuccess(String result) {
                     String data = CryptoUtil.decrypt(jks_wq, body_iv, result);

@@ -72,10 +72,9 @@ public class ProductStore {
         if (entry == null) {
             return "";
         }
-        String text = "";
         if (TextUtils.isEmpty(entry.getExtra())) {
             if (TextUtils.isEmpty(entry.getTitle())) {
-                return text;
+                return "";
             } else {
                 return entry.getTitle();
             }
