@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Named block with an int code and an optional Layout. getDetails returns null until setDetails
- * runs.
+ * Named layout settings with an int code and an optional Layout. getDetails returns null until
+ * setDetails runs.
  */
 public class LayoutInfo {
 
