@@ -6,7 +6,7 @@ import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 
 /**
  * Reads the server's login reply (and the copy saved under "stybaLoginResKey") into a SessionState;
- * the JSON keys are the field names of SessionState and its SessionDetails.
+ * the JSON keys are the field names of SessionState and its AccountDetails.
  */
 public class ApiClient {
 
@@ -19,7 +19,7 @@ public class ApiClient {
         }
     }
 
-    public static SessionState parseLoginResult(String token) {
-        return parseLoginResponse(token);
+    public static SessionState parseLoginResult(String json) {
+        return parseLoginResponse(json);
     }
 }

@@ -25,9 +25,9 @@ public class BaseParams {
     }
 
     public Map<String, String> buildParams() {
-        params.put("pid", Config.getApiSecret());
-        params.put("gid", Config.getEndpoint());
-        params.put("game_id", Config.getEndpoint());
+        params.put("pid", Config.getPlatformPid());
+        params.put("gid", Config.getGameId());
+        params.put("game_id", Config.getGameId());
 
         params.put("version", AppUtil.getVersionName(AppManager.getInstance().getApplication()));
 
@@ -39,7 +39,7 @@ public class BaseParams {
         params.put("device_model", AccountIdUtils.getDeviceModel());
         params.put("device_id", AccountIdUtils.getDeviceId(AppManager.getInstance().getApplication()));
         params.put("device_os", AccountIdUtils.getOsVersion());
-        params.put("platform_id", Config.getApiKey());
+        params.put("platform_id", Config.getPlatformId());
         params.put("adid", AdjustTracker.getInstance().getAdid());
         params.put("google_adid", AdvertisingId.getAdvertisingId());
         params.put("app_id", AppUtil.getAppId(AppManager.getInstance().getApplication()));
@@ -79,10 +79,8 @@ public class BaseParams {
             }
         }
 
-        long vtimestamp = System.currentTimeMillis();
-
         // Request signature: hash of timestamp plus a six-digit random number
-        String vTimestamp = "" + vtimestamp;
+        String vTimestamp = "" + System.currentTimeMillis();
         String vRand = "" + (100000 + new SecureRandom().nextInt(900000));
         String vSign = HashUtil.hash(vTimestamp + vRand);
         params.put("vtimestamp", vTimestamp);

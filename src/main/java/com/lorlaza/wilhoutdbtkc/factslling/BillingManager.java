@@ -35,9 +35,9 @@ import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
-import com.lorlaza.wilhoutdbtkc.untientity.ConfigManager;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductStore;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
-import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     public void loadProductList() {
-        List<CategoryInfo.CategoryItem> productList = AppManager.getInstance().getProductList();
+        List<ProductInfo.ProductListItem> productList = AppManager.getInstance().getProductList();
         // For a null or empty list, nothing is stored and no query is made.
         if (productList == null || productList.size() <= 0) {
             Log.i(logTag, "xwpxoomdmgetProductIdListInfo Product_list= null");
@@ -106,12 +106,12 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         }
 
         for (int i = 0; i < productList.size(); i++) {
-            CategoryInfo.CategoryItem item = productList.get(i);
+            ProductInfo.ProductListItem item = productList.get(i);
             if (item != null) {
                 String pid = item.getKey();
                 // Values are filled before the client null check, so every product has a display
                 // label even when billing never started.
-                ConfigManager.getInstance().getValues().put(pid, item.getLabel());
+                ProductStore.getInstance().getValues().put(pid, item.getLabel());
             }
         }
 
@@ -122,25 +122,25 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
         final List<String> skuList = new ArrayList<String>();
         for (int i = 0; i < productList.size(); i++) {
-            CategoryInfo.CategoryItem item = productList.get(i);
+            ProductInfo.ProductListItem item = productList.get(i);
             if (item != null) {
                 String pid = item.getKey();
                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo productId =" + pid);
                 skuList.add(pid);
-                ConfigManager.ConfigEntry data = new ConfigManager.ConfigEntry();
+                ProductStore.ProductEntry data = new ProductStore.ProductEntry();
                 data.setKey(pid);
                 data.setTitle(item.getLabel());
                 data.setValue(item.getIcon());
-                ConfigManager.getInstance().getEntries().put(pid, data);
+                ProductStore.getInstance().getEntries().put(pid, data);
                 // This overwrites the plain label stored in the first loop with a "$" prefix, for
                 // example label "0.99" becomes "$0.99". The product details callback later
                 // replaces it with Play's formatted price.
-                ConfigManager.getInstance().getValues().put(pid, "$" + item.getLabel());
+                ProductStore.getInstance().getValues().put(pid, "$" + item.getLabel());
             }
         }
 
         List<QueryProductDetailsParams.Product> queryProducts = new ArrayList<QueryProductDetailsParams.Product>();
-        // The list is empty when every category item was null. In that case only a log line is
+        // The list is empty when every product list item was null. In that case only a log line is
         // written.
         if (skuList.size() > 0) {
             for (String sku : skuList) {
@@ -174,17 +174,17 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                             long priceAmount = oneTimePurchaseOfferDetails.getPriceAmountMicros();
                                             String priceCurrencyCode = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                                             String price = oneTimePurchaseOfferDetails.getFormattedPrice();
-                                            ConfigManager.getInstance().getEntries().get(pid).setExtra(price);
-                                            ConfigManager.getInstance().getEntries().get(pid).setDescription(priceCurrencyCode);
-                                            ConfigManager.getInstance().getEntries().get(pid).setFooter(skuDetails.getTitle());
-                                            ConfigManager.getInstance().getEntries().get(pid).setCode(skuDetails.getDescription());
-                                            ConfigManager.getInstance().getEntries().get(pid).setUpdatedAt(priceAmount);
+                                            ProductStore.getInstance().getEntries().get(pid).setExtra(price);
+                                            ProductStore.getInstance().getEntries().get(pid).setDescription(priceCurrencyCode);
+                                            ProductStore.getInstance().getEntries().get(pid).setFooter(skuDetails.getTitle());
+                                            ProductStore.getInstance().getEntries().get(pid).setCode(skuDetails.getDescription());
+                                            ProductStore.getInstance().getEntries().get(pid).setUpdatedAt(priceAmount);
                                             // With no formatted price, the entry title is used,
                                             // which is the label set when the entry was created.
                                             if (TextUtils.isEmpty(price)) {
-                                                ConfigManager.getInstance().getValues().put(pid, ConfigManager.getInstance().getEntries().get(pid).getTitle());
+                                                ProductStore.getInstance().getValues().put(pid, ProductStore.getInstance().getEntries().get(pid).getTitle());
                                             } else {
-                                                ConfigManager.getInstance().getValues().put(pid, price);
+                                                ProductStore.getInstance().getValues().put(pid, price);
                                             }
                                         }
                                         Log.i(logTag, "xwpxoomdmgetProductIdListInfo setinfomap fin");

@@ -38,7 +38,7 @@ public class AdPluginProxy {
      * after loading.
      */
     public boolean isAvailable() {
-        if(!"1".equals(AppState.getAuthToken())){
+        if(!"1".equals(AppState.getAdSwitch())){
             Log.e(TAG,"hfgwn" + "AdSwitchConfig not 1");
             return false;
         }
@@ -58,7 +58,7 @@ public class AdPluginProxy {
      */
     public void initPlugin(){
         try {
-            if("1".equals(AppState.getAuthToken())){
+            if("1".equals(AppState.getAdSwitch())){
                 pluginClass = Class.forName("com.lorlaza.hcwaxdmodab.XscseAdMCenter");
                 pluginInstance = pluginClass.getDeclaredMethod("getInstance").invoke(null);
                 Log.e(TAG,"hfgwn" + "singletonClass initPlugin success");

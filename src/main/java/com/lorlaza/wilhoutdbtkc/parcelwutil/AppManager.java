@@ -53,17 +53,17 @@ import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Certaintysoundingity;
 import com.lorlaza.wilhoutdbtkc.stuffyivity.Chargingity;
-import com.lorlaza.wilhoutdbtkc.untientity.Block;
-import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.LayoutInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
 import com.lorlaza.wilhoutdbtkc.untientity.DeviceInfo;
-import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
-import com.lorlaza.wilhoutdbtkc.untientity.Meta;
-import com.lorlaza.wilhoutdbtkc.untientity.Order;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.ResourceInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.OrderConfig;
+import com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
-import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
+import com.lorlaza.wilhoutdbtkc.untientity.CommentInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,18 +75,18 @@ public class AppManager {
 
     private static AppManager instance;
     private static Application application;//全局的application
-    private Settings2.Profile2 userInfo = new Settings2.Profile2();
+    private UserInfoReply.UserInfo userInfo = new UserInfoReply.UserInfo();
     private boolean loggedIn;
     private static Activity currentActivity;
-    private SessionState.SessionDetails sessionDetails = new SessionState.SessionDetails();
+    private SessionState.AccountDetails sessionDetails = new SessionState.AccountDetails();
     private Deephailstonenfo serviceInfo;
-    private CategoryInfo productInfo = null;
+    private ProductInfo productInfo = null;
 
-    private TaskState commentConfig = new TaskState();
-    private Meta orderConfig = new Meta();
-    private Order payConfirmConfig = new Order();
-    private Envelope resourceData =  new Envelope();
-    private Block layoutConfig = new Block();
+    private CommentInfo commentConfig = new CommentInfo();
+    private OrderConfig orderConfig = new OrderConfig();
+    private PayConfirmInfo payConfirmConfig = new PayConfirmInfo();
+    private ResourceInfo resourceData =  new ResourceInfo();
+    private LayoutInfo layoutConfig = new LayoutInfo();
     private DeviceInfo deviceInfo = new DeviceInfo();
     private boolean rechargeEnabled = false;
     public long initTimestamp = 0;
@@ -184,7 +184,7 @@ public class AppManager {
         return callback;
     }
 
-    public Block getLayoutConfig() {
+    public LayoutInfo getLayoutConfig() {
         return layoutConfig;
     }
 
@@ -281,7 +281,7 @@ public class AppManager {
         return currentActivity;
     }
 
-    public TaskState getCommentConfig() {
+    public CommentInfo getCommentConfig() {
         return commentConfig;
     }
 
@@ -289,18 +289,18 @@ public class AppManager {
         return application;
     }
 
-    public Order getPayConfirmConfig() {
+    public PayConfirmInfo getPayConfirmConfig() {
         return payConfirmConfig;
     }
-    public Meta getOrderConfig() {
+    public OrderConfig getOrderConfig() {
         return orderConfig;
     }
 
-    public Settings2.Profile2 getUserInfo() {
+    public UserInfoReply.UserInfo getUserInfo() {
         return userInfo;
     }
 
-    public Envelope getResourceData() {
+    public ResourceInfo getResourceData() {
         return resourceData;
     }
 
@@ -308,7 +308,7 @@ public class AppManager {
         return rechargeEnabled;
     }
 
-    public SessionState.SessionDetails getSessionDetails() {
+    public SessionState.AccountDetails getSessionDetails() {
         return sessionDetails;
     }
 
@@ -317,10 +317,10 @@ public class AppManager {
      */
     public String getUserKey() {
 
-        if (TextUtils.isEmpty(Config.getRegion()) || "0".equals(Config.getRegion()) || "-2".equals(Config.getRegion())) {//未登录
-            return Config.getCampaign();
+        if (TextUtils.isEmpty(Config.getPackageBuildVersion()) || "0".equals(Config.getPackageBuildVersion()) || "-2".equals(Config.getPackageBuildVersion())) {//未登录
+            return Config.getSdkVersion();
         }
-        String userKey = Config.getRegion() + '_' + Config.getCampaign();
+        String userKey = Config.getPackageBuildVersion() + '_' + Config.getSdkVersion();
         MetricsStore.getInstance().newMappings(5.779507E06f);
 
         return userKey;
@@ -331,11 +331,11 @@ public class AppManager {
         return this;
     }
 
-    public CategoryInfo getProductInfo() {
+    public ProductInfo getProductInfo() {
         return productInfo;
     }
 
-    public List<CategoryInfo.CategoryItem> getProductList() {
+    public List<ProductInfo.ProductListItem> getProductList() {
         if (getProductInfo() != null) {
             if (getProductInfo().getItems() != null && getProductInfo().getItems().size() > 0) {
                 Logger.info("xwpxoomdmgpproductlistbean getData size=" + getProductInfo().getItems().size());
@@ -418,12 +418,12 @@ public class AppManager {
 
     }
 
-    public AppManager setSessionDetails(SessionState.SessionDetails sessionDetails) {
+    public AppManager setSessionDetails(SessionState.AccountDetails sessionDetails) {
         this.sessionDetails = sessionDetails;
         return this;
     }
 
-    public AppManager setUserInfo(Settings2.Profile2 userInfo) {
+    public AppManager setUserInfo(UserInfoReply.UserInfo userInfo) {
         this.userInfo = userInfo;
         return this;
     }
@@ -432,23 +432,23 @@ public class AppManager {
         return serviceInfo;
     }
 
-    public void setCommentConfig(TaskState commentConfig) {
+    public void setCommentConfig(CommentInfo commentConfig) {
         this.commentConfig = commentConfig;
     }
 
-    public void setOrderConfig(Meta orderConfig) {
+    public void setOrderConfig(OrderConfig orderConfig) {
         this.orderConfig = orderConfig;
     }
 
-    public void setPayConfirmConfig(Order payConfirmConfig) {
+    public void setPayConfirmConfig(PayConfirmInfo payConfirmConfig) {
         this.payConfirmConfig = payConfirmConfig;
         Tracker.getInstance().getSnapshot(5.595694E06, new HashMap(), 351551L, Integer.valueOf(5667848));
     }
 
-    public void setResourceData(Envelope resourceData) {
+    public void setResourceData(ResourceInfo resourceData) {
         this.resourceData = resourceData;
     }
-    public void setLayoutConfig(Block layoutConfig) {
+    public void setLayoutConfig(LayoutInfo layoutConfig) {
         this.layoutConfig = layoutConfig;
         Layout.getInstance().measureWidth(new HashMap(), 9843648L, 8.557968E06f);
     }
@@ -457,7 +457,7 @@ public class AppManager {
         return deviceInfo;
     }
 
-    public void setProductInfo(CategoryInfo productInfo) {
+    public void setProductInfo(ProductInfo productInfo) {
         this.productInfo = productInfo;
     }
 
@@ -553,7 +553,7 @@ public class AppManager {
                     ) {
                 AppManager.getInstance().setLoggedIn(true).setSessionDetails(loginResponse.getDetails());
                 ReportStore.getInstance().getMaxRows();
-                OrderRecord account = new OrderRecord();
+                AccountRecord account = new AccountRecord();
                 account.setName(loginResponse.getDetails().getName());
                 Tracker.getInstance().measureElapsed();
                 account.setCity(loginResponse.getDetails().getCode());

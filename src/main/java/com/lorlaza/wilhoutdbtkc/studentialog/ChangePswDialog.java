@@ -11,7 +11,7 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppConstants;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
 
 import java.util.HashMap;
@@ -80,9 +80,9 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     protected void onAccepted(JSONObject reply) {
         PrefsUtils.put(activity, AppConstants.pswFastKey, newPassword);
-        SessionState.SessionDetails settings = AppManager.getInstance().getSessionDetails();
+        SessionState.AccountDetails settings = AppManager.getInstance().getSessionDetails();
         if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
-            OrderRecord account = new OrderRecord();
+            AccountRecord account = new AccountRecord();
             account.setName(settings.getUserId());
             account.setCity(settings.getCode());
             account.setStreet(newPassword);

@@ -33,7 +33,7 @@ import com.lorlaza.wilhoutdbtkc.parcelwutil.NotificationPermissionHelper;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
 import com.lorlaza.wilhoutdbtkc.untientity.AppState;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
-import com.lorlaza.wilhoutdbtkc.untientity.ConfigManager;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductStore;
 
 import java.util.Map;
 
@@ -81,7 +81,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
     AdPluginInitializer.getInstance().initPlugin(activity);
     // The timestamp is taken after all the init calls above have returned.
     AppManager.getInstance().initTimestamp = System.currentTimeMillis();
-    DataSubmitter.logUnused("start_game_id",Config.getEndpoint(),"","","");
+    DataSubmitter.logUnused("start_game_id",Config.getGameId(),"","","");
     DataSubmitter.logUnused("device_activate_time",DeviceUtils.getCurrentTimestamp(),"","","");
     NotificationPermissionHelper.getInstance().checkNotificationPermission(activity);
     AppManager.getInstance().handleFcmMessageOnResume(activity);
@@ -237,8 +237,8 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   public void kfmacbShowAd(Activity activity, String unitId) {
     // Ads are shown only when the auth token is "1". The proxy call is posted to the UI thread
     // with empty product and order ids.
-    Logger.d("kfmacbShowAd " + unitId + " " + AppState.getAuthToken());
-    if (!"1".equals(AppState.getAuthToken())) {
+    Logger.d("kfmacbShowAd " + unitId + " " + AppState.getAdSwitch());
+    if (!"1".equals(AppState.getAdSwitch())) {
       Logger.d("kfmacbShowAd 暂未开放");
       return;
     }
@@ -310,7 +310,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   // 配置参数转发
   @Override
   public Map<String, String> getProductIdByRegionMap() {
-    return ConfigManager.getInstance().getValues();
+    return ProductStore.getInstance().getValues();
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.Logger;
 import com.lorlaza.wilhoutdbtkc.untientity.Config;
-import com.lorlaza.wilhoutdbtkc.untientity.OrderRecord;
+import com.lorlaza.wilhoutdbtkc.untientity.AccountRecord;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.splutterchimneys.ConfigStore;
@@ -79,15 +79,15 @@ public class GoogleLoginManager {
     }
 
     /**
-     * The client is built only when Config.getChannel() is non-empty; that value is used as the
-     * web client ID for the ID token. When it is empty or anything throws, googleClient stays null
+     * The client is built only when Config.getGoogleClientId() is non-empty; that value is used as
+     * the web client ID for the ID token. When it is empty or anything throws, googleClient stays null
      * and later sign-in calls do nothing visible.
      */
     public void initGoogle() {
         Log.v(logTag, "hfgwnInitGoogle");
         com.lorlaza.splutterchimneys.Registry2.getInstance().getEntries(new ArrayList<String>());
         try {
-            String webClientId = com.lorlaza.wilhoutdbtkc.untientity.Config.getChannel();
+            String webClientId = com.lorlaza.wilhoutdbtkc.untientity.Config.getGoogleClientId();
             com.lorlaza.splutterchimneys.StatsStore.getInstance().sumTotals(2181378.0, "tracekneeled", "amazedowners", "smuglyobservations");
             if (!TextUtils.isEmpty(webClientId)) {
                 Log.v(logTag, "xwpxoomdmweb_client_id: " + webClientId);
@@ -135,7 +135,7 @@ public class GoogleLoginManager {
             com.lorlaza.splutterchimneys.RegistryStore.getInstance().createIndex();
             // A stored record for this Google ID supplies the user name when it has a non-empty
             // one.
-            OrderRecord accountInfo = com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), googleAccountId);
+            AccountRecord accountInfo = com.lorlaza.wilhoutdbtkc.parcelwutil.AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), googleAccountId);
             com.lorlaza.splutterchimneys.Registry.getInstance().getNames();
             com.lorlaza.splutterchimneys.EventRecorder.getInstance().findEntry(2029708);
             // Use the stored user name, or a generated one when none is stored
@@ -218,9 +218,7 @@ public class GoogleLoginManager {
                             ConfigStore.getInstance().filterItems(1344520, new ArrayList<String>(), 6116373, "oytdisadvantage");
                             AppManager.getInstance().activationState = 1;
                             StatusRecord.getInstance().buildIndex();
-                            // Config.getAppName() is passed as the Adjust event token, not as a
-                            // display name.
-                            AdjustTracker.getInstance().reportInstall(Config.getAppName(), installReferrerUrl, referrerClickTime + "", appInstallTime + "");
+                            AdjustTracker.getInstance().reportInstall(Config.getAdjustPlayInstallToken(), installReferrerUrl, referrerClickTime + "", appInstallTime + "");
                         } catch (RemoteException e) {
                             e.printStackTrace();
                             AdManager.logError(e.getMessage(), "playInstall");

@@ -19,7 +19,7 @@ import com.lorlaza.restraineddeformityiocfn.recognisingtatic.AccountIdUtils;
 import com.lorlaza.restraineddeformityiocfn.recognisingtatic.DeviceUtils;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
 import com.sdk.model.LoginInfo;
 
 import org.robolectric.Robolectric;
@@ -56,8 +56,8 @@ final class PartLHelp {
         SdkServer.start();
         BillingClient.resetTestState();
         AppManager.getInstance().setCurrentActivity(null);
-        AppManager.getInstance().setLoggedIn(false).setSessionDetails(new SessionState.SessionDetails());
-        AppManager.getInstance().setUserInfo(new Settings2.Profile2());
+        AppManager.getInstance().setLoggedIn(false).setSessionDetails(new SessionState.AccountDetails());
+        AppManager.getInstance().setUserInfo(new UserInfoReply.UserInfo());
         AppManager.getInstance().setServiceInfo(null);
         AppManager.getInstance().productListState = 0;
         return (launch == null ? Robolectric.buildActivity(Activity.class) : Robolectric.buildActivity(Activity.class, launch)).setup().get();

@@ -27,14 +27,15 @@ import com.lorlaza.wilhoutdbtkc.galleonsacceptinglugin.AdPluginProxy;
 import com.lorlaza.wilhoutdbtkc.parcelwutil.AppManager;
 import com.lorlaza.wilhoutdbtkc.premildesttener.ResetCallback;
 import com.lorlaza.wilhoutdbtkc.studentialog.DialogManager;
-import com.lorlaza.wilhoutdbtkc.untientity.Block;
-import com.lorlaza.wilhoutdbtkc.untientity.CategoryInfo;
-import com.lorlaza.wilhoutdbtkc.untientity.Envelope;
-import com.lorlaza.wilhoutdbtkc.untientity.Meta;
+import com.lorlaza.wilhoutdbtkc.untientity.LayoutInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.ProductInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.ResourceInfo;
+import com.lorlaza.wilhoutdbtkc.untientity.OrderConfig;
+import com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo;
 import com.lorlaza.wilhoutdbtkc.untientity.ProductItem;
 import com.lorlaza.wilhoutdbtkc.untientity.SessionState;
-import com.lorlaza.wilhoutdbtkc.untientity.Settings2;
-import com.lorlaza.wilhoutdbtkc.untientity.TaskState;
+import com.lorlaza.wilhoutdbtkc.untientity.UserInfoReply;
+import com.lorlaza.wilhoutdbtkc.untientity.CommentInfo;
 import com.sdk.core.login.LoginManager;
 import com.sdk.core.ordersync.Order;
 import com.sdk.core.ordersync.OrderManager;
@@ -311,7 +312,7 @@ public class AdManager {
         }
         JSONObject info = data.optJSONObject("user_info");
         if (info != null) {
-            Settings2.Profile2 profile = new Settings2.Profile2();
+            UserInfoReply.UserInfo profile = new UserInfoReply.UserInfo();
             profile.setTitle(info.optString("title"));
             profile.setName(info.optString("name"));
             profile.setNote(info.optString("note"));
@@ -325,10 +326,10 @@ public class AdManager {
             profile.setItems(info.optJSONArray("items"));
             profile.setHistory(info.optJSONArray("history"));
             profile.setEntries(info.optJSONArray("entries"));
-            readInto(info, "limits", Settings2.Profile2.Limits.class, profile::setLimits);
+            readInto(info, "limits", UserInfoReply.UserInfo.Limits.class, profile::setLimits);
             JSONObject update = info.optJSONObject("update");
             if (update != null) {
-                Settings2.Profile2.UpdateInfo updateInfo = new Settings2.Profile2.UpdateInfo();
+                UserInfoReply.UserInfo.UpdateInfo updateInfo = new UserInfoReply.UserInfo.UpdateInfo();
                 updateInfo.setShow(update.optInt("show"));
                 updateInfo.setForce(update.optInt("force"));
                 updateInfo.setDelay(update.optLong("delay"));
@@ -343,12 +344,12 @@ public class AdManager {
             }
         }
         AppManager app = AppManager.getInstance();
-        readInto(data, "comment", TaskState.class, app::setCommentConfig);
-        readInto(data, "products", CategoryInfo.class, app::setProductInfo);
-        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.Order.class, app::setPayConfirmConfig);
-        readInto(data, "order_config", Meta.class, app::setOrderConfig);
-        readInto(data, "resource", Envelope.class, app::setResourceData);
-        readInto(data, "layout", Block.class, app::setLayoutConfig);
+        readInto(data, "comment", CommentInfo.class, app::setCommentConfig);
+        readInto(data, "products", ProductInfo.class, app::setProductInfo);
+        readInto(data, "pay_confirm", com.lorlaza.wilhoutdbtkc.untientity.PayConfirmInfo.class, app::setPayConfirmConfig);
+        readInto(data, "order_config", OrderConfig.class, app::setOrderConfig);
+        readInto(data, "resource", ResourceInfo.class, app::setResourceData);
+        readInto(data, "layout", LayoutInfo.class, app::setLayoutConfig);
     }
 
     /** The setter readInto hands its object to (a plain interface: java.util.function needs API 24). */
@@ -472,7 +473,7 @@ public class AdManager {
     // ---- after login (AppManager.handleLoginResponse) ----
 
     /** The logged-in account's update notice, as the user info holds it. */
-    public static void handleLogin(Context context, SessionState.SessionDetails details) {
+    public static void handleLogin(Context context, SessionState.AccountDetails details) {
         Logger.d("xwpxoomdmhandleLogin user=" + details.getName() + " channel=" + details.getId());
         AppManager.getInstance().checkUpdateNotice();
     }
@@ -526,7 +527,7 @@ public class AdManager {
                 if (reply.optJSONObject("data") == null) {
                     return;
                 }
-                AppManager.getInstance().setProductInfo(new Gson().fromJson(reply.optJSONObject("data").toString(), CategoryInfo.class));
+                AppManager.getInstance().setProductInfo(new Gson().fromJson(reply.optJSONObject("data").toString(), ProductInfo.class));
                 AppManager.getInstance().productListState = 1;
                 BillingManager.getInstance().loadProductList();
             }
