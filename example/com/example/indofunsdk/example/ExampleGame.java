@@ -127,9 +127,9 @@ public class ExampleGame extends Activity {
         // Part I (i_app is the game's start: its Application's part, then its first Activity's init call)
         button("i_app", v -> {
             INDOPlatformService.initINDOApplication(getApplication(), "indoadjusttoken", "100000000000001", true);
-            partIInit();
+            platformServiceInit();
         });
-        button("i_init", v -> partIInit());
+        button("i_init", v -> platformServiceInit());
         button("i_login", v -> INDOPlatformService.indofunSDKLoginCallBack(this, new LogincallBack() {
             @Override
             public void onLoginCancel(Boolean isCancel) {
@@ -229,7 +229,7 @@ public class ExampleGame extends Activity {
 
     // ---- helpers ----
 
-    private void partIInit() {
+    private void platformServiceInit() {
         INDOPlatformService.indofunSDKInitCallBack(AccountServer.APP_KEY, AccountServer.start(),
                 AccountServer.SECRET_KEY, "100000000000001", "example-web-client-id", "7000000001", this, new InitcallBack() {
                     @Override
