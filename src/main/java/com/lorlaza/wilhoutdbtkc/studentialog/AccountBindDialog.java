@@ -17,7 +17,7 @@ public class AccountBindDialog extends BaseDialogFragment implements View.OnClic
     private Button closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "accountbindlog";
     }
 

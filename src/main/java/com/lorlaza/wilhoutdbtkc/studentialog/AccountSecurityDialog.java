@@ -18,7 +18,7 @@ public class AccountSecurityDialog extends BaseDialogFragment implements View.On
     private String email = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "accountsecuritylog";
     }
 

@@ -24,7 +24,7 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
     private ImageView closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "accountswitchlog";
     }
 

@@ -15,7 +15,7 @@ public class AppGuideDialog extends BaseDialogFragment implements View.OnClickLi
     private ImageView closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "appguidelog";
     }
 

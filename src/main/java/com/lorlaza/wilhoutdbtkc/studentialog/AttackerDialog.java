@@ -16,7 +16,7 @@ public class AttackerDialog extends BaseDialogFragment implements View.OnClickLi
     private Button cancelButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "attackergrievinglog";
     }
 

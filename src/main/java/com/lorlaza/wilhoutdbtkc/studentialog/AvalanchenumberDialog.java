@@ -25,7 +25,7 @@ public class AvalanchenumberDialog extends BaseDialogFragment implements View.On
     private String email = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "avalanchenumberlog";
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected Activity activity;
     protected Context context;
 
-    public abstract String getLogName();
+    public abstract String getLayoutName();
 
     public abstract void initView(View view);
 
@@ -48,7 +48,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         // A holder keeps the layout root's own size (a dialog window has no parent for it)
         FrameLayout holder = new FrameLayout(activity);
-        View view = inflater.inflate(DeviceUtils.getResourceId(activity, "layout", getLogName()), holder, false);
+        View view = inflater.inflate(DeviceUtils.getResourceId(activity, "layout", getLayoutName()), holder, false);
         holder.addView(view);
         initView(view);
         return holder;

@@ -74,7 +74,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 	private byte unusedByte = 74;
 
 	@Override
-	public String getLogName() {
+	public String getLayoutName() {
 		return "speedylog";
 	}
 

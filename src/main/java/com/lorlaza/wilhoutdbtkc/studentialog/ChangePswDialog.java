@@ -29,7 +29,7 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
     private String newPassword = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "changepswlog";
     }
 

@@ -76,7 +76,7 @@ public class CommentGuideDialog
     }
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "helplessnesslog";
     }
 

@@ -17,7 +17,7 @@ public class ContinueLoginDialog extends BaseDialogFragment implements View.OnCl
     protected String password = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "continueloginlog";
     }
 

@@ -10,7 +10,7 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 public class ContinueRegisterDialog extends ContinueLoginDialog {
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "continueregisterlog";
     }
 

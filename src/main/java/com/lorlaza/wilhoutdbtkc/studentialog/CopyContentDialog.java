@@ -24,7 +24,7 @@ public class CopyContentDialog extends BaseDialogFragment implements View.OnClic
     private String rewardCode = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "copycontentlog";
     }
 

@@ -22,7 +22,7 @@ public class EmailDialog extends BaseDialogFragment implements View.OnClickListe
     private String email = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "juryjuncturelog";
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class ExitDialog extends BaseDialogFragment implements View.OnClickListener{
 	
 	@Override
-	public String getLogName() {
+	public String getLayoutName() {
 		return "seducementlog";
 	}
 	

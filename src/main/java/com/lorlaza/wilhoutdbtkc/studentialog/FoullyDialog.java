@@ -18,7 +18,7 @@ public class FoullyDialog extends BaseDialogFragment implements View.OnClickList
     private Button cancelButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "foullyyerkslog";
     }
 

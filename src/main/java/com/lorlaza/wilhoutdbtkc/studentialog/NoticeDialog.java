@@ -18,7 +18,7 @@ public class NoticeDialog extends BaseDialogFragment implements View.OnClickList
     private String appUrl = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "noticelog";
     }
 

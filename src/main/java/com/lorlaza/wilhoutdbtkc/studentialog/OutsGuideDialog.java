@@ -13,7 +13,7 @@ public class OutsGuideDialog extends BaseDialogFragment implements View.OnClickL
     private Button okButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "outsguidelog";
     }
 

@@ -95,7 +95,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "squirrellog";
     }
 

@@ -16,7 +16,7 @@ public class PhoneLoginDialog extends BaseDialogFragment implements View.OnClick
     private Button cancelButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "carvingkinglylog";
     }
 

@@ -17,7 +17,7 @@ public class RefundDialog extends BaseDialogFragment implements View.OnClickList
     private ImageView closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "refundlog";
     }
 

@@ -13,7 +13,7 @@ public class RelatedPolicyDialog extends BaseDialogFragment implements View.OnCl
     private ImageView closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "relatedpolicylog";
     }
 

@@ -22,7 +22,7 @@ public class SdkLoginDialog extends BaseDialogFragment implements View.OnClickLi
     private TextView unableText;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "sdkloginlog";
     }
 

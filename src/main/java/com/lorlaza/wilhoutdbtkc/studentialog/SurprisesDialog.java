@@ -20,7 +20,7 @@ public class SurprisesDialog extends BaseDialogFragment implements View.OnClickL
     private String phone = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "surprisesdividelog";
     }
 

@@ -15,7 +15,7 @@ public class UnableToLoginDialog extends BaseDialogFragment implements View.OnCl
     private Button closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "unabletologinlog";
     }
 

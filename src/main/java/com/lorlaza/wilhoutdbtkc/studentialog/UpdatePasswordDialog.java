@@ -6,7 +6,7 @@ import android.view.View;
 public class UpdatePasswordDialog extends ChangePswDialog {
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "updatepasswordlog";
     }
 

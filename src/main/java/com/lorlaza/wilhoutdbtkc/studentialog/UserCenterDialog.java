@@ -30,7 +30,7 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
     private ImageView closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "usercenterlog";
     }
 

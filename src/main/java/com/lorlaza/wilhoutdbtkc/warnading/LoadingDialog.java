@@ -14,7 +14,7 @@ public class LoadingDialog extends BaseDialogFragment {
     private TextView msgText;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "loadinglog";
     }
 
