@@ -32,9 +32,9 @@ public class AccountSecurityDialog extends BaseDialogFragment implements View.On
         }
         if (type == 1 && AppManager.getInstance().getSettings() != null) {
             email = DeviceUtils.orEmpty(AppManager.getInstance().getSettings().getLabel());
-            emailText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_email_bound_format"), email));
+            emailText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_email_bound_format"), email));
         } else {
-            emailText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_email_none"));
+            emailText.setText(DeviceUtils.getResourceId(activity, "string", "dialog_email_none"));
         }
         emailButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
     private void switchAccount() {
         String name = trimmed(accountEdit);
         String password = trimmed(passwordEdit);
-        if (refuseEmpty("dlgb_empty_account", name) || refuseEmpty("dlgb_empty_password", password)) {
+        if (refuseEmpty("dialog_empty_account", name) || refuseEmpty("dialog_empty_password", password)) {
             return;
         }
         DialogManager.getInstance().showLoadingDialogWithoutMessage();

@@ -24,7 +24,7 @@ public class AppGuideDialog extends BaseDialogFragment implements View.OnClickLi
         tipText = find(view, "mfwgt_appguide_tip_tv");
         bindButton = find(view, "mfwgt_appguide_bind_btn");
         closeButton = find(view, "mfwgt_appguide_close_iv");
-        tipText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_app_guide"));
+        tipText.setText(DeviceUtils.getResourceId(activity, "string", "dialog_app_guide"));
         bindButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }

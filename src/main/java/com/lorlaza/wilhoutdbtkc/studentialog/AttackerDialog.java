@@ -37,7 +37,7 @@ public class AttackerDialog extends BaseDialogFragment implements View.OnClickLi
     public void onClick(View v) {
         if (v == nextButton) {
             String code = trimmed(codeEdit);
-            if (refuseEmpty("dlga_empty_field", code)) {
+            if (refuseEmpty("dialog_empty_field", code)) {
                 return;
             }
             DialogManager.getInstance().showOldCodeDialog(activity, code);

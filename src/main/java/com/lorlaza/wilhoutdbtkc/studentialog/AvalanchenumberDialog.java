@@ -38,7 +38,7 @@ public class AvalanchenumberDialog extends BaseDialogFragment implements View.On
         if (getArguments() != null) {
             email = DeviceUtils.orEmpty(getArguments().getString("email"));
         }
-        tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_code_sent_format"), email));
+        tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_code_sent_format"), email));
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }
@@ -54,7 +54,7 @@ public class AvalanchenumberDialog extends BaseDialogFragment implements View.On
 
     private void confirm() {
         String code = trimmed(codeEdit);
-        if (refuseEmpty("dlgb_empty_code", code)) {
+        if (refuseEmpty("dialog_empty_code", code)) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -69,7 +69,7 @@ public class AvalanchenumberDialog extends BaseDialogFragment implements View.On
         if (AppManager.getInstance().getSettings() != null) {
             AppManager.getInstance().getSettings().setLabel(email);
         }
-        toast("dlgb_email_bound");
+        toast("dialog_email_bound");
         dismiss();
     }
 }

@@ -61,10 +61,10 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
         // No current password: the server accepts "" only for an account that has none
         String oldPassword = oldEdit == null ? "" : trimmed(oldEdit);
         newPassword = trimmed(newEdit);
-        if (oldEdit != null && refuseEmpty("dlgb_empty_old_password", oldPassword)) {
+        if (oldEdit != null && refuseEmpty("dialog_empty_old_password", oldPassword)) {
             return;
         }
-        if (refuseEmpty("dlgb_empty_new_password", newPassword)) {
+        if (refuseEmpty("dialog_empty_new_password", newPassword)) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -88,7 +88,7 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
             account.setStreet(newPassword);
             AccountListStore.saveAccount(activity, account);
         }
-        toast("dlgb_password_changed");
+        toast("dialog_password_changed");
         dismiss();
     }
 }

@@ -49,11 +49,11 @@ public class EmailDialog extends BaseDialogFragment implements View.OnClickListe
 
     private void sendCode() {
         email = trimmed(emailEdit);
-        if (refuseEmpty("dlgb_empty_email", email)) {
+        if (refuseEmpty("dialog_empty_email", email)) {
             return;
         }
         if (!DeviceUtils.isValidEmail(email)) {
-            toast("dlgb_bad_email");
+            toast("dialog_bad_email");
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -41,7 +41,7 @@ public class FoullyDialog extends BaseDialogFragment implements View.OnClickList
         if (v == loginButton) {
             String code = trimmed(codeEdit);
             String password = passwordEdit.getText().toString();
-            if (refuseEmpty("dlga_empty_field", code, password)) {
+            if (refuseEmpty("dialog_empty_field", code, password)) {
                 return;
             }
             AdManager.oldCodeLogin(activity, code, password, loginReply(null, null, true));

@@ -21,7 +21,7 @@ public class OutsGuideDialog extends BaseDialogFragment implements View.OnClickL
     public void initView(View view) {
         tipText = find(view, "mfwgt_outsguide_tip_tv");
         okButton = find(view, "mfwgt_outsguide_ok_btn");
-        tipText.setText(DeviceUtils.getResourceId(activity, "string", "dlgb_outs_guide"));
+        tipText.setText(DeviceUtils.getResourceId(activity, "string", "dialog_outs_guide"));
         okButton.setOnClickListener(this);
     }
 

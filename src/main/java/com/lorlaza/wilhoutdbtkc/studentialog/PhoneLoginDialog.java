@@ -34,7 +34,7 @@ public class PhoneLoginDialog extends BaseDialogFragment implements View.OnClick
     public void onClick(View v) {
         if (v == sendButton) {
             final String phone = trimmed(phoneEdit);
-            if (refuseEmpty("dlga_empty_field", phone)) {
+            if (refuseEmpty("dialog_empty_field", phone)) {
                 return;
             }
             AdManager.sendPhoneCode(activity, phone, reply(() -> {

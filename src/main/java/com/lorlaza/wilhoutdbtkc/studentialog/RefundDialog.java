@@ -61,7 +61,7 @@ public class RefundDialog extends BaseDialogFragment implements View.OnClickList
             }
         }
         if (text.length() == 0) {
-            text.append(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_refund_none")));
+            text.append(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_refund_none")));
         }
         contentText.setText(text.toString());
     }

@@ -62,7 +62,7 @@ public class SdkLoginDialog extends BaseDialogFragment implements View.OnClickLi
         } else if (v == loginButton || v == registerButton) {
             String name = trimmed(nameEdit);
             String password = passwordEdit.getText().toString();
-            if (refuseEmpty("dlga_empty_field", name, password)) {
+            if (refuseEmpty("dialog_empty_field", name, password)) {
                 return;
             }
             if (v == loginButton) {

@@ -42,12 +42,12 @@ public class SurprisesDialog extends BaseDialogFragment implements View.OnClickL
     public void onClick(View v) {
         if (v == loginButton) {
             String code = trimmed(codeEdit);
-            if (refuseEmpty("dlga_empty_field", code)) {
+            if (refuseEmpty("dialog_empty_field", code)) {
                 return;
             }
             AdManager.phoneLogin(activity, phone, code, loginReply(null, null, true));
         } else if (v == resendButton) {
-            AdManager.sendPhoneCode(activity, phone, reply(() -> toast("dlga_code_sent")));
+            AdManager.sendPhoneCode(activity, phone, reply(() -> toast("dialog_code_sent")));
         } else if (v == cancelButton) {
             dismiss();
         }

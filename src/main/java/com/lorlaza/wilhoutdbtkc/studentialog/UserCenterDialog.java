@@ -49,8 +49,8 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
         SessionState.SessionDetails settings = AppManager.getInstance().getSettings();
         if (settings != null) {
             // code is the account name the player logs in with, the user id names the account on the server
-            accountText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_account_format"), DeviceUtils.orEmpty(settings.getCode())));
-            uidText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dlgb_uid_format"), DeviceUtils.orEmpty(settings.getUserId())));
+            accountText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_account_format"), DeviceUtils.orEmpty(settings.getCode())));
+            uidText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_uid_format"), DeviceUtils.orEmpty(settings.getUserId())));
         }
         switchButton.setOnClickListener(this);
         passwordButton.setOnClickListener(this);
