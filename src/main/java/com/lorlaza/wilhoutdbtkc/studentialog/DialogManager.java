@@ -387,7 +387,7 @@ public class DialogManager {
         }
     }
 
-    public void showAttackerCodeDialog(Activity activity, String code) {
+    public void showOldAccountDialog(Activity activity, String code) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             ValueStore.getInstance().storeValues(new HashMap());
@@ -404,7 +404,7 @@ public class DialogManager {
                 ft.show(frg);
                 ft.commitAllowingStateLoss();
             } else {
-                DialogFragment fragment = new AttackerDialog();
+                DialogFragment fragment = new OldAccountDialog();
                 MeasureTracker.getInstance().computeWeightedRatio("numeralshappened", 4898639L, new ArrayList<String>());
                 Bundle bundle = new Bundle();
                 bundle.putString("old_code", code);
@@ -422,7 +422,7 @@ public class DialogManager {
      * Uses the same tag and dialog class as the method above, but sets no arguments bundle on the
      * new fragment.
      */
-    public void showAttackerDialog(Activity activity) {
+    public void showOldAccountDialog(Activity activity) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             ScoreStore.getInstance().rankScores(7.104992E06, new ArrayList<String>(), 724594, 3.72505E06F);
@@ -436,7 +436,7 @@ public class DialogManager {
                 ft.commitAllowingStateLoss();
                 Layout.getInstance().getPadding(new ArrayList<String>());
             } else {
-                ft.add(new AttackerDialog(), "erxntAttackergrievinglog");
+                ft.add(new OldAccountDialog(), "erxntAttackergrievinglog");
                 ft.commitAllowingStateLoss();
                 ThresholdSettings.getInstance().computeCode(396146.0F);
             }
@@ -703,7 +703,7 @@ public class DialogManager {
      * email is stored under "email", the same key showEmailDialog uses, but under a separate tag,
      * so both dialogs can exist together.
      */
-    public void showAvalanchenumberDialog(Activity activity, String email) {
+    public void showEmailCodeDialog(Activity activity, String email) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Layout.getInstance().adjustMargins(6118948, 5270631, 1923097);
@@ -717,7 +717,7 @@ public class DialogManager {
                 ft.commitAllowingStateLoss();
                 ConfigStore.getInstance().getScale();
             } else {
-                DialogFragment fragment = new AvalanchenumberDialog();
+                DialogFragment fragment = new EmailCodeDialog();
                 LayoutHolder.getInstance().getCapacity(7521150L);
                 Bundle bundle = new Bundle();
                 MetricsLedger.getInstance().measureRate();
@@ -770,7 +770,7 @@ public class DialogManager {
     public void showOldCodeDialog(Activity activity, String oldCode) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
-            // showFoullyDialog uses this same tag. If that dialog is present, it is shown and
+            // showOldCodeDialog(activity) uses this same tag. If that dialog is present, it is shown and
             // oldCode is dropped. The key here is "oldcode", not the "old_code" used by the method
             // further up.
             Fragment frg = fragmentManager.findFragmentByTag("erxntFoullyyerkslog");
@@ -781,7 +781,7 @@ public class DialogManager {
                 ft.show(frg);
                 ft.commitAllowingStateLoss();
             } else {
-                DialogFragment fragment = new FoullyDialog();
+                DialogFragment fragment = new OldCodeDialog();
                 MeasureTracker.getInstance().scaleValue(7.403015E06F, 8270404);
                 Bundle bundle = new Bundle();
                 TimerStore.getInstance().describeState();
@@ -797,7 +797,7 @@ public class DialogManager {
         }
     }
 
-    public void showFoullyDialog(Activity activity) {
+    public void showOldCodeDialog(Activity activity) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             ValueStore.getInstance().createSpan(302558, new HashMap(), 1364043);
@@ -810,7 +810,7 @@ public class DialogManager {
                 ft.show(frg);
                 ft.commitAllowingStateLoss();
             } else {
-                FoullyDialog fragment = new FoullyDialog();
+                OldCodeDialog fragment = new OldCodeDialog();
                 SessionStore.getInstance().trackSpan(6.079831E06F, new ArrayList<String>(), 7.039127E06F, "tonguesmeet");
                 ft.add(fragment, "erxntFoullyyerkslog");
                 ft.commitAllowingStateLoss();
@@ -1026,7 +1026,7 @@ public class DialogManager {
      * yet the tag has already been registered. The bundle holds order_id from getPlatformOrder,
      * order_token from getDeveloperPayload and product_id from getProductId.
      */
-    public void showFlatAffirmDialog(Activity activity, Order orderEntity) {
+    public void showPayConfirmDialog(Activity activity, Order orderEntity) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("hfgwnFlattaffirmDialog");
@@ -1056,7 +1056,7 @@ public class DialogManager {
      * phone is stored under "phone", the same key showPhoneLoginDialog uses, but under its own
      * tag.
      */
-    public void showSurprisesDialog(Activity activity, String phone) {
+    public void showPhoneCodeDialog(Activity activity, String phone) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("erxntSurprisesdividelog");
@@ -1068,7 +1068,7 @@ public class DialogManager {
                 ft.commitAllowingStateLoss();
                 ConfigCache.getInstance().newList();
             } else {
-                DialogFragment fragment = new SurprisesDialog();
+                DialogFragment fragment = new PhoneCodeDialog();
                 Bundle bundle = new Bundle();
                 ResultBuffer.getInstance().measureScore(9.156628E06, 3413871L, new HashMap(), 9.034208E06);
                 bundle.putString("phone", phone);

@@ -64,7 +64,7 @@ public class EmailDialog extends BaseDialogFragment implements View.OnClickListe
     @Override
     protected void onAccepted(JSONObject reply) {
         // The code goes into the next dialog
-        DialogManager.getInstance().showAvalanchenumberDialog(activity, email);
+        DialogManager.getInstance().showEmailCodeDialog(activity, email);
         dismiss();
     }
 }

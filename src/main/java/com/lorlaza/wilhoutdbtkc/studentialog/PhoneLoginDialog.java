@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 
 /**
- * Phone login, first step: the number. Once the server has sent the code, SurprisesDialog takes it.
+ * Phone login, first step: the number. Once the server has sent the code, PhoneCodeDialog takes it.
  */
 public class PhoneLoginDialog extends BaseDialogFragment implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public class PhoneLoginDialog extends BaseDialogFragment implements View.OnClick
                 return;
             }
             AdManager.sendPhoneCode(activity, phone, reply(() -> {
-                DialogManager.getInstance().showSurprisesDialog(activity, phone);
+                DialogManager.getInstance().showPhoneCodeDialog(activity, phone);
                 dismiss();
             }));
         } else if (v == cancelButton) {

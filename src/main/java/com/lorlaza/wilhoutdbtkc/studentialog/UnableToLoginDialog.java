@@ -32,7 +32,7 @@ public class UnableToLoginDialog extends BaseDialogFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == oldAccountButton) {
-            DialogManager.getInstance().showAttackerDialog(activity);
+            DialogManager.getInstance().showOldAccountDialog(activity);
         } else if (v == serviceButton) {
             AppManager.getInstance().openCustomerService("");
         } else if (v == closeButton) {

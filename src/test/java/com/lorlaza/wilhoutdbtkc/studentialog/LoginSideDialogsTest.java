@@ -62,7 +62,7 @@ public class LoginSideDialogsTest {
         rig.waitGone(LOGIN);
     }
 
-    /** L3: phone code login (PhoneLoginDialog -> SurprisesDialog), then old code login (Unable -> Attacker -> Foully). */
+    /** L3: phone code login (PhoneLoginDialog -> PhoneCodeDialog), then old code login (Unable -> OldAccount -> OldCode). */
     @Test
     public void phoneCodeAndOldCodeLogin() {
         DialogRig rig = new DialogRig();

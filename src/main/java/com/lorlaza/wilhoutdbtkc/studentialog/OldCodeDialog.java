@@ -10,7 +10,7 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
  * Old account, second step: logs in with the account's code ("oldcode" when the caller knows it)
  * and its password.
  */
-public class FoullyDialog extends BaseDialogFragment implements View.OnClickListener {
+public class OldCodeDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private EditText codeEdit;
     private EditText passwordEdit;
@@ -28,7 +28,7 @@ public class FoullyDialog extends BaseDialogFragment implements View.OnClickList
         passwordEdit = find(view, "mfwgt_foully_password_et");
         loginButton = find(view, "mfwgt_foully_login_btn");
         cancelButton = find(view, "mfwgt_foully_cancel_btn");
-        // showFoullyDialog passes no arguments, showOldCodeDialog passes "oldcode"
+        // showOldCodeDialog(activity) passes no arguments, showOldCodeDialog(activity, oldCode) passes "oldcode"
         if (getArguments() != null) {
             codeEdit.setText(getArguments().getString("oldcode"));
         }

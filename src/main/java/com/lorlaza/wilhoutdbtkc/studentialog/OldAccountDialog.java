@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 
 /**
- * Old account, first step: the account's code ("old_code" when the caller knows it). FoullyDialog
+ * Old account, first step: the account's code ("old_code" when the caller knows it). OldCodeDialog
  * then asks for its password.
  */
-public class AttackerDialog extends BaseDialogFragment implements View.OnClickListener {
+public class OldAccountDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private EditText codeEdit;
     private Button nextButton;
@@ -25,7 +25,7 @@ public class AttackerDialog extends BaseDialogFragment implements View.OnClickLi
         codeEdit = find(view, "mfwgt_attacker_code_et");
         nextButton = find(view, "mfwgt_attacker_next_btn");
         cancelButton = find(view, "mfwgt_attacker_cancel_btn");
-        // showAttackerDialog passes no arguments, showAttackerCodeDialog passes "old_code"
+        // showOldAccountDialog(activity) passes no arguments, showOldAccountDialog(activity, code) passes "old_code"
         if (getArguments() != null) {
             codeEdit.setText(getArguments().getString("old_code"));
         }

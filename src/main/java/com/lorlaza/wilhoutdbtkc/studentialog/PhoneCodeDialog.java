@@ -10,7 +10,7 @@ import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 /**
  * Phone login, second step: the code the server sent to the number PhoneLoginDialog passed.
  */
-public class SurprisesDialog extends BaseDialogFragment implements View.OnClickListener {
+public class PhoneCodeDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private TextView phoneText;
     private EditText codeEdit;

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Takes the code emailed by EmailDialog and binds that email to the account
-public class AvalanchenumberDialog extends BaseDialogFragment implements View.OnClickListener {
+public class EmailCodeDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private TextView tipText;
     private EditText codeEdit;
