@@ -140,12 +140,12 @@ public class ServerConfig {
                     callback.onResponse(data);
 
                     ConfigStore3.getInstance().computeRatio(3.498155E06f, new HashMap(), 6.404859E06, new HashMap());
-                    DialogManager.getInstance().showLoadingDialog();
+                    DialogManager.getInstance().removeLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(String respStr, int errCode) {
-                    DialogManager.getInstance().showLoadingDialog();
+                    DialogManager.getInstance().removeLoadingDialog();
                     Registry2.getInstance().countMatches(new ArrayList<String>(), 2096551, "recommendationplumbed", 6766340);
                     Logger.log("xwpxoomdmfail" + errCode + " " + respStr + " xwpxoomdmtype=" + type);
 

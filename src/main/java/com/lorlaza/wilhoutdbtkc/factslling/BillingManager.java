@@ -348,7 +348,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                         // The loading dialog is shown as soon as any product result arrives, on
                         // success and on failure alike. Nothing in this class hides it.
-                        DialogManager.getInstance().showLoadingDialog();
+                        DialogManager.getInstance().removeLoadingDialog();
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
                             Log.i(logTag, "xwpxoomdmqueryInventory onSkuDetailsResponse size=" + list.size());
                             if (list.size() > 0) {

@@ -68,12 +68,12 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
         AdManager.switchAccount(activity, name, password, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
-                DialogManager.getInstance().showLoadingDialog();
+                DialogManager.getInstance().removeLoadingDialog();
             }
 
             @Override
             public void onError(String response, int errCode) {
-                DialogManager.getInstance().showLoadingDialog();
+                DialogManager.getInstance().removeLoadingDialog();
                 MessageToast.showMessage(activity, errCode, response);
             }
         });

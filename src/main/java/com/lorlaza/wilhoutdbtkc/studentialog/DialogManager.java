@@ -214,7 +214,7 @@ public class DialogManager {
      * nothing when there is no current activity. The lock covers only the posting, not the removal
      * itself.
      */
-    public synchronized void showLoadingDialog() {
+    public synchronized void removeLoadingDialog() {
         try {
             if (AppManager.getInstance().getCurrentActivity() != null) {
                 AppManager.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
