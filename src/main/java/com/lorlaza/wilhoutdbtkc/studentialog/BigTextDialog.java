@@ -82,11 +82,11 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 	public void initView(View rootView) {
 		loader = new RequestPresenterImpl(activity,this);
 		Layout.getInstance().lookupAttributes("fortresscontinued");
-		tipText = (TextView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_tip_tv"));
-		webView = (WebView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_bigtext_content_wv"));
+		tipText = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_tip_tv"));
+		webView = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_bigtext_content_wv"));
 		RegistryStore.getInstance().createIndex();
-		backButton = (ImageView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_back_iv"));
-		closeButton = (ImageView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_close_iv"));
+		backButton = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_back_iv"));
+		closeButton = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_close_iv"));
 		ConfigStore2.getInstance().combineTicks(6113675L, 7306861L);
 		contentType = getArguments().getString("type");
 		Settings2.getInstance().hashKey(Integer.valueOf(1017103), "pricklyencomiums");

@@ -40,7 +40,7 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
 
     /** oldId null: no current password field (the account has none). */
     protected void bind(View view, String oldId, String newId, String submitId, String closeId) {
-        oldEdit = oldId == null ? null : (EditText) find(view, oldId);
+        oldEdit = oldId == null ? null : find(view, oldId);
         newEdit = find(view, newId);
         submitButton = find(view, submitId);
         closeButton = find(view, closeId);

@@ -83,13 +83,13 @@ public class CommentGuideDialog
     @Override
     public void initView(View view) {
         //获取控件
-        commentBackground = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_comment_background"));
+        commentBackground = view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_comment_background"));
         ValueTracker.getInstance().track(8610458, 454512.0);
-        closeImage = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_common_close_imageview"));
+        closeImage = view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_common_close_imageview"));
         ThresholdSettings.getInstance()
                 .countRecords(new ArrayList<String>(), 7811426L);
-        bottomImage = (ImageView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_comment_bottom_imageview"));
-        gridView = (GridView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_comment_gridview"));
+        bottomImage = view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_comment_bottom_imageview"));
+        gridView = view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_comment_gridview"));
         IndexRegistry.getInstance().putLabel(Integer.valueOf(5785970), "ladsdealt");
         //初始化
         closeImage.setOnClickListener(this);

@@ -46,9 +46,9 @@ public class ExitDialog extends BaseDialogFragment implements View.OnClickListen
 
 	@Override
 	public void initView(View view) {
-		cancelButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_cancel_btn"));
+		cancelButton = view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_cancel_btn"));
 		ConfigStore4.getInstance().measureRatio(1956433L, 8351735L);
-		confirmButton = (Button) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_confirm_btn"));
+		confirmButton = view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_confirm_btn"));
 		((TextView) view.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_exit_message_tv"))).setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dyvlgsoerfzauqbicpnt")));
 		cancelButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);

@@ -102,16 +102,16 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public void initView(View view) {
         presenter = new RequestPresenterImpl(context, this);
-        rootLayout = (RelativeLayout) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_rl"));
+        rootLayout = view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_rl"));
         Registry.getInstance().computeOffset(3363395, new HashMap(), "discourteousstream", 4841737L);
-        backgroundImage = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_bg"));
+        backgroundImage = view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_bg"));
         ThresholdSettings.getInstance().countRecords(new ArrayList<String>(), 7552252L);
-        iconImage = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_icon_img"));
-        closeIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_close_icon"));
+        iconImage = view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_icon_img"));
+        closeIcon = view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_close_icon"));
         ConfigStore.getInstance().computeScore(new ArrayList<String>());
-        leftIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_l_icon_image"));
+        leftIcon = view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_l_icon_image"));
         Preferences.getInstance().getVersion("contradicteddeal");
-        rightIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_r_icon_image"));
+        rightIcon = view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_r_icon_image"));
         if(AppManager.getInstance().getSettings() != null){
             ImageLoader.showImage(activity, AppManager.getInstance().getExtraData().getDetail().getRegion(), backgroundImage);
             StatusRecord.getInstance().getAmount();
