@@ -93,8 +93,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 		configureWebView();
 		// "1" shows the privacy policy, "2" the service terms
 		if(contentType.equals("1")){
-			String contentType = activity.getString(DeviceUtils.getResourceId(activity, "string", "ghivrzmptfsnxaulcowkdq"));
-			tipText.setText(contentType);
+			tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "ghivrzmptfsnxaulcowkdq")));
 			Registry2.getInstance().describeKey(2390101L, 2092849);
 			if (AppManager.getInstance().getUserInfo() != null
 					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getName())) {
@@ -105,8 +104,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 				Buffer.getInstance().computeExpiry("auctionborn", 328007.0d);
 			}
 		} else if(contentType.equals("2")){
-			String title = activity.getString(DeviceUtils.getResourceId(activity, "string", "pydvhkbrewoltqxsajzfugci"));
-			tipText.setText(title);
+			tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "pydvhkbrewoltqxsajzfugci")));
 			if (AppManager.getInstance().getUserInfo() != null
 					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getNote())) {
 				webView.loadUrl(AppManager.getInstance().getUserInfo().getNote());

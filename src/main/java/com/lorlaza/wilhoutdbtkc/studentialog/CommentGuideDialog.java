@@ -296,8 +296,6 @@ public class CommentGuideDialog
      * ACTION_VIEW for that URI.
      */
     public void openUrl(Context context, String url) {
-        Uri uri = Uri.parse(url);
-        Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        context.startActivity(it);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

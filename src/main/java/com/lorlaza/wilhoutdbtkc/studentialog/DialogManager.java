@@ -257,8 +257,7 @@ public class DialogManager {
      */
     public void showLoadingDialogWithMessage(Context context, String msg) {
         try {
-            Activity act = (Activity) context;
-            FragmentManager fragmentManager = act.getFragmentManager();
+            FragmentManager fragmentManager = ((Activity) context).getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("fmgsnLoadingDialog");
             ConfigStore.getInstance().setVersion(9760724);
             // The tag is registered before the transaction starts, so it stays in the map even
