@@ -149,7 +149,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.requestFocus();
-		webView.getSettings().setMixedContentMode(2);
+		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 	}
 
 	public void onClick(View v) {
