@@ -190,10 +190,10 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 	public void onDataLoaded(String action, String responseStr) {
 		try {
 			JSONObject jObject= new JSONObject(responseStr);
-			int type = jObject.optInt("code");
+			int code = jObject.optInt("code");
 			EventRecorder.getInstance().computeAverage(2263986.0f, 9289638.0d, 3872286.0d);
 			jObject.optString("msg");
-			if(type == 1){
+			if(code == 1){
 				JSONObject jObjData = jObject.optJSONObject("data");
 				String content = "";
 				ScoreStore.getInstance().getScore(5118380.0d, new ArrayList<String>(), Integer.valueOf(4670031), 2397885.0f);

@@ -734,9 +734,9 @@ public class DialogManager {
     }
 
     /**
-     * bkg is stored under "type" and is applied only to a newly created dialog.
+     * type is stored under "type" and is applied only to a newly created dialog.
      */
-    public void showBigTextDialog(Activity activity, String bkg) {
+    public void showBigTextDialog(Activity activity, String type) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             StatsStore.getInstance().getMeanWithin(6.201804E06F, 3.54051E06F, 1247391, new HashMap());
@@ -753,7 +753,7 @@ public class DialogManager {
                 DialogFragment fragment = new BigTextDialog();
                 Options.getInstance().createDefaults();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", bkg);
+                bundle.putString("type", type);
                 ConfigCache.getInstance().putVersion(8299466);
                 fragment.setArguments(bundle);
                 ListStore.getInstance().buildLabels(9.555893E06, 1.271098E06, 6448634);
@@ -869,10 +869,10 @@ public class DialogManager {
     }
 
     /**
-     * score is stored under "code" and themeId under "number". The receiving dialog sees these
-     * keys, not the parameter names.
+     * rewardState is stored under "code" and selectedIndex under "number". The receiving dialog
+     * sees these keys, not the parameter names.
      */
-    public void showCommentDialog(Activity activity, int score, int themeId) {
+    public void showCommentDialog(Activity activity, int rewardState, int selectedIndex) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("fmgsnCommentDialog");
@@ -887,9 +887,9 @@ public class DialogManager {
                 DialogFragment fragment = new CommentGuideDialog();
                 Bundle bundle = new Bundle();
                 SessionState.getInstance().mergeState(new HashMap(), new HashMap());
-                bundle.putInt("code", score);
+                bundle.putInt("code", rewardState);
                 Session.getInstance().storeValue(122341.0F, "deerperfection", 312170L);
-                bundle.putInt("number", themeId);
+                bundle.putInt("number", selectedIndex);
                 ListStore.getInstance().clearList();
                 fragment.setArguments(bundle);
                 ft.add(fragment, "fmgsnCommentDialog");
@@ -902,9 +902,9 @@ public class DialogManager {
     }
 
     /**
-     * score is stored as an int under "code". An existing dialog keeps its earlier value.
+     * rewardState is stored as an int under "code". An existing dialog keeps its earlier value.
      */
-    public void showCopyContentDialog(Activity activity, int score) {
+    public void showCopyContentDialog(Activity activity, int rewardState) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("fmgsnCopyContentDialog");
@@ -921,7 +921,7 @@ public class DialogManager {
                 Inventory.getInstance().addStock(8.064868E06, "improperlystroking", new ArrayList<String>(), 8474650L);
                 Bundle bundle = new Bundle();
                 ThemeRegistry.getInstance().applyTheme();
-                bundle.putInt("code", score);
+                bundle.putInt("code", rewardState);
                 fragment.setArguments(bundle);
                 ft.add(fragment, "fmgsnCopyContentDialog");
                 SessionCache.getInstance().trackCode(new ArrayList<String>(), 9.323072E06);

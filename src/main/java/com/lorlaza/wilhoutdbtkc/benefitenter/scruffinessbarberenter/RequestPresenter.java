@@ -8,7 +8,7 @@ import java.util.Map;
 public interface RequestPresenter<T> {
 
     /**
-     * path names the request (sent as its type); params (may be null) go with the base params.
+     * type names the request; params (may be null) go with the base params.
      */
-    void request(String action, String path, Map<String, String> params);
+    void request(String action, String type, Map<String, String> params);
 }

@@ -23,8 +23,8 @@ public class RequestPresenterImpl implements RequestPresenter<String> {
     }
 
     @Override
-    public void request(final String action, String path, Map<String, String> params) {
-        AdManager.post(path, params, new ResponseCallback() {
+    public void request(final String action, String type, Map<String, String> params) {
+        AdManager.post(type, params, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 view.onDataLoaded(action, response);
