@@ -24,7 +24,7 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
     private ImageView closeButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "accountswitchlog";
     }
 
@@ -60,7 +60,7 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
     private void switchAccount() {
         String name = trimmed(accountEdit);
         String password = trimmed(passwordEdit);
-        if (refuseEmpty("dlgb_empty_account", name) || refuseEmpty("dlgb_empty_password", password)) {
+        if (refuseEmpty("dialog_empty_account", name) || refuseEmpty("dialog_empty_password", password)) {
             return;
         }
         DialogManager.getInstance().showLoadingDialogWithoutMessage();
@@ -68,12 +68,12 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
         AdManager.switchAccount(activity, name, password, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
-                DialogManager.getInstance().showLoadingDialog();
+                DialogManager.getInstance().removeLoadingDialog();
             }
 
             @Override
             public void onError(String response, int errCode) {
-                DialogManager.getInstance().showLoadingDialog();
+                DialogManager.getInstance().removeLoadingDialog();
                 MessageToast.showMessage(activity, errCode, response);
             }
         });

@@ -74,7 +74,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 	private byte unusedByte = 74;
 
 	@Override
-	public String getLogName() {
+	public String getLayoutName() {
 		return "speedylog";
 	}
 
@@ -82,19 +82,18 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 	public void initView(View rootView) {
 		loader = new RequestPresenterImpl(activity,this);
 		Layout.getInstance().lookupAttributes("fortresscontinued");
-		tipText = (TextView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_tip_tv"));
-		webView = (WebView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_bigtext_content_wv"));
+		tipText = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_tip_tv"));
+		webView = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_bigtext_content_wv"));
 		RegistryStore.getInstance().createIndex();
-		backButton = (ImageView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_back_iv"));
-		closeButton = (ImageView)rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_close_iv"));
+		backButton = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_back_iv"));
+		closeButton = rootView.findViewById(DeviceUtils.getResourceId(activity, "id", "mfwgt_toptile_close_iv"));
 		ConfigStore2.getInstance().combineTicks(6113675L, 7306861L);
 		contentType = getArguments().getString("type");
 		Settings2.getInstance().hashKey(Integer.valueOf(1017103), "pricklyencomiums");
 		configureWebView();
 		// "1" shows the privacy policy, "2" the service terms
 		if(contentType.equals("1")){
-			String contentType = activity.getString(DeviceUtils.getResourceId(activity, "string", "ghivrzmptfsnxaulcowkdq"));
-			tipText.setText(contentType);
+			tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "ghivrzmptfsnxaulcowkdq")));
 			Registry2.getInstance().describeKey(2390101L, 2092849);
 			if (AppManager.getInstance().getUserInfo() != null
 					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getName())) {
@@ -105,8 +104,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 				Buffer.getInstance().computeExpiry("auctionborn", 328007.0d);
 			}
 		} else if(contentType.equals("2")){
-			String title = activity.getString(DeviceUtils.getResourceId(activity, "string", "pydvhkbrewoltqxsajzfugci"));
-			tipText.setText(title);
+			tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "pydvhkbrewoltqxsajzfugci")));
 			if (AppManager.getInstance().getUserInfo() != null
 					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getNote())) {
 				webView.loadUrl(AppManager.getInstance().getUserInfo().getNote());
@@ -151,7 +149,7 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.requestFocus();
-		webView.getSettings().setMixedContentMode(2);
+		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 	}
 
 	public void onClick(View v) {
@@ -192,10 +190,10 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 	public void onDataLoaded(String action, String responseStr) {
 		try {
 			JSONObject jObject= new JSONObject(responseStr);
-			int type = jObject.optInt("code");
+			int code = jObject.optInt("code");
 			EventRecorder.getInstance().computeAverage(2263986.0f, 9289638.0d, 3872286.0d);
 			jObject.optString("msg");
-			if(type == 1){
+			if(code == 1){
 				JSONObject jObjData = jObject.optJSONObject("data");
 				String content = "";
 				ScoreStore.getInstance().getScore(5118380.0d, new ArrayList<String>(), Integer.valueOf(4670031), 2397885.0f);

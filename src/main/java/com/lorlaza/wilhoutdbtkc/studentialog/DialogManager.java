@@ -214,7 +214,7 @@ public class DialogManager {
      * nothing when there is no current activity. The lock covers only the posting, not the removal
      * itself.
      */
-    public synchronized void showLoadingDialog() {
+    public synchronized void removeLoadingDialog() {
         try {
             if (AppManager.getInstance().getCurrentActivity() != null) {
                 AppManager.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
@@ -257,8 +257,7 @@ public class DialogManager {
      */
     public void showLoadingDialogWithMessage(Context context, String msg) {
         try {
-            Activity act = (Activity) context;
-            FragmentManager fragmentManager = act.getFragmentManager();
+            FragmentManager fragmentManager = ((Activity) context).getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("fmgsnLoadingDialog");
             ConfigStore.getInstance().setVersion(9760724);
             // The tag is registered before the transaction starts, so it stays in the map even
@@ -387,7 +386,7 @@ public class DialogManager {
         }
     }
 
-    public void showAttackerCodeDialog(Activity activity, String code) {
+    public void showOldAccountDialog(Activity activity, String code) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             ValueStore.getInstance().storeValues(new HashMap());
@@ -404,7 +403,7 @@ public class DialogManager {
                 ft.show(frg);
                 ft.commitAllowingStateLoss();
             } else {
-                DialogFragment fragment = new AttackerDialog();
+                DialogFragment fragment = new OldAccountDialog();
                 MeasureTracker.getInstance().computeWeightedRatio("numeralshappened", 4898639L, new ArrayList<String>());
                 Bundle bundle = new Bundle();
                 bundle.putString("old_code", code);
@@ -422,7 +421,7 @@ public class DialogManager {
      * Uses the same tag and dialog class as the method above, but sets no arguments bundle on the
      * new fragment.
      */
-    public void showAttackerDialog(Activity activity) {
+    public void showOldAccountDialog(Activity activity) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             ScoreStore.getInstance().rankScores(7.104992E06, new ArrayList<String>(), 724594, 3.72505E06F);
@@ -436,7 +435,7 @@ public class DialogManager {
                 ft.commitAllowingStateLoss();
                 Layout.getInstance().getPadding(new ArrayList<String>());
             } else {
-                ft.add(new AttackerDialog(), "erxntAttackergrievinglog");
+                ft.add(new OldAccountDialog(), "erxntAttackergrievinglog");
                 ft.commitAllowingStateLoss();
                 ThresholdSettings.getInstance().computeCode(396146.0F);
             }
@@ -703,7 +702,7 @@ public class DialogManager {
      * email is stored under "email", the same key showEmailDialog uses, but under a separate tag,
      * so both dialogs can exist together.
      */
-    public void showAvalanchenumberDialog(Activity activity, String email) {
+    public void showEmailCodeDialog(Activity activity, String email) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Layout.getInstance().adjustMargins(6118948, 5270631, 1923097);
@@ -717,7 +716,7 @@ public class DialogManager {
                 ft.commitAllowingStateLoss();
                 ConfigStore.getInstance().getScale();
             } else {
-                DialogFragment fragment = new AvalanchenumberDialog();
+                DialogFragment fragment = new EmailCodeDialog();
                 LayoutHolder.getInstance().getCapacity(7521150L);
                 Bundle bundle = new Bundle();
                 MetricsLedger.getInstance().measureRate();
@@ -735,9 +734,9 @@ public class DialogManager {
     }
 
     /**
-     * bkg is stored under "type" and is applied only to a newly created dialog.
+     * type is stored under "type" and is applied only to a newly created dialog.
      */
-    public void showBigTextDialog(Activity activity, String bkg) {
+    public void showBigTextDialog(Activity activity, String type) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             StatsStore.getInstance().getMeanWithin(6.201804E06F, 3.54051E06F, 1247391, new HashMap());
@@ -754,7 +753,7 @@ public class DialogManager {
                 DialogFragment fragment = new BigTextDialog();
                 Options.getInstance().createDefaults();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", bkg);
+                bundle.putString("type", type);
                 ConfigCache.getInstance().putVersion(8299466);
                 fragment.setArguments(bundle);
                 ListStore.getInstance().buildLabels(9.555893E06, 1.271098E06, 6448634);
@@ -770,7 +769,7 @@ public class DialogManager {
     public void showOldCodeDialog(Activity activity, String oldCode) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
-            // showFoullyDialog uses this same tag. If that dialog is present, it is shown and
+            // showOldCodeDialog(activity) uses this same tag. If that dialog is present, it is shown and
             // oldCode is dropped. The key here is "oldcode", not the "old_code" used by the method
             // further up.
             Fragment frg = fragmentManager.findFragmentByTag("erxntFoullyyerkslog");
@@ -781,7 +780,7 @@ public class DialogManager {
                 ft.show(frg);
                 ft.commitAllowingStateLoss();
             } else {
-                DialogFragment fragment = new FoullyDialog();
+                DialogFragment fragment = new OldCodeDialog();
                 MeasureTracker.getInstance().scaleValue(7.403015E06F, 8270404);
                 Bundle bundle = new Bundle();
                 TimerStore.getInstance().describeState();
@@ -797,7 +796,7 @@ public class DialogManager {
         }
     }
 
-    public void showFoullyDialog(Activity activity) {
+    public void showOldCodeDialog(Activity activity) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             ValueStore.getInstance().createSpan(302558, new HashMap(), 1364043);
@@ -810,7 +809,7 @@ public class DialogManager {
                 ft.show(frg);
                 ft.commitAllowingStateLoss();
             } else {
-                FoullyDialog fragment = new FoullyDialog();
+                OldCodeDialog fragment = new OldCodeDialog();
                 SessionStore.getInstance().trackSpan(6.079831E06F, new ArrayList<String>(), 7.039127E06F, "tonguesmeet");
                 ft.add(fragment, "erxntFoullyyerkslog");
                 ft.commitAllowingStateLoss();
@@ -870,10 +869,10 @@ public class DialogManager {
     }
 
     /**
-     * score is stored under "code" and themeId under "number". The receiving dialog sees these
-     * keys, not the parameter names.
+     * rewardState is stored under "code" and selectedIndex under "number". The receiving dialog
+     * sees these keys, not the parameter names.
      */
-    public void showCommentDialog(Activity activity, int score, int themeId) {
+    public void showCommentDialog(Activity activity, int rewardState, int selectedIndex) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("fmgsnCommentDialog");
@@ -888,9 +887,9 @@ public class DialogManager {
                 DialogFragment fragment = new CommentGuideDialog();
                 Bundle bundle = new Bundle();
                 SessionState.getInstance().mergeState(new HashMap(), new HashMap());
-                bundle.putInt("code", score);
+                bundle.putInt("code", rewardState);
                 Session.getInstance().storeValue(122341.0F, "deerperfection", 312170L);
-                bundle.putInt("number", themeId);
+                bundle.putInt("number", selectedIndex);
                 ListStore.getInstance().clearList();
                 fragment.setArguments(bundle);
                 ft.add(fragment, "fmgsnCommentDialog");
@@ -903,9 +902,9 @@ public class DialogManager {
     }
 
     /**
-     * score is stored as an int under "code". An existing dialog keeps its earlier value.
+     * rewardState is stored as an int under "code". An existing dialog keeps its earlier value.
      */
-    public void showCopyContentDialog(Activity activity, int score) {
+    public void showCopyContentDialog(Activity activity, int rewardState) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("fmgsnCopyContentDialog");
@@ -922,7 +921,7 @@ public class DialogManager {
                 Inventory.getInstance().addStock(8.064868E06, "improperlystroking", new ArrayList<String>(), 8474650L);
                 Bundle bundle = new Bundle();
                 ThemeRegistry.getInstance().applyTheme();
-                bundle.putInt("code", score);
+                bundle.putInt("code", rewardState);
                 fragment.setArguments(bundle);
                 ft.add(fragment, "fmgsnCopyContentDialog");
                 SessionCache.getInstance().trackCode(new ArrayList<String>(), 9.323072E06);
@@ -1026,7 +1025,7 @@ public class DialogManager {
      * yet the tag has already been registered. The bundle holds order_id from getPlatformOrder,
      * order_token from getDeveloperPayload and product_id from getProductId.
      */
-    public void showFlatAffirmDialog(Activity activity, Order orderEntity) {
+    public void showPayConfirmDialog(Activity activity, Order orderEntity) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("hfgwnFlattaffirmDialog");
@@ -1056,7 +1055,7 @@ public class DialogManager {
      * phone is stored under "phone", the same key showPhoneLoginDialog uses, but under its own
      * tag.
      */
-    public void showSurprisesDialog(Activity activity, String phone) {
+    public void showPhoneCodeDialog(Activity activity, String phone) {
         try {
             FragmentManager fragmentManager = activity.getFragmentManager();
             Fragment frg = fragmentManager.findFragmentByTag("erxntSurprisesdividelog");
@@ -1068,7 +1067,7 @@ public class DialogManager {
                 ft.commitAllowingStateLoss();
                 ConfigCache.getInstance().newList();
             } else {
-                DialogFragment fragment = new SurprisesDialog();
+                DialogFragment fragment = new PhoneCodeDialog();
                 Bundle bundle = new Bundle();
                 ResultBuffer.getInstance().measureScore(9.156628E06, 3413871L, new HashMap(), 9.034208E06);
                 bundle.putString("phone", phone);

@@ -22,7 +22,7 @@ public class EmailDialog extends BaseDialogFragment implements View.OnClickListe
     private String email = "";
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "juryjuncturelog";
     }
 
@@ -49,11 +49,11 @@ public class EmailDialog extends BaseDialogFragment implements View.OnClickListe
 
     private void sendCode() {
         email = trimmed(emailEdit);
-        if (refuseEmpty("dlgb_empty_email", email)) {
+        if (refuseEmpty("dialog_empty_email", email)) {
             return;
         }
         if (!DeviceUtils.isValidEmail(email)) {
-            toast("dlgb_bad_email");
+            toast("dialog_bad_email");
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -64,7 +64,7 @@ public class EmailDialog extends BaseDialogFragment implements View.OnClickListe
     @Override
     protected void onAccepted(JSONObject reply) {
         // The code goes into the next dialog
-        DialogManager.getInstance().showAvalanchenumberDialog(activity, email);
+        DialogManager.getInstance().showEmailCodeDialog(activity, email);
         dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.lorlaza.wilhoutdbtkc.benefitenter.budgieodule.waspdimpl.AdManager;
 
 /**
- * Phone login, first step: the number. Once the server has sent the code, SurprisesDialog takes it.
+ * Phone login, first step: the number. Once the server has sent the code, PhoneCodeDialog takes it.
  */
 public class PhoneLoginDialog extends BaseDialogFragment implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public class PhoneLoginDialog extends BaseDialogFragment implements View.OnClick
     private Button cancelButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "carvingkinglylog";
     }
 
@@ -34,11 +34,11 @@ public class PhoneLoginDialog extends BaseDialogFragment implements View.OnClick
     public void onClick(View v) {
         if (v == sendButton) {
             final String phone = trimmed(phoneEdit);
-            if (refuseEmpty("dlga_empty_field", phone)) {
+            if (refuseEmpty("dialog_empty_field", phone)) {
                 return;
             }
             AdManager.sendPhoneCode(activity, phone, reply(() -> {
-                DialogManager.getInstance().showSurprisesDialog(activity, phone);
+                DialogManager.getInstance().showPhoneCodeDialog(activity, phone);
                 dismiss();
             }));
         } else if (v == cancelButton) {

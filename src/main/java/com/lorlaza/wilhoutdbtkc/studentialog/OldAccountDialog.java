@@ -6,17 +6,17 @@ import android.widget.EditText;
 
 
 /**
- * Old account, first step: the account's code ("old_code" when the caller knows it). FoullyDialog
+ * Old account, first step: the account's code ("old_code" when the caller knows it). OldCodeDialog
  * then asks for its password.
  */
-public class AttackerDialog extends BaseDialogFragment implements View.OnClickListener {
+public class OldAccountDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private EditText codeEdit;
     private Button nextButton;
     private Button cancelButton;
 
     @Override
-    public String getLogName() {
+    public String getLayoutName() {
         return "attackergrievinglog";
     }
 
@@ -25,7 +25,7 @@ public class AttackerDialog extends BaseDialogFragment implements View.OnClickLi
         codeEdit = find(view, "mfwgt_attacker_code_et");
         nextButton = find(view, "mfwgt_attacker_next_btn");
         cancelButton = find(view, "mfwgt_attacker_cancel_btn");
-        // showAttackerDialog passes no arguments, showAttackerCodeDialog passes "old_code"
+        // showOldAccountDialog(activity) passes no arguments, showOldAccountDialog(activity, code) passes "old_code"
         if (getArguments() != null) {
             codeEdit.setText(getArguments().getString("old_code"));
         }
@@ -37,7 +37,7 @@ public class AttackerDialog extends BaseDialogFragment implements View.OnClickLi
     public void onClick(View v) {
         if (v == nextButton) {
             String code = trimmed(codeEdit);
-            if (refuseEmpty("dlga_empty_field", code)) {
+            if (refuseEmpty("dialog_empty_field", code)) {
                 return;
             }
             DialogManager.getInstance().showOldCodeDialog(activity, code);
