@@ -91,12 +91,17 @@ public class AccountServer {
     }
 
     /** Stops the server and forgets its state. */
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer running;
+        // stop waits for the handler thread, and a handler may be waiting for this class's lock
+        synchronized (AccountServer.class) {
+            running = server;
             server = null;
+            store = new AccountStore();
         }
-        store = new AccountStore();
+        if (running != null) {
+            running.stop(0);
+        }
     }
 
     /** Whether this device counts as EEA (GET consents answers is_eea). */

@@ -90,10 +90,15 @@ public class SdkServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer running;
+        // stop waits for the handler thread, and a handler may be waiting for this class's lock
+        synchronized (SdkServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
