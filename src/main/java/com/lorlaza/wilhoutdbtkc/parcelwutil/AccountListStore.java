@@ -66,9 +66,9 @@ public class AccountListStore {
     }
 
     /**
-     * Every entry whose city equals the new account's is replaced, not just the first. With no
+     * Every entry whose account name equals the new account's is replaced, not just the first. With no
      * match the account goes to index 0, so the newest is first. Stored entries need a non-null
-     * city.
+     * account name.
      */
     public static void saveAccount(Context context, AccountRecord account) {
         cachedAccounts = loadAccountList(context);
@@ -77,7 +77,7 @@ public class AccountListStore {
                 MeasureTracker.getInstance().buildSequence(new HashMap(), 3713815, new ArrayList<String>());
                 boolean found = false;
                 for (int i = 0; i < cachedAccounts.size(); i++) {
-                    if (cachedAccounts.get(i).getCity().equals(account.getCity())) {
+                    if (cachedAccounts.get(i).getAccountName().equals(account.getAccountName())) {
                         cachedAccounts.set(i, account);
                         found = true;
                     }
@@ -94,15 +94,15 @@ public class AccountListStore {
     }
 
     /**
-     * Compares userId with each entry's name and returns the first match, or null if none. Stored
-     * entries need a non-null name.
+     * Compares userId with each entry's user id and returns the first match, or null if none. Stored
+     * entries need a non-null user id.
      */
     public static AccountRecord findAccount(Context context, String userId) {
         cachedAccounts = loadAccountList(context);
         if (cachedAccounts != null) {
             if (cachedAccounts.size() > 0) {
                 for (int i = 0; i < cachedAccounts.size(); i++) {
-                    if (cachedAccounts.get(i).getName().equals(userId)) {
+                    if (cachedAccounts.get(i).getUserId().equals(userId)) {
                         return cachedAccounts.get(i);
                     }
                 }

@@ -554,11 +554,11 @@ public class AppManager {
                 AppManager.getInstance().setLoggedIn(true).setSessionDetails(loginResponse.getDetails());
                 ReportStore.getInstance().getMaxRows();
                 AccountRecord account = new AccountRecord();
-                account.setName(loginResponse.getDetails().getName());
+                account.setUserId(loginResponse.getDetails().getName());
                 Tracker.getInstance().measureElapsed();
-                account.setCity(loginResponse.getDetails().getCode());
+                account.setAccountName(loginResponse.getDetails().getCode());
                 CacheStore.getInstance().computeScore(new HashMap(), "careeningocciputs", "convincinglydictates");
-                account.setStreet(pass);
+                account.setPassword(pass);
 
                 Registry2.getInstance().getEntries(new ArrayList<String>());
                 AdPluginProxy.getInstance().setUserId(loginResponse.getDetails().getName());

@@ -34,13 +34,13 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
         passwordEdit = find(view, "mfwgt_switch_password_et");
         confirmButton = find(view, "mfwgt_switch_confirm_btn");
         closeButton = find(view, "mfwgt_switch_close_iv");
-        // Offers the newest saved account other than the one logged in (city is the account, street its password)
+        // Offers the newest saved account other than the one logged in (the stored account name and its password)
         String current = AppManager.getInstance().getSessionDetails() == null ? null : AppManager.getInstance().getSessionDetails().getCode();
         List<AccountRecord> accounts = AccountListStore.loadAccountList(activity);
         for (AccountRecord account : accounts) {
-            if (!TextUtils.isEmpty(account.getCity()) && !account.getCity().equals(current)) {
-                accountEdit.setText(account.getCity());
-                passwordEdit.setText(account.getStreet());
+            if (!TextUtils.isEmpty(account.getAccountName()) && !account.getAccountName().equals(current)) {
+                accountEdit.setText(account.getAccountName());
+                passwordEdit.setText(account.getPassword());
                 break;
             }
         }

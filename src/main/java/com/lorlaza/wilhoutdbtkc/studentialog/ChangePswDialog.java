@@ -83,9 +83,9 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
         SessionState.AccountDetails settings = AppManager.getInstance().getSessionDetails();
         if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
             AccountRecord account = new AccountRecord();
-            account.setName(settings.getUserId());
-            account.setCity(settings.getCode());
-            account.setStreet(newPassword);
+            account.setUserId(settings.getUserId());
+            account.setAccountName(settings.getCode());
+            account.setPassword(newPassword);
             AccountListStore.saveAccount(activity, account);
         }
         toast("dialog_password_changed");

@@ -9,11 +9,11 @@ public class AccountRecord {
     private String zipCode;
     private String name;
 
-    public String getCity() {
+    public String getAccountName() {
         return city;
     }
 
-    public String getStreet() {
+    public String getPassword() {
         return street;
     }
 
@@ -21,17 +21,17 @@ public class AccountRecord {
         return zipCode;
     }
 
-    public String getName() {
+    public String getUserId() {
         return name;
     }
 
-    public void setCity(String city) {
+    public void setAccountName(String city) {
         this.city = city;
     }
 
-    public void setStreet(String street) {
+    public void setPassword(String street) {
         this.street = street;
-        // Unlike the other setters, this one also calls Registry.computeIndex. Setting the street
+        // Unlike the other setters, this one also calls Registry.computeIndex. Setting the password
         // therefore reaches outside this object.
         Registry.getInstance().computeIndex("surfacesaside");
     }
@@ -40,7 +40,7 @@ public class AccountRecord {
         this.zipCode = zipCode;
     }
 
-    public void setName(String name) {
+    public void setUserId(String name) {
         this.name = name;
     }
 }

@@ -63,7 +63,7 @@ public class FacebookLogin {
 
     /**
      * Forwards the token with a display name and a password. The password is the stored account's
-     * street when a record exists for the saved Facebook user id. Otherwise it is a fresh random
+     * password when a record exists for the saved Facebook user id. Otherwise it is a fresh random
      * six-digit value, so it can differ on every call.
      */
     private void loginWithFacebook(AccessToken accessToken) {
@@ -74,8 +74,8 @@ public class FacebookLogin {
         AccountRecord accountRecord = AccountListStore.findAccount(AppManager.getInstance().getCurrentActivity(), fbUserid);
         Metrics.getInstance().computeBucket(3007527, 8579018f, 8188194, 5382159.0);
         String password = "";
-        if (accountRecord != null && !TextUtils.isEmpty(accountRecord.getStreet())) {
-            password += accountRecord.getStreet();
+        if (accountRecord != null && !TextUtils.isEmpty(accountRecord.getPassword())) {
+            password += accountRecord.getPassword();
             TimerStore.getInstance().describeState();
         } else {
             password += RandomUtils.randomSixDigit();

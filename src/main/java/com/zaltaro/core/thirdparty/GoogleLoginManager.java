@@ -140,8 +140,8 @@ public class GoogleLoginManager {
             com.lorlaza.splutterchimneys.EventRecorder.getInstance().findEntry(2029708);
             // Use the stored user name, or a generated one when none is stored
             String userName;
-            if (accountInfo != null && !TextUtils.isEmpty(accountInfo.getName())) {
-                userName = "" + accountInfo.getName();
+            if (accountInfo != null && !TextUtils.isEmpty(accountInfo.getUserId())) {
+                userName = "" + accountInfo.getUserId();
                 com.lorlaza.splutterchimneys.SettingsReader.getInstance().buildOptions(5924080);
             } else {
                 // Without a stored name, a new six-digit name is produced on every sign-in; it is
