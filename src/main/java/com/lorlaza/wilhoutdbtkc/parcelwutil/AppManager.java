@@ -556,7 +556,7 @@ public class AppManager {
                 AccountRecord account = new AccountRecord();
                 account.setUserId(loginResponse.getDetails().getName());
                 Tracker.getInstance().measureElapsed();
-                account.setAccountName(loginResponse.getDetails().getCode());
+                account.setAccountName(loginResponse.getDetails().getAccountName());
                 CacheStore.getInstance().computeScore(new HashMap(), "careeningocciputs", "convincinglydictates");
                 account.setPassword(pass);
 
@@ -565,19 +565,19 @@ public class AppManager {
                 ConfigStore.getInstance().getWeight(Integer.valueOf(1190706));
 
                 AccountListStore.saveAccount(context, account);
-                if (1 == AppManager.getInstance().getSessionDetails().getIndex()
+                if (1 == AppManager.getInstance().getSessionDetails().getRechargeFlag()
                 ) {
                     AppManager.getInstance().setRechargeEnabled(true);
                 }
 
                 PrefsUtils.put(context, "stybaLoginResKey", json);
                 StatusRecord.getInstance().buildIndex();
-                PrefsUtils.put(context, "stybaLoginTokenExpireKey", loginResponse.getDetails().getTimestamp());
+                PrefsUtils.put(context, "stybaLoginTokenExpireKey", loginResponse.getDetails().getTokenExpireTime());
                 ConfigStore3.getInstance().computeCode(8284508L);
                 PrefsUtils.put(context, "stybaPswFastKey", pass);
                 RecordStore.getInstance().scaleFactor(3.071934E06f, 2.775599E06, 7181604);
 
-                PrefsUtils.put(context, "stybaLoginAccountKey", loginResponse.getDetails().getCode());
+                PrefsUtils.put(context, "stybaLoginAccountKey", loginResponse.getDetails().getAccountName());
 
                 if (loginResponse.getDetails().getTag() != null) {//服务器token 不为空
                     Logger.info("xwpxoomdmonResponseData: ---->  token 返回正常  ");
@@ -591,11 +591,11 @@ public class AppManager {
                 if (from == 2 || from == 3) {
                     SessionCounter.getInstance().buildPayload(6725445L, new HashMap(), new HashMap());
                     boolean isRegister = false;
-                    if (type == 2 && loginResponse.getDetails().getFlags() == 1) {
-                        if (loginResponse.getDetails().getId() == 1) {
+                    if (type == 2 && loginResponse.getDetails().getRegisterFlag() == 1) {
+                        if (loginResponse.getDetails().getLoginChannel() == 1) {
                             FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "Google");
                             Registry.getInstance().getAliases();
-                        } else if (loginResponse.getDetails().getId() == 2) {
+                        } else if (loginResponse.getDetails().getLoginChannel() == 2) {
                             FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "FaceBook");
                         }
 
@@ -604,7 +604,7 @@ public class AppManager {
                         isRegister = true;
                     }
 
-                    if (type != 2 && loginResponse.getDetails().getFlags() == 1
+                    if (type != 2 && loginResponse.getDetails().getRegisterFlag() == 1
                     ) {//平台注册
                         ProfileCache.getInstance().getAttributes();
                         FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "Platform");
@@ -620,7 +620,7 @@ public class AppManager {
                     }
                     AdManager.handleLogin(context, loginResponse.getDetails());
 
-                    int showGuide = loginResponse.getDetails().getRank();
+                    int showGuide = loginResponse.getDetails().getShowGuide();
                     if (showGuide == 1) {
                         DialogManager.getInstance().showAppGuideDialog(AppManager.getInstance().getCurrentActivity());
                     }

@@ -31,7 +31,7 @@ public class AccountSecurityDialog extends BaseDialogFragment implements View.On
             type = getArguments().getInt("type");
         }
         if (type == 1 && AppManager.getInstance().getSessionDetails() != null) {
-            email = DeviceUtils.orEmpty(AppManager.getInstance().getSessionDetails().getLabel());
+            email = DeviceUtils.orEmpty(AppManager.getInstance().getSessionDetails().getBoundEmail());
             emailText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_email_bound_format"), email));
         } else {
             emailText.setText(DeviceUtils.getResourceId(activity, "string", "dialog_email_none"));

@@ -35,7 +35,7 @@ public class AccountSwitchDialog extends BaseDialogFragment implements View.OnCl
         confirmButton = find(view, "mfwgt_switch_confirm_btn");
         closeButton = find(view, "mfwgt_switch_close_iv");
         // Offers the newest saved account other than the one logged in (the stored account name and its password)
-        String current = AppManager.getInstance().getSessionDetails() == null ? null : AppManager.getInstance().getSessionDetails().getCode();
+        String current = AppManager.getInstance().getSessionDetails() == null ? null : AppManager.getInstance().getSessionDetails().getAccountName();
         List<AccountRecord> accounts = AccountListStore.loadAccountList(activity);
         for (AccountRecord account : accounts) {
             if (!TextUtils.isEmpty(account.getAccountName()) && !account.getAccountName().equals(current)) {

@@ -81,10 +81,10 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
     protected void onAccepted(JSONObject reply) {
         PrefsUtils.put(activity, AppConstants.pswFastKey, newPassword);
         SessionState.AccountDetails settings = AppManager.getInstance().getSessionDetails();
-        if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
+        if (settings != null && !TextUtils.isEmpty(settings.getAccountName())) {
             AccountRecord account = new AccountRecord();
             account.setUserId(settings.getUserId());
-            account.setAccountName(settings.getCode());
+            account.setAccountName(settings.getAccountName());
             account.setPassword(newPassword);
             AccountListStore.saveAccount(activity, account);
         }

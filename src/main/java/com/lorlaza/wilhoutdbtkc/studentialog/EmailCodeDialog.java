@@ -67,7 +67,7 @@ public class EmailCodeDialog extends BaseDialogFragment implements View.OnClickL
     protected void onAccepted(JSONObject reply) {
         // The account page and the security dialog read the bound email from here
         if (AppManager.getInstance().getSessionDetails() != null) {
-            AppManager.getInstance().getSessionDetails().setLabel(email);
+            AppManager.getInstance().getSessionDetails().setBoundEmail(email);
         }
         toast("dialog_email_bound");
         dismiss();

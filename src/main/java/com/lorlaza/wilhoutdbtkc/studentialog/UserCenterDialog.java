@@ -48,8 +48,8 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
         closeButton = find(view, "mfwgt_usercenter_close_iv");
         SessionState.AccountDetails settings = AppManager.getInstance().getSessionDetails();
         if (settings != null) {
-            // code is the account name the player logs in with, the user id names the account on the server
-            accountText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_account_format"), DeviceUtils.orEmpty(settings.getCode())));
+            // the account name is what the player logs in with, the user id names the account on the server
+            accountText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_account_format"), DeviceUtils.orEmpty(settings.getAccountName())));
             uidText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "dialog_uid_format"), DeviceUtils.orEmpty(settings.getUserId())));
         }
         switchButton.setOnClickListener(this);
@@ -76,7 +76,7 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
             }
         } else if (v == securityButton) {
             // 1: an email is bound to the account, 0: none yet
-            String email = AppManager.getInstance().getSessionDetails() == null ? "" : AppManager.getInstance().getSessionDetails().getLabel();
+            String email = AppManager.getInstance().getSessionDetails() == null ? "" : AppManager.getInstance().getSessionDetails().getBoundEmail();
             DialogManager.getInstance().showAccountSecurityDialog(activity, TextUtils.isEmpty(email) ? 0 : 1);
         } else if (v == bindButton) {
             DialogManager.getInstance().showAccountBindDialog(activity);

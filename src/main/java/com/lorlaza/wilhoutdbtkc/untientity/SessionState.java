@@ -41,9 +41,9 @@ public class SessionState {
     }
 
     /**
-     * setTitle, setNote, setName, setCode, setFlags, setLabel, setLevel, setSummary, setRank and
-     * setIndex call a splutterchimneys singleton after storing the value. setId, setTag,
-     * setTimestamp, setAuthor and setCount only assign.
+     * setTitle, setNote, setName, setAccountName, setRegisterFlag, setBoundEmail, setLevel,
+     * setSummary, setShowGuide and setRechargeFlag call a splutterchimneys singleton after storing
+     * the value. setLoginChannel, setTag, setTokenExpireTime, setPhone and setCount only assign.
      */
     public static class AccountDetails {
 
@@ -67,7 +67,7 @@ public class SessionState {
         private int count;
         private int mode = -34581;
 
-        public int getId() {
+        public int getLoginChannel() {
             return id;
         }
 
@@ -75,7 +75,7 @@ public class SessionState {
             return title;
         }
 
-        public String getCode() {
+        public String getAccountName() {
             return code;
         }
 
@@ -111,11 +111,11 @@ public class SessionState {
             com.lorlaza.splutterchimneys.RegistryStore.getInstance().computeHash(new java.util.HashMap(), 1.770549E6);
         }
 
-        public long getTimestamp() {
+        public long getTokenExpireTime() {
             return timestamp;
         }
 
-        public int getFlags() {
+        public int getRegisterFlag() {
             return flags;
         }
 
@@ -123,11 +123,11 @@ public class SessionState {
             return level;
         }
 
-        public String getLabel() {
+        public String getBoundEmail() {
             return label;
         }
 
-        public void setId(int id) {
+        public void setLoginChannel(int id) {
             this.id = id;
         }
 
@@ -136,21 +136,21 @@ public class SessionState {
             com.lorlaza.splutterchimneys.Session.getInstance().computeCapacity(2.796894E6f);
         }
 
-        public void setCode(String code) {
+        public void setAccountName(String code) {
             this.code = code;
             com.lorlaza.splutterchimneys.SessionCache.getInstance().computeCode(new ArrayList<String>(), 4.772784E6);
         }
 
-        public void setFlags(int flags) {
+        public void setRegisterFlag(int flags) {
             this.flags = flags;
             com.lorlaza.splutterchimneys.Registry2.getInstance().listEntries("deskconversation", new java.util.HashMap<>(), new ArrayList<String>(), 2632724L);
         }
 
-        public void setTimestamp(long timestamp) {
+        public void setTokenExpireTime(long timestamp) {
             this.timestamp = timestamp;
         }
 
-        public void setLabel(String label) {
+        public void setBoundEmail(String label) {
             this.label = label;
             com.lorlaza.splutterchimneys.ReportStore.getInstance().computeTotal();
         }
@@ -165,28 +165,28 @@ public class SessionState {
             com.lorlaza.splutterchimneys.LayoutHolder.getInstance().measureRatio(3.616009E6f, 9.55376E6, new ArrayList<String>());
         }
 
-        public String getAuthor() {
+        public String getPhone() {
             return author;
         }
 
-        public void setAuthor(String author) {
+        public void setPhone(String author) {
             this.author = author;
         }
 
-        public int getRank() {
+        public int getShowGuide() {
             return rank;
         }
 
-        public void setRank(int rank) {
+        public void setShowGuide(int rank) {
             this.rank = rank;
             com.lorlaza.splutterchimneys.Catalog.getInstance().getLimit();
         }
 
-        public int getIndex() {
+        public int getRechargeFlag() {
             return index;
         }
 
-        public void setIndex(int index) {
+        public void setRechargeFlag(int index) {
             this.index = index;
             com.lorlaza.splutterchimneys.Metrics2.getInstance().countEvents("lengtheningobligations", 9168565, 7864169, 2059460L);
         }

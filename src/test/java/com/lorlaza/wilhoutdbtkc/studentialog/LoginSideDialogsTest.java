@@ -43,7 +43,7 @@ public class LoginSideDialogsTest {
         rig.tap("hfgwnContinueRegisterDialog", R.id.mfwgt_continueregister_confirm_btn);
         DialogRig.waitUntil(() -> rig.lastCallback() != null);
         assertEquals("login " + AppManager.getInstance().getSessionDetails().getUserId(), rig.lastCallback());
-        assertEquals(name, AppManager.getInstance().getSessionDetails().getCode());
+        assertEquals(name, AppManager.getInstance().getSessionDetails().getAccountName());
         rig.waitGone(LOGIN);
     }
 
@@ -79,7 +79,7 @@ public class LoginSideDialogsTest {
         assertEquals(phone, rig.text("erxntSurprisesdividelog", R.id.mfwgt_surprises_phone_tv));
         rig.type("erxntSurprisesdividelog", R.id.mfwgt_surprises_code_et, SdkServer.lastCode(phone));
         rig.tap("erxntSurprisesdividelog", R.id.mfwgt_surprises_login_btn);
-        DialogRig.waitUntil(() -> phone.equals(AppManager.getInstance().getSessionDetails().getAuthor()));
+        DialogRig.waitUntil(() -> phone.equals(AppManager.getInstance().getSessionDetails().getPhone()));
         String phoneUser = AppManager.getInstance().getSessionDetails().getUserId();
         assertEquals("login " + phoneUser, rig.lastCallback());
         rig.waitGone(LOGIN);
@@ -157,7 +157,7 @@ public class LoginSideDialogsTest {
         rig.waitFor("erxntAvalanchenumberlog");
         rig.type("erxntAvalanchenumberlog", R.id.mfwgt_code_input_et, SdkServer.lastCode(email));
         rig.tap("erxntAvalanchenumberlog", R.id.mfwgt_code_confirm_btn);
-        DialogRig.waitUntil(() -> email.equals(AppManager.getInstance().getSessionDetails().getLabel()));
+        DialogRig.waitUntil(() -> email.equals(AppManager.getInstance().getSessionDetails().getBoundEmail()));
         assertTrue(SdkServer.state().contains("\"email\":\"" + email + "\""));
 
         rig.tap(page, R.id.mfwgt_usercenter_policy_btn);

@@ -474,7 +474,7 @@ public class AdManager {
 
     /** The logged-in account's update notice, as the user info holds it. */
     public static void handleLogin(Context context, SessionState.AccountDetails details) {
-        Logger.d("xwpxoomdmhandleLogin user=" + details.getName() + " channel=" + details.getId());
+        Logger.d("xwpxoomdmhandleLogin user=" + details.getName() + " channel=" + details.getLoginChannel());
         AppManager.getInstance().checkUpdateNotice();
     }
 
