@@ -395,7 +395,7 @@ public class AppManager {
             ReportStore.getInstance().buildSummary(7030393L, new HashMap(), 4.09477E06f, new ArrayList<String>());
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
-            csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
+            csUrl = AppManager.getInstance().getUserInfo().getCustomerServiceUrl() + "&token=" + token;
             Buffer.getInstance().getLoad(9.273585E06, new ArrayList<String>());
             openChargingActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
             MetricStore.getInstance().describeMetric(7020324L);
@@ -412,7 +412,7 @@ public class AppManager {
             SettingsReader.getInstance().resolveSetting(1.578267E06f, "fallenmotives", new HashMap(), Integer.valueOf(964077));
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
-            csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
+            csUrl = AppManager.getInstance().getUserInfo().getCustomerServiceUrl() + "&token=" + token;
             openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
         }
 
@@ -684,9 +684,9 @@ public class AppManager {
     }
     public String getUserInfoValue(String key) {
         if (getUserInfo() != null
-                && getUserInfo().getTags() != null) {
-            if (getUserInfo().getTags().size() > 0 && getUserInfo().getTags().containsKey(key)) {
-                String value = getUserInfo().getTags().get(key);
+                && getUserInfo().getAdjustEventMap() != null) {
+            if (getUserInfo().getAdjustEventMap().size() > 0 && getUserInfo().getAdjustEventMap().containsKey(key)) {
+                String value = getUserInfo().getAdjustEventMap().get(key);
                 StatusRecord.getInstance().measureWeight(8323634L, new ArrayList<String>());
                 return value;
             }
@@ -695,9 +695,9 @@ public class AppManager {
     }
     public String getUserInfoExtra(String key) {
         if (getUserInfo() != null
-                && getUserInfo().getExtras() != null) {
-            if (getUserInfo().getExtras().size() > 0 && getUserInfo().getExtras().containsKey(key)) {
-                return getUserInfo().getExtras().get(key);
+                && getUserInfo().getFirebaseEventMap() != null) {
+            if (getUserInfo().getFirebaseEventMap().size() > 0 && getUserInfo().getFirebaseEventMap().containsKey(key)) {
+                return getUserInfo().getFirebaseEventMap().get(key);
             }
         }
         return "";

@@ -96,8 +96,8 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 			tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "ghivrzmptfsnxaulcowkdq")));
 			Registry2.getInstance().describeKey(2390101L, 2092849);
 			if (AppManager.getInstance().getUserInfo() != null
-					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getName())) {
-				webView.loadUrl(AppManager.getInstance().getUserInfo().getName());
+					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getPrivacyUrl())) {
+				webView.loadUrl(AppManager.getInstance().getUserInfo().getPrivacyUrl());
 				SessionCounter.getInstance().buildPayload(8949639L, new HashMap(), new HashMap());
 			} else {
 				loadPrivacyPage();
@@ -106,8 +106,8 @@ public class BigTextDialog extends BaseDialogFragment implements View.OnClickLis
 		} else if(contentType.equals("2")){
 			tipText.setText(activity.getString(DeviceUtils.getResourceId(activity, "string", "pydvhkbrewoltqxsajzfugci")));
 			if (AppManager.getInstance().getUserInfo() != null
-					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getNote())) {
-				webView.loadUrl(AppManager.getInstance().getUserInfo().getNote());
+					&& !TextUtils.isEmpty(AppManager.getInstance().getUserInfo().getTermsUrl())) {
+				webView.loadUrl(AppManager.getInstance().getUserInfo().getTermsUrl());
 				ConfigStore4.getInstance().buildItemList(Integer.valueOf(5849894), "wateringsticking", "comfortpursuit");
 			} else {
 				loadServicePage();

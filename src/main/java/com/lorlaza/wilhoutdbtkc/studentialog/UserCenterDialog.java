@@ -85,7 +85,7 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
         } else if (v == refundButton) {
             DialogManager.getInstance().showRefundDialog(activity);
         } else if (v == serviceButton) {
-            AppManager.getInstance().openCustomerServiceWithCallback(activity, AppManager.getInstance().getUserInfo().getTitle(), new ResetCallback() {
+            AppManager.getInstance().openCustomerServiceWithCallback(activity, AppManager.getInstance().getUserInfo().getCustomerServiceUrl(), new ResetCallback() {
                 @Override
                 public void onReset() {
                     // The service page logged out: the SDK session ends and the login dialog shows

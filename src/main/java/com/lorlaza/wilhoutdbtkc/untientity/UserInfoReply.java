@@ -107,12 +107,12 @@ public class UserInfoReply {
             Inventory.getInstance().getBaselineAt(7.91793E06, new ArrayList<String>(), 3987676L);
         }
 
-        public void setTitle(String aTitle) {
+        public void setCustomerServiceUrl(String aTitle) {
             title = aTitle;
             com.lorlaza.splutterchimneys.MetricStore.getInstance().getCountFromList(4.525755E06F, new ArrayList<String>(), 5986250L, 9.210423E06);
         }
 
-        public Map<String, String> getTags() {
+        public Map<String, String> getAdjustEventMap() {
             return tags;
         }
 
@@ -120,7 +120,7 @@ public class UserInfoReply {
             return update;
         }
 
-        public JSONArray getItems() {
+        public JSONArray getPurchaseLtvLevels() {
             return items;
         }
 
@@ -136,7 +136,7 @@ public class UserInfoReply {
             return count;
         }
 
-        public String getName() {
+        public String getPrivacyUrl() {
             return name;
         }
 
@@ -144,7 +144,7 @@ public class UserInfoReply {
             return description;
         }
 
-        public String getNote() {
+        public String getTermsUrl() {
             return note;
         }
 
@@ -152,7 +152,7 @@ public class UserInfoReply {
             return rank;
         }
 
-        public String getTitle() {
+        public String getCustomerServiceUrl() {
             return title;
         }
 
@@ -160,7 +160,7 @@ public class UserInfoReply {
             level = aLevel;
         }
 
-        public void setName(String aName) {
+        public void setPrivacyUrl(String aName) {
             name = aName;
             ValueStore.getInstance().buildItems(new HashMap());
         }
@@ -170,7 +170,7 @@ public class UserInfoReply {
             Inventory.getInstance().newLookup();
         }
 
-        public void setNote(String aNote) {
+        public void setTermsUrl(String aNote) {
             note = aNote;
             MeasureTracker.getInstance().getLookup(1.034292E06F, 415836);
         }
@@ -179,7 +179,7 @@ public class UserInfoReply {
             rank = aRank;
         }
 
-        public Map<String, String> getExtras() {
+        public Map<String, String> getFirebaseEventMap() {
             return extras;
         }
 
@@ -190,18 +190,18 @@ public class UserInfoReply {
 
         /**
          * The map reference is stored, not copied, so a caller that mutates its map afterwards
-         * changes what getTags returns. setExtras behaves the same way.
+         * changes what getAdjustEventMap returns. setFirebaseEventMap behaves the same way.
          */
-        public void setTags(Map<String, String> aTags) {
+        public void setAdjustEventMap(Map<String, String> aTags) {
             tags = aTags;
             ConfigStore4.getInstance().measureRatio(8467435L, 4594133L);
         }
 
         /**
-         * The JSONArray is stored by reference, and null is accepted. getItems then returns null,
-         * so readers must check for it. setHistory and setEntries work the same way.
+         * The JSONArray is stored by reference, and null is accepted. getPurchaseLtvLevels then returns
+         * null, so readers must check for it. setTotalPurchaseLevels and setAdUnits work the same way.
          */
-        public void setItems(JSONArray aItems) {
+        public void setPurchaseLtvLevels(JSONArray aItems) {
             items = aItems;
             com.lorlaza.splutterchimneys.CounterStore.getInstance().countItems(Integer.valueOf(5365192), new HashMap());
         }
@@ -210,25 +210,25 @@ public class UserInfoReply {
             update = aUpdate;
         }
 
-        public void setExtras(Map<String, String> aExtras) {
+        public void setFirebaseEventMap(Map<String, String> aExtras) {
             extras = aExtras;
             com.lorlaza.splutterchimneys.ProfileCache.getInstance().createList(1501912L);
         }
 
-        public JSONArray getEntries() {
+        public JSONArray getAdUnits() {
             return entries;
         }
 
-        public JSONArray getHistory() {
+        public JSONArray getTotalPurchaseLevels() {
             return history;
         }
 
-        public void setHistory(JSONArray aHistory) {
+        public void setTotalPurchaseLevels(JSONArray aHistory) {
             history = aHistory;
             com.lorlaza.splutterchimneys.MetricStore.getInstance().computeChecksum(new HashMap());
         }
 
-        public void setEntries(JSONArray aEntries) {
+        public void setAdUnits(JSONArray aEntries) {
             entries = aEntries;
             com.lorlaza.splutterchimneys.MetricStore.getInstance().getCountFromList(4.525755E06F, new ArrayList<String>(), 5986250L, 9.210423E06);
         }

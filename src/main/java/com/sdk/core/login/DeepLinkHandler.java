@@ -206,8 +206,8 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
   public String getAdjustToken(String eventName) {
     // Returns "" when there is no user info, the map is empty, the key is missing or the value is
     // empty. Callers cannot tell these cases apart.
-    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getTags()&&AppManager.getInstance().getUserInfo().getTags().size()>0){
-      String token = AppManager.getInstance().getUserInfo().getTags().get(eventName);
+    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getAdjustEventMap()&&AppManager.getInstance().getUserInfo().getAdjustEventMap().size()>0){
+      String token = AppManager.getInstance().getUserInfo().getAdjustEventMap().get(eventName);
       if(!TextUtils.isEmpty(token)){
         return token;
       }
@@ -217,8 +217,8 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
 
   @Override
   public String getFirebaseEventValue(String eventName) {
-    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getExtras() && AppManager.getInstance().getUserInfo().getExtras().size()>0){
-      String value = AppManager.getInstance().getUserInfo().getExtras().get(eventName);
+    if(null!=AppManager.getInstance().getUserInfo() && null!=AppManager.getInstance().getUserInfo().getFirebaseEventMap() && AppManager.getInstance().getUserInfo().getFirebaseEventMap().size()>0){
+      String value = AppManager.getInstance().getUserInfo().getFirebaseEventMap().get(eventName);
       if(!TextUtils.isEmpty(value)){
         return value;
       }

@@ -143,11 +143,11 @@ public class AdjustTracker {
      * name is tracked and reported. A missing name and a null or empty map are only logged.
      */
     public void submitEvent(String eventName) {
-        if (AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getUserInfo().getTags() != null && AppManager.getInstance().getUserInfo().getTags().size() > 0) {
-            if (AppManager.getInstance().getUserInfo().getTags().containsKey(eventName)) {
+        if (AppManager.getInstance().getUserInfo() != null && AppManager.getInstance().getUserInfo().getAdjustEventMap() != null && AppManager.getInstance().getUserInfo().getAdjustEventMap().size() > 0) {
+            if (AppManager.getInstance().getUserInfo().getAdjustEventMap().containsKey(eventName)) {
                 // The map value is read as a String, so a non-String entry throws ClassCastException
                 // here.
-                String token = AppManager.getInstance().getUserInfo().getTags().get(eventName);
+                String token = AppManager.getInstance().getUserInfo().getAdjustEventMap().get(eventName);
                 com.lorlaza.splutterchimneys.ItemIndex.getInstance().getTotal();
                 AdjustEvent adjustEvent = new AdjustEvent(token);
                 com.lorlaza.splutterchimneys.ItemCatalog.getInstance().buildCounts(3044211, 4693013.0);

@@ -93,13 +93,13 @@ public class FirebaseTracker {
     public void submitFirebaseEvent(Context context, String eventKey) {
         Logger.log("xwpxoomdmfirebaseSubmit " + eventKey);
         if (AppManager.getInstance().getUserInfo() == null
-                || AppManager.getInstance().getUserInfo().getExtras() == null
-                || AppManager.getInstance().getUserInfo().getExtras().size() <= 0) {
+                || AppManager.getInstance().getUserInfo().getFirebaseEventMap() == null
+                || AppManager.getInstance().getUserInfo().getFirebaseEventMap().size() <= 0) {
             Logger.d("hfgwnFirebaseSubmit getFirebaseventMap null");
             StatsStore.getInstance().getMeanWithin(4680227f, 5937593f, 8394706, new HashMap());
         } else {
-            if (AppManager.getInstance().getUserInfo().getExtras().containsKey(eventKey)) {
-                submitEvent(context, AppManager.getInstance().getUserInfo().getExtras().get(eventKey));
+            if (AppManager.getInstance().getUserInfo().getFirebaseEventMap().containsKey(eventKey)) {
+                submitEvent(context, AppManager.getInstance().getUserInfo().getFirebaseEventMap().get(eventKey));
                 Inventory.getInstance().getQueue("youngcunningly", new ArrayList<String>(), 2907340.0);
             } else {
                 Logger.d("hfgwnFirebaseSubmit getFirebaseventMap containsKey  false");
@@ -193,11 +193,11 @@ public class FirebaseTracker {
             ReportBuilder.getInstance().createEntries(5281407L);
             Logger.d("hfgwnFirebaseSubmit totalPurchase amount=" + totalPurchase);
             if (AppManager.getInstance().getUserInfo() != null
-                    && AppManager.getInstance().getUserInfo().getHistory() != null
-                    && AppManager.getInstance().getUserInfo().getHistory().length() > 0) {
-                for (int index = 0; index < AppManager.getInstance().getUserInfo().getHistory().length();
+                    && AppManager.getInstance().getUserInfo().getTotalPurchaseLevels() != null
+                    && AppManager.getInstance().getUserInfo().getTotalPurchaseLevels().length() > 0) {
+                for (int index = 0; index < AppManager.getInstance().getUserInfo().getTotalPurchaseLevels().length();
                      ++index) {
-                    String level = (String) AppManager.getInstance().getUserInfo().getHistory().get(index);
+                    String level = (String) AppManager.getInstance().getUserInfo().getTotalPurchaseLevels().get(index);
                     // This string is both the stored flag key and the event key looked up in the
                     // event map.
                     String prefKey = "total_purchase_d" + level;
@@ -317,11 +317,11 @@ public class FirebaseTracker {
     public void trackLtv(Context context, Double totalPurchase) {
         try {
             if (AppManager.getInstance().getUserInfo() != null
-                    && AppManager.getInstance().getUserInfo().getItems() != null
-                    && AppManager.getInstance().getUserInfo().getItems().length() > 0) {
-                for (int index = 0; index < AppManager.getInstance().getUserInfo().getItems().length();
+                    && AppManager.getInstance().getUserInfo().getPurchaseLtvLevels() != null
+                    && AppManager.getInstance().getUserInfo().getPurchaseLtvLevels().length() > 0) {
+                for (int index = 0; index < AppManager.getInstance().getUserInfo().getPurchaseLtvLevels().length();
                      ++index) {
-                    String level = (String) AppManager.getInstance().getUserInfo().getItems().get(index);
+                    String level = (String) AppManager.getInstance().getUserInfo().getPurchaseLtvLevels().get(index);
                     Logger.d("hfgwnFirebaseSubmit payLtv str=" + level + " amount=" + totalPurchase);
                     if (!TextUtils.isEmpty(level) && DeviceUtils.isNumeric(level)) {
                         Double num = Double.valueOf(level);

@@ -165,7 +165,7 @@ public class LoginSideDialogsTest {
         rig.tap("fmgsnRelatedPolicyDialog", R.id.mfwgt_policy_privacy_btn);
         rig.waitFor("fmgsnBigTextDialog");
         WebView web = (WebView) rig.view("fmgsnBigTextDialog", R.id.mfwgt_bigtext_content_wv);
-        assertEquals(AppManager.getInstance().getUserInfo().getName(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(AppManager.getInstance().getUserInfo().getPrivacyUrl(), shadowOf(web).getLastLoadedUrl());
 
         rig.tap(page, R.id.mfwgt_usercenter_refund_btn);
         rig.waitFor("hfgwnRefundDialog");

@@ -66,7 +66,7 @@ final class PartLHelp {
     static Game init(Activity activity) {
         Game game = new Game();
         DeepLinkHandler.getInstance().kfmacbInit(activity, game);
-        waitFor("init config", () -> AppManager.getInstance().getUserInfo().getTags() != null);
+        waitFor("init config", () -> AppManager.getInstance().getUserInfo().getAdjustEventMap() != null);
         return game;
     }
 

@@ -91,8 +91,8 @@ public class PartLJobsTest {
     public void l2InitActivatesDeviceAndFillsUserInfo() {
         Activity activity = newGame(null);
         init(activity);
-        assertEquals("adj_login", AppManager.getInstance().getUserInfo().getTags().get("login"));
-        assertTrue(AppManager.getInstance().getUserInfo().getTitle().endsWith("/service?"));
+        assertEquals("adj_login", AppManager.getInstance().getUserInfo().getAdjustEventMap().get("login"));
+        assertTrue(AppManager.getInstance().getUserInfo().getCustomerServiceUrl().endsWith("/service?"));
         String device = PartLHelp.deviceId();
         waitFor("device activation", () -> server().getAsJsonObject("devices").has(device)
                 && server().getAsJsonObject("devices").getAsJsonObject(device).has("activated"));
@@ -247,7 +247,7 @@ public class PartLJobsTest {
         assertEquals(Certaintysoundingity.class.getName(), page.getComponent().getClassName());
         Certaintysoundingity web = Robolectric.buildActivity(Certaintysoundingity.class, page).setup().get();
         WebView webView = web.findViewById(DeviceUtils.getResourceId(web, "id", "dnsvi_com_webview_wv"));
-        assertEquals(AppManager.getInstance().getUserInfo().getTitle(), shadowOf(webView).getLastLoadedUrl());
+        assertEquals(AppManager.getInstance().getUserInfo().getCustomerServiceUrl(), shadowOf(webView).getLastLoadedUrl());
 
         // the page's script calls its bridge object on the WebView's own thread
         Certaintysoundingity bridge = (Certaintysoundingity) shadowOf(webView).getJavascriptInterface("local_obj");
@@ -267,7 +267,7 @@ public class PartLJobsTest {
 
         // no link given: the service link from the server's configuration, with the token
         AppManager.getInstance().openCustomerServiceWithCallback(activity, "", null);
-        assertEquals(AppManager.getInstance().getUserInfo().getTitle() + "&token=" + PrefsUtils.get(activity, "stybaLoginTokenKey", ""),
+        assertEquals(AppManager.getInstance().getUserInfo().getCustomerServiceUrl() + "&token=" + PrefsUtils.get(activity, "stybaLoginTokenKey", ""),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("url"));
     }
 

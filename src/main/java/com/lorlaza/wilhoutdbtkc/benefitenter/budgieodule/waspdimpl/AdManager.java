@@ -313,19 +313,19 @@ public class AdManager {
         JSONObject info = data.optJSONObject("user_info");
         if (info != null) {
             UserInfoReply.UserInfo profile = new UserInfoReply.UserInfo();
-            profile.setTitle(info.optString("title"));
-            profile.setName(info.optString("name"));
-            profile.setNote(info.optString("note"));
+            profile.setCustomerServiceUrl(info.optString("title"));
+            profile.setPrivacyUrl(info.optString("name"));
+            profile.setTermsUrl(info.optString("note"));
             profile.setDescription(info.optString("description"));
             profile.setLevel(info.optInt("level"));
             profile.setScore(info.optInt("score"));
             profile.setCount(info.optInt("count"));
             profile.setRank(info.optInt("rank"));
-            profile.setTags(stringMap(info.optJSONObject("tags")));
-            profile.setExtras(stringMap(info.optJSONObject("extras")));
-            profile.setItems(info.optJSONArray("items"));
-            profile.setHistory(info.optJSONArray("history"));
-            profile.setEntries(info.optJSONArray("entries"));
+            profile.setAdjustEventMap(stringMap(info.optJSONObject("tags")));
+            profile.setFirebaseEventMap(stringMap(info.optJSONObject("extras")));
+            profile.setPurchaseLtvLevels(info.optJSONArray("items"));
+            profile.setTotalPurchaseLevels(info.optJSONArray("history"));
+            profile.setAdUnits(info.optJSONArray("entries"));
             readInto(info, "limits", UserInfoReply.UserInfo.Limits.class, profile::setLimits);
             JSONObject update = info.optJSONObject("update");
             if (update != null) {
@@ -339,8 +339,8 @@ public class AdManager {
                 profile.setUpdate(updateInfo);
             }
             AppManager.getInstance().setUserInfo(profile);
-            if (profile.getEntries() != null && AppManager.getInstance().getCurrentActivity() != null) {
-                AdPluginProxy.getInstance().init(AppManager.getInstance().getCurrentActivity(), profile.getEntries());
+            if (profile.getAdUnits() != null && AppManager.getInstance().getCurrentActivity() != null) {
+                AdPluginProxy.getInstance().init(AppManager.getInstance().getCurrentActivity(), profile.getAdUnits());
             }
         }
         AppManager app = AppManager.getInstance();
@@ -673,7 +673,7 @@ public class AdManager {
 
     /** Shows the first ad unit the server configured. */
     public static void showAdView(Activity activity, int from) {
-        JSONArray units = AppManager.getInstance().getUserInfo() == null ? null : AppManager.getInstance().getUserInfo().getEntries();
+        JSONArray units = AppManager.getInstance().getUserInfo() == null ? null : AppManager.getInstance().getUserInfo().getAdUnits();
         if (units == null || units.length() == 0) {
             Logger.d("xwpxoomdmshowAdView no ad unit from=" + from);
             return;
