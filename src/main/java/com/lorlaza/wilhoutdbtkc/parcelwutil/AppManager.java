@@ -191,10 +191,10 @@ public class AppManager {
     public void showCommentDialog(String type) {
 
         try {
-            String is_show = getCommentConfig().getDetails().getCategory();
+            String is_show = getCommentConfig().getDetails().getShowFlag();
             SessionStore.getInstance().findToken(new HashMap(), "pinchingsoil");
-            int pop_times = Integer.valueOf(getCommentConfig().getDetails().getTeam());
-            String clear = getCommentConfig().getDetails().getAssignee();
+            int pop_times = Integer.valueOf(getCommentConfig().getDetails().getPopTimes());
+            String clear = getCommentConfig().getDetails().getClearFlag();
             Budget.getInstance().rankOptions(new ArrayList<String>(), Integer.valueOf(4629656), "anxiousdisturbances");
             Logger.debug("xwpxoomdmonResponseData: AndroidComment is_show=" + is_show + " xwpxoomdmpop_times=" + pop_times + " xwpxoomdmclear=" + clear);
 
@@ -366,15 +366,15 @@ public class AppManager {
                 && getCommentConfig() != null
                 && getCommentConfig().getDetails() != null) {
 
-            if (getCommentConfig().getDetails().getCategory().equals("1") && !TextUtils.isEmpty(getCommentConfig().getDetails().getRegion())) {
-                Logger.info("xwpxoomdmshowComment ishow " + getCommentConfig().getDetails().getCategory() + "  icon_h_by_roleinfo=" + getCommentConfig().getDetails().getRegion());
+            if (getCommentConfig().getDetails().getShowFlag().equals("1") && !TextUtils.isEmpty(getCommentConfig().getDetails().getShowType())) {
+                Logger.info("xwpxoomdmshowComment ishow " + getCommentConfig().getDetails().getShowFlag() + "  icon_h_by_roleinfo=" + getCommentConfig().getDetails().getShowType());
 
-                if ("0".equals(type) && "0".equals(getCommentConfig().getDetails().getRegion())) {
+                if ("0".equals(type) && "0".equals(getCommentConfig().getDetails().getShowType())) {
                     showCommentDialog(type);
                     MetricsStore.getInstance().sumTotals(new ArrayList<String>(), 2407192L, "bombervermin");
-                } else if ("1".equals(type) && "1".equals(getCommentConfig().getDetails().getRegion())) {
+                } else if ("1".equals(type) && "1".equals(getCommentConfig().getDetails().getShowType())) {
                     showCommentDialog(type);
-                } else if ("2".equals(type) && "2".equals(getCommentConfig().getDetails().getRegion())) {
+                } else if ("2".equals(type) && "2".equals(getCommentConfig().getDetails().getShowType())) {
                     showCommentDialog(type);
                 }
 
@@ -471,8 +471,8 @@ public class AppManager {
 
         try {
             int delay_time = 8;
-            if (AppManager.getInstance().getCommentConfig().getDetails().getTotal() != 0) {
-                delay_time = Integer.valueOf(AppManager.getInstance().getCommentConfig().getDetails().getTotal());
+            if (AppManager.getInstance().getCommentConfig().getDetails().getDelayTime() != 0) {
+                delay_time = Integer.valueOf(AppManager.getInstance().getCommentConfig().getDetails().getDelayTime());
 
             }
 

@@ -140,15 +140,15 @@ public class CommentGuideDialog
         // that point. Fields not reached keep their defaults: 0 makes the dialog closable and
         // turns copying off, and "" means no image or code.
         try {
-            forceFlag = AppManager.getInstance().getCommentConfig().getDetails().getRank();
-            starHighUrl = AppManager.getInstance().getCommentConfig().getDetails().getUrl();
-            starHighCode = AppManager.getInstance().getCommentConfig().getDetails().getSummary();
+            forceFlag = AppManager.getInstance().getCommentConfig().getDetails().getForceFlag();
+            starHighUrl = AppManager.getInstance().getCommentConfig().getDetails().getStarHighUrl();
+            starHighCode = AppManager.getInstance().getCommentConfig().getDetails().getStarHighCode();
             rewardState = 0; //未领取
-            bgImage = AppManager.getInstance().getCommentConfig().getDetails().getLink();
-            copySwitch = AppManager.getInstance().getCommentConfig().getDetails().getScore();
-            starLowUrl = AppManager.getInstance().getCommentConfig().getDetails().getRef();
-            starLowCode = AppManager.getInstance().getCommentConfig().getDetails().getMemo();
-            tips = AppManager.getInstance().getCommentConfig().getDetails().getNote();
+            bgImage = AppManager.getInstance().getCommentConfig().getDetails().getBackgroundImage();
+            copySwitch = AppManager.getInstance().getCommentConfig().getDetails().getCopySwitch();
+            starLowUrl = AppManager.getInstance().getCommentConfig().getDetails().getStarLowUrl();
+            starLowCode = AppManager.getInstance().getCommentConfig().getDetails().getStarLowCode();
+            tips = AppManager.getInstance().getCommentConfig().getDetails().getTips();
             Logger.debug("xwpxoomdmforce=" + forceFlag);
             Logger.debug("xwpxoomdmstar_heigh_url=" + starHighUrl);
             Logger.debug("xwpxoomdmstar_heigh_code=" + starHighCode);
@@ -218,7 +218,7 @@ public class CommentGuideDialog
                 } else {
                     if (rewardState == 0) {
                         if (AppManager.getInstance().getCommentConfig() != null && AppManager.getInstance().getCommentConfig().getDetails() != null) {
-                            shareUrl = AppManager.getInstance().getCommentConfig().getDetails().getTitle();
+                            shareUrl = AppManager.getInstance().getCommentConfig().getDetails().getShareUrl();
                         }
 
                         MeasureTracker.getInstance()

@@ -37,10 +37,10 @@ public class CopyContentDialog extends BaseDialogFragment implements View.OnClic
         int state = getArguments() == null ? 0 : getArguments().getInt("code");
         // A missing config leaves the code empty and the placeholder picture
         try {
-            rewardCode = DeviceUtils.orEmpty(AppManager.getInstance().getCommentConfig().getDetails().getSummary());
+            rewardCode = DeviceUtils.orEmpty(AppManager.getInstance().getCommentConfig().getDetails().getStarHighCode());
             String picture = state == 1
-                    ? AppManager.getInstance().getCommentConfig().getDetails().getUrl()
-                    : AppManager.getInstance().getCommentConfig().getDetails().getLink();
+                    ? AppManager.getInstance().getCommentConfig().getDetails().getStarHighUrl()
+                    : AppManager.getInstance().getCommentConfig().getDetails().getBackgroundImage();
             ImageLoader.showImage(activity, picture, backgroundImage);
         } catch (Throwable e) {
             e.printStackTrace();

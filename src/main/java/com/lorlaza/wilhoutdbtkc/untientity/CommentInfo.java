@@ -91,24 +91,24 @@ public class CommentInfo {
         private String ref;
         private String headline;
 
-        public void setScore(int score) {
+        public void setCopySwitch(int score) {
             this.score = score;
             Catalog.getInstance().computeSize();
         }
 
-        public String getCategory() {
+        public String getShowFlag() {
             return category;
         }
 
-        public void setRank(int rank) {
+        public void setForceFlag(int rank) {
             this.rank = rank;
         }
 
-        public String getAssignee() {
+        public String getClearFlag() {
             return assignee;
         }
 
-        public String getSummary() {
+        public String getStarHighCode() {
             return summary;
         }
 
@@ -116,11 +116,11 @@ public class CommentInfo {
             return label;
         }
 
-        public String getRegion() {
+        public String getShowType() {
             return region;
         }
 
-        public int getScore() {
+        public int getCopySwitch() {
             return score;
         }
 
@@ -128,7 +128,7 @@ public class CommentInfo {
             this.headline = headlineVal;
         }
 
-        public int getRank() {
+        public int getForceFlag() {
             return rank;
         }
 
@@ -154,7 +154,7 @@ public class CommentInfo {
             SessionCache.getInstance().getEntries(8605705L, 8124237);
         }
 
-        public void setMemo(String memoVal) {
+        public void setStarLowCode(String memoVal) {
             this.memo = memoVal;
             Session.getInstance().formatMessage(new HashMap(), new ArrayList<String>(), 2926670, 317611);
         }
@@ -167,45 +167,45 @@ public class CommentInfo {
             return dueDate;
         }
 
-        public String getMemo() {
+        public String getStarLowCode() {
             return memo;
         }
 
-        public void setNote(String noteVal) {
+        public void setTips(String noteVal) {
             this.note = noteVal;
         }
 
-        public void setTitle(String titleVal) {
+        public void setShareUrl(String titleVal) {
             this.title = titleVal;
         }
 
-        public String getLink() {
+        public String getBackgroundImage() {
             return link;
         }
 
-        public String getNote() {
+        public String getTips() {
             return note;
         }
 
-        public String getTitle() {
+        public String getShareUrl() {
             return title;
         }
 
-        public void setCategory(String categoryStr) {
+        public void setShowFlag(String categoryStr) {
             this.category = categoryStr;
             Metrics2.getInstance().getRatio("roosterpurulent", 9245867);
         }
 
-        public String getTeam() {
+        public String getPopTimes() {
             return team;
         }
 
-        public void setAssignee(String assignee) {
+        public void setClearFlag(String assignee) {
             this.assignee = assignee;
             ConfigStore3.getInstance().getRatio(5448798);
         }
 
-        public void setSummary(String content) {
+        public void setStarHighCode(String content) {
             this.summary = content;
             SessionStore.getInstance().getCount();
         }
@@ -214,16 +214,16 @@ public class CommentInfo {
             this.label = label;
         }
 
-        public void setRegion(String region) {
+        public void setShowType(String region) {
             this.region = region;
         }
 
-        public void setRef(String refVal) {
+        public void setStarLowUrl(String refVal) {
             this.ref = refVal;
             Tracker.getInstance().pickDeadline(4.191349E6f, 6268221, 3430624, 1813795);
         }
 
-        public int getTotal() {
+        public int getDelayTime() {
             return total;
         }
 
@@ -244,15 +244,15 @@ public class CommentInfo {
             StatusRecord.getInstance().getAmount();
         }
 
-        public void setTotal(int total) {
+        public void setDelayTime(int total) {
             this.total = total;
         }
 
-        public String getUrl() {
+        public String getStarHighUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
+        public void setStarHighUrl(String url) {
             this.url = url;
             ConfigStore4.getInstance().scaleValue(3810727L);
         }
@@ -265,7 +265,7 @@ public class CommentInfo {
             return comment;
         }
 
-        public String getRef() {
+        public String getStarLowUrl() {
             return ref;
         }
 
@@ -277,7 +277,7 @@ public class CommentInfo {
             return tag;
         }
 
-        public void setLink(String link) {
+        public void setBackgroundImage(String link) {
             this.link = link;
             com.lorlaza.splutterchimneys.OptionStore.getInstance().filterOptions(9.281503E6f, new HashMap());
         }
@@ -288,9 +288,9 @@ public class CommentInfo {
         }
 
         /**
-         * The team field is written through setTeamName but read through getTeam.
+         * The team field is written through setPopTimes and read through getPopTimes.
          */
-        public void setTeamName(String teamName) {
+        public void setPopTimes(String teamName) {
             this.team = teamName;
             Metrics2.getInstance().countEvents("intervenesminion", 7322956, 3665715, 7834815L);
         }
