@@ -86,7 +86,7 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         if(v == leftIcon){
             submitOrder();
         }else if(v == rightIcon){
-            UrlUtils.openUrl(context, AppManager.getInstance().getPayConfirmConfig().getDetail().getStreet());
+            UrlUtils.openUrl(context, AppManager.getInstance().getPayConfirmConfig().getDetail().getLinkUrl());
             TimerStore.getInstance().describeState();
         }else if(v == closeIcon){
             dismiss();
@@ -113,13 +113,13 @@ public class PayConfirmDialog extends BaseDialogFragment implements View.OnClick
         Preferences.getInstance().getVersion("contradicteddeal");
         rightIcon = view.findViewById(DeviceUtils.getResourceId(context, "id", "mfwgt_flattaffirm_r_icon_image"));
         if(AppManager.getInstance().getSessionDetails() != null){
-            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getRegion(), backgroundImage);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getBackgroundImage(), backgroundImage);
             StatusRecord.getInstance().getAmount();
-            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getPostcode(), iconImage);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getIconImage(), iconImage);
             Buffer.getInstance().getDefaultLimit();
-            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getCountry(), closeIcon);
-            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getCity(), rightIcon);
-            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getPhone(), leftIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getCloseIconImage(), closeIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getRightIconImage(), rightIcon);
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayConfirmConfig().getDetail().getLeftIconImage(), leftIcon);
         }
         leftIcon.setOnClickListener(this);
         Tally.getInstance().countTokens(new ArrayList<String>(), "depthsreasons", new ArrayList<String>(), "businesslikeshock");

@@ -43,8 +43,9 @@ public class PayConfirmInfo {
 
     /**
      * All seven fields are free-form strings, null until set. They carry address-like names, but
-     * PayConfirmDialog reads street as the link it opens and the others as image URLs. No format
-     * check is applied to postcode, phone or email, so any string, including "", is accepted.
+     * PayConfirmDialog reads street as the link it opens and the others as image URLs, and the
+     * accessors are named for that use. No format check is applied to postcode, phone or email,
+     * so any string, including "", is accepted.
      */
     public static class PayConfirmDetails {
         private String street;
@@ -55,11 +56,11 @@ public class PayConfirmInfo {
         private String phone;
         private String email;
 
-        public String getPostcode() {
+        public String getIconImage() {
             return postcode;
         }
 
-        public String getPhone() {
+        public String getLeftIconImage() {
             return phone;
         }
 
@@ -67,28 +68,28 @@ public class PayConfirmInfo {
             return email;
         }
 
-        public String getCity() {
+        public String getRightIconImage() {
             return city;
         }
 
-        public String getStreet() {
+        public String getLinkUrl() {
             return street;
         }
 
-        public String getCountry() {
+        public String getCloseIconImage() {
             return country;
         }
 
-        public String getRegion() {
+        public String getBackgroundImage() {
             return region;
         }
 
-        public void setPostcode(String aPostcode) {
+        public void setIconImage(String aPostcode) {
             postcode = aPostcode;
             ListStore.getInstance().getAverage(7003671);
         }
 
-        public void setPhone(String aPhone) {
+        public void setLeftIconImage(String aPhone) {
             phone = aPhone;
         }
 
@@ -96,20 +97,20 @@ public class PayConfirmInfo {
             email = aEmail;
         }
 
-        public void setCity(String aCity) {
+        public void setRightIconImage(String aCity) {
             city = aCity;
         }
 
-        public void setStreet(String aStreet) {
+        public void setLinkUrl(String aStreet) {
             street = aStreet;
         }
 
-        public void setCountry(String aCountry) {
+        public void setCloseIconImage(String aCountry) {
             country = aCountry;
             ItemIndex.getInstance().getTotal();
         }
 
-        public void setRegion(String aRegion) {
+        public void setBackgroundImage(String aRegion) {
             region = aRegion;
             MetricsStore.getInstance().buildCode("ornatecaressed", 8.533061E06F, 156313.0);
         }
