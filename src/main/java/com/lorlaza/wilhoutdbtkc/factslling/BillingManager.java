@@ -108,10 +108,10 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         for (int i = 0; i < productList.size(); i++) {
             ProductInfo.ProductListItem item = productList.get(i);
             if (item != null) {
-                String pid = item.getKey();
+                String pid = item.getProductId();
                 // Values are filled before the client null check, so every product has a display
                 // label even when billing never started.
-                ProductStore.getInstance().getValues().put(pid, item.getLabel());
+                ProductStore.getInstance().getValues().put(pid, item.getPriceLabel());
             }
         }
 
@@ -124,18 +124,18 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         for (int i = 0; i < productList.size(); i++) {
             ProductInfo.ProductListItem item = productList.get(i);
             if (item != null) {
-                String pid = item.getKey();
+                String pid = item.getProductId();
                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo productId =" + pid);
                 skuList.add(pid);
                 ProductStore.ProductEntry data = new ProductStore.ProductEntry();
                 data.setKey(pid);
-                data.setTitle(item.getLabel());
+                data.setTitle(item.getPriceLabel());
                 data.setValue(item.getIcon());
                 ProductStore.getInstance().getEntries().put(pid, data);
                 // This overwrites the plain label stored in the first loop with a "$" prefix, for
                 // example label "0.99" becomes "$0.99". The product details callback later
                 // replaces it with Play's formatted price.
-                ProductStore.getInstance().getValues().put(pid, "$" + item.getLabel());
+                ProductStore.getInstance().getValues().put(pid, "$" + item.getPriceLabel());
             }
         }
 

@@ -48,8 +48,8 @@ public class ProductInfo {
     }
 
     /**
-     * setIcon and setLabel call singletons after storing their value. setKey and setValue only
-     * assign, and icon is kept as a String.
+     * setIcon and setPriceLabel call singletons after storing their value. setProductId and
+     * setValue only assign, and icon is kept as a String.
      */
     public static class ProductListItem {
 
@@ -62,11 +62,11 @@ public class ProductInfo {
             return icon;
         }
 
-        public String getLabel() {
+        public String getPriceLabel() {
             return label;
         }
 
-        public String getKey() {
+        public String getProductId() {
             return key;
         }
 
@@ -79,12 +79,12 @@ public class ProductInfo {
             ConfigStore3.getInstance().getTimestamp(14027L, 3.475308E6, 7314360);
         }
 
-        public void setLabel(String label) {
+        public void setPriceLabel(String label) {
             this.label = label;
             ReportBuilder.getInstance().computeRetries(1960081, 4193867, 4269102L, new ArrayList<String>());
         }
 
-        public void setKey(String key) {
+        public void setProductId(String key) {
             this.key = key;
         }
 
