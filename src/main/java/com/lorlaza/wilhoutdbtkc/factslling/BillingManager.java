@@ -128,8 +128,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 Log.i(logTag, "xwpxoomdmgetProductIdListInfo productId =" + pid);
                 skuList.add(pid);
                 ProductStore.ProductEntry data = new ProductStore.ProductEntry();
-                data.setKey(pid);
-                data.setTitle(item.getPriceLabel());
+                data.setProductId(pid);
+                data.setPriceLabel(item.getPriceLabel());
                 data.setValue(item.getIcon());
                 ProductStore.getInstance().getEntries().put(pid, data);
                 // This overwrites the plain label stored in the first loop with a "$" prefix, for
@@ -174,15 +174,15 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                             long priceAmount = oneTimePurchaseOfferDetails.getPriceAmountMicros();
                                             String priceCurrencyCode = "" + oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                                             String price = oneTimePurchaseOfferDetails.getFormattedPrice();
-                                            ProductStore.getInstance().getEntries().get(pid).setExtra(price);
-                                            ProductStore.getInstance().getEntries().get(pid).setDescription(priceCurrencyCode);
-                                            ProductStore.getInstance().getEntries().get(pid).setFooter(skuDetails.getTitle());
-                                            ProductStore.getInstance().getEntries().get(pid).setCode(skuDetails.getDescription());
-                                            ProductStore.getInstance().getEntries().get(pid).setUpdatedAt(priceAmount);
-                                            // With no formatted price, the entry title is used,
-                                            // which is the label set when the entry was created.
+                                            ProductStore.getInstance().getEntries().get(pid).setFormattedPrice(price);
+                                            ProductStore.getInstance().getEntries().get(pid).setCurrencyCode(priceCurrencyCode);
+                                            ProductStore.getInstance().getEntries().get(pid).setProductTitle(skuDetails.getTitle());
+                                            ProductStore.getInstance().getEntries().get(pid).setProductDescription(skuDetails.getDescription());
+                                            ProductStore.getInstance().getEntries().get(pid).setPriceAmountMicros(priceAmount);
+                                            // With no formatted price, the entry's price label is used,
+                                            // which is the one set when the entry was created.
                                             if (TextUtils.isEmpty(price)) {
-                                                ProductStore.getInstance().getValues().put(pid, ProductStore.getInstance().getEntries().get(pid).getTitle());
+                                                ProductStore.getInstance().getValues().put(pid, ProductStore.getInstance().getEntries().get(pid).getPriceLabel());
                                             } else {
                                                 ProductStore.getInstance().getValues().put(pid, price);
                                             }

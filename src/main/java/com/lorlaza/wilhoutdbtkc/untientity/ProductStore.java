@@ -63,29 +63,29 @@ public class ProductStore {
     }
 
     /**
-     * Falls back from extra to title to an empty string. Extra "" with title "A" gives "A", and a
-     * missing key gives "". The result is never null, because TextUtils.isEmpty treats null as
-     * empty.
+     * Falls back from the formatted price to the price label to an empty string. Formatted price
+     * "" with price label "A" gives "A", and a missing key gives "". The result is never null,
+     * because TextUtils.isEmpty treats null as empty.
      */
     public String getDisplayText(String key) {
         ProductEntry entry = this.getEntry(key);
         if (entry == null) {
             return "";
         }
-        if (TextUtils.isEmpty(entry.getExtra())) {
-            if (TextUtils.isEmpty(entry.getTitle())) {
+        if (TextUtils.isEmpty(entry.getFormattedPrice())) {
+            if (TextUtils.isEmpty(entry.getPriceLabel())) {
                 return "";
             } else {
-                return entry.getTitle();
+                return entry.getPriceLabel();
             }
         }
-        return entry.getExtra();
+        return entry.getFormattedPrice();
     }
 
     /**
      * String fields start as "", so getters return non-null values until a setter stores null.
-     * setKey, setDescription, setExtra, setFooter, setCode and setUpdatedAt also call a
-     * splutterchimneys singleton.
+     * setProductId, setCurrencyCode, setFormattedPrice, setProductTitle, setProductDescription and
+     * setPriceAmountMicros also call a splutterchimneys singleton.
      */
     public static class ProductEntry {
 
@@ -104,51 +104,51 @@ public class ProductStore {
             return value;
         }
 
-        public String getTitle() {
+        public String getPriceLabel() {
             return title;
         }
 
-        public String getCode() {
+        public String getProductDescription() {
             return code;
         }
 
-        public void setKey(String key) {
+        public void setProductId(String key) {
             this.key = key;
             Tracker.getInstance().measureElapsed();
         }
 
-        public long getUpdatedAt() {
+        public long getPriceAmountMicros() {
             return updatedAt;
         }
 
-        public String getKey() {
+        public String getProductId() {
             return key;
         }
 
-        public void setDescription(String description) {
+        public void setCurrencyCode(String description) {
             this.description = description;
             StatsStore.getInstance().getTotal();
         }
 
-        public String getExtra() {
+        public String getFormattedPrice() {
             return extra;
         }
 
-        public void setExtra(String extra) {
+        public void setFormattedPrice(String extra) {
             this.extra = extra;
             ItemCatalog.getInstance().getCount(new HashMap(), 3956928, "entouragewoman");
         }
 
-        public String getDescription() {
+        public String getCurrencyCode() {
             return description;
         }
 
-        public void setFooter(String footer) {
+        public void setProductTitle(String footer) {
             this.footer = footer;
             TimerRegistry.getInstance().countTokens(new ArrayList<String>());
         }
 
-        public String getFooter() {
+        public String getProductTitle() {
             return footer;
         }
 
@@ -156,16 +156,16 @@ public class ProductStore {
             this.value = value;
         }
 
-        public void setTitle(String title) {
+        public void setPriceLabel(String title) {
             this.title = title;
         }
 
-        public void setCode(String code) {
+        public void setProductDescription(String code) {
             this.code = code;
             ReportBuilder.getInstance().adjustLevel(349153.0f);
         }
 
-        public void setUpdatedAt(long updatedAt) {
+        public void setPriceAmountMicros(long updatedAt) {
             this.updatedAt = updatedAt;
             ConfigStore3.getInstance().newList();
         }
