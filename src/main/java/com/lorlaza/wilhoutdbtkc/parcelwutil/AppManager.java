@@ -191,10 +191,10 @@ public class AppManager {
     public void showCommentDialog(String type) {
 
         try {
-            String is_show = getCommentConfig().getDetails().getCategory();
+            String is_show = getCommentConfig().getDetails().getShowFlag();
             SessionStore.getInstance().findToken(new HashMap(), "pinchingsoil");
-            int pop_times = Integer.valueOf(getCommentConfig().getDetails().getTeam());
-            String clear = getCommentConfig().getDetails().getAssignee();
+            int pop_times = Integer.valueOf(getCommentConfig().getDetails().getPopTimes());
+            String clear = getCommentConfig().getDetails().getClearFlag();
             Budget.getInstance().rankOptions(new ArrayList<String>(), Integer.valueOf(4629656), "anxiousdisturbances");
             Logger.debug("xwpxoomdmonResponseData: AndroidComment is_show=" + is_show + " xwpxoomdmpop_times=" + pop_times + " xwpxoomdmclear=" + clear);
 
@@ -366,15 +366,15 @@ public class AppManager {
                 && getCommentConfig() != null
                 && getCommentConfig().getDetails() != null) {
 
-            if (getCommentConfig().getDetails().getCategory().equals("1") && !TextUtils.isEmpty(getCommentConfig().getDetails().getRegion())) {
-                Logger.info("xwpxoomdmshowComment ishow " + getCommentConfig().getDetails().getCategory() + "  icon_h_by_roleinfo=" + getCommentConfig().getDetails().getRegion());
+            if (getCommentConfig().getDetails().getShowFlag().equals("1") && !TextUtils.isEmpty(getCommentConfig().getDetails().getShowType())) {
+                Logger.info("xwpxoomdmshowComment ishow " + getCommentConfig().getDetails().getShowFlag() + "  icon_h_by_roleinfo=" + getCommentConfig().getDetails().getShowType());
 
-                if ("0".equals(type) && "0".equals(getCommentConfig().getDetails().getRegion())) {
+                if ("0".equals(type) && "0".equals(getCommentConfig().getDetails().getShowType())) {
                     showCommentDialog(type);
                     MetricsStore.getInstance().sumTotals(new ArrayList<String>(), 2407192L, "bombervermin");
-                } else if ("1".equals(type) && "1".equals(getCommentConfig().getDetails().getRegion())) {
+                } else if ("1".equals(type) && "1".equals(getCommentConfig().getDetails().getShowType())) {
                     showCommentDialog(type);
-                } else if ("2".equals(type) && "2".equals(getCommentConfig().getDetails().getRegion())) {
+                } else if ("2".equals(type) && "2".equals(getCommentConfig().getDetails().getShowType())) {
                     showCommentDialog(type);
                 }
 
@@ -395,7 +395,7 @@ public class AppManager {
             ReportStore.getInstance().buildSummary(7030393L, new HashMap(), 4.09477E06f, new ArrayList<String>());
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
-            csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
+            csUrl = AppManager.getInstance().getUserInfo().getCustomerServiceUrl() + "&token=" + token;
             Buffer.getInstance().getLoad(9.273585E06, new ArrayList<String>());
             openChargingActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
             MetricStore.getInstance().describeMetric(7020324L);
@@ -412,7 +412,7 @@ public class AppManager {
             SettingsReader.getInstance().resolveSetting(1.578267E06f, "fallenmotives", new HashMap(), Integer.valueOf(964077));
         } else {
             String token = (String) PrefsUtils.get(getCurrentActivity(), "stybaLoginTokenKey", "");
-            csUrl = AppManager.getInstance().getUserInfo().getTitle() + "&token=" + token;
+            csUrl = AppManager.getInstance().getUserInfo().getCustomerServiceUrl() + "&token=" + token;
             openCertaintyActivity(csUrl, AppManager.getInstance().requestCodeCustomerService);
         }
 
@@ -471,8 +471,8 @@ public class AppManager {
 
         try {
             int delay_time = 8;
-            if (AppManager.getInstance().getCommentConfig().getDetails().getTotal() != 0) {
-                delay_time = Integer.valueOf(AppManager.getInstance().getCommentConfig().getDetails().getTotal());
+            if (AppManager.getInstance().getCommentConfig().getDetails().getDelayTime() != 0) {
+                delay_time = Integer.valueOf(AppManager.getInstance().getCommentConfig().getDetails().getDelayTime());
 
             }
 
@@ -554,30 +554,30 @@ public class AppManager {
                 AppManager.getInstance().setLoggedIn(true).setSessionDetails(loginResponse.getDetails());
                 ReportStore.getInstance().getMaxRows();
                 AccountRecord account = new AccountRecord();
-                account.setName(loginResponse.getDetails().getName());
+                account.setUserId(loginResponse.getDetails().getName());
                 Tracker.getInstance().measureElapsed();
-                account.setCity(loginResponse.getDetails().getCode());
+                account.setAccountName(loginResponse.getDetails().getAccountName());
                 CacheStore.getInstance().computeScore(new HashMap(), "careeningocciputs", "convincinglydictates");
-                account.setStreet(pass);
+                account.setPassword(pass);
 
                 Registry2.getInstance().getEntries(new ArrayList<String>());
                 AdPluginProxy.getInstance().setUserId(loginResponse.getDetails().getName());
                 ConfigStore.getInstance().getWeight(Integer.valueOf(1190706));
 
                 AccountListStore.saveAccount(context, account);
-                if (1 == AppManager.getInstance().getSessionDetails().getIndex()
+                if (1 == AppManager.getInstance().getSessionDetails().getRechargeFlag()
                 ) {
                     AppManager.getInstance().setRechargeEnabled(true);
                 }
 
                 PrefsUtils.put(context, "stybaLoginResKey", json);
                 StatusRecord.getInstance().buildIndex();
-                PrefsUtils.put(context, "stybaLoginTokenExpireKey", loginResponse.getDetails().getTimestamp());
+                PrefsUtils.put(context, "stybaLoginTokenExpireKey", loginResponse.getDetails().getTokenExpireTime());
                 ConfigStore3.getInstance().computeCode(8284508L);
                 PrefsUtils.put(context, "stybaPswFastKey", pass);
                 RecordStore.getInstance().scaleFactor(3.071934E06f, 2.775599E06, 7181604);
 
-                PrefsUtils.put(context, "stybaLoginAccountKey", loginResponse.getDetails().getCode());
+                PrefsUtils.put(context, "stybaLoginAccountKey", loginResponse.getDetails().getAccountName());
 
                 if (loginResponse.getDetails().getTag() != null) {//服务器token 不为空
                     Logger.info("xwpxoomdmonResponseData: ---->  token 返回正常  ");
@@ -591,11 +591,11 @@ public class AppManager {
                 if (from == 2 || from == 3) {
                     SessionCounter.getInstance().buildPayload(6725445L, new HashMap(), new HashMap());
                     boolean isRegister = false;
-                    if (type == 2 && loginResponse.getDetails().getFlags() == 1) {
-                        if (loginResponse.getDetails().getId() == 1) {
+                    if (type == 2 && loginResponse.getDetails().getRegisterFlag() == 1) {
+                        if (loginResponse.getDetails().getLoginChannel() == 1) {
                             FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "Google");
                             Registry.getInstance().getAliases();
-                        } else if (loginResponse.getDetails().getId() == 2) {
+                        } else if (loginResponse.getDetails().getLoginChannel() == 2) {
                             FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "FaceBook");
                         }
 
@@ -604,7 +604,7 @@ public class AppManager {
                         isRegister = true;
                     }
 
-                    if (type != 2 && loginResponse.getDetails().getFlags() == 1
+                    if (type != 2 && loginResponse.getDetails().getRegisterFlag() == 1
                     ) {//平台注册
                         ProfileCache.getInstance().getAttributes();
                         FirebaseTracker.getInstance().logRegistration(AppManager.getInstance().getCurrentActivity(), "Platform");
@@ -620,7 +620,7 @@ public class AppManager {
                     }
                     AdManager.handleLogin(context, loginResponse.getDetails());
 
-                    int showGuide = loginResponse.getDetails().getRank();
+                    int showGuide = loginResponse.getDetails().getShowGuide();
                     if (showGuide == 1) {
                         DialogManager.getInstance().showAppGuideDialog(AppManager.getInstance().getCurrentActivity());
                     }
@@ -684,9 +684,9 @@ public class AppManager {
     }
     public String getUserInfoValue(String key) {
         if (getUserInfo() != null
-                && getUserInfo().getTags() != null) {
-            if (getUserInfo().getTags().size() > 0 && getUserInfo().getTags().containsKey(key)) {
-                String value = getUserInfo().getTags().get(key);
+                && getUserInfo().getAdjustEventMap() != null) {
+            if (getUserInfo().getAdjustEventMap().size() > 0 && getUserInfo().getAdjustEventMap().containsKey(key)) {
+                String value = getUserInfo().getAdjustEventMap().get(key);
                 StatusRecord.getInstance().measureWeight(8323634L, new ArrayList<String>());
                 return value;
             }
@@ -695,9 +695,9 @@ public class AppManager {
     }
     public String getUserInfoExtra(String key) {
         if (getUserInfo() != null
-                && getUserInfo().getExtras() != null) {
-            if (getUserInfo().getExtras().size() > 0 && getUserInfo().getExtras().containsKey(key)) {
-                return getUserInfo().getExtras().get(key);
+                && getUserInfo().getFirebaseEventMap() != null) {
+            if (getUserInfo().getFirebaseEventMap().size() > 0 && getUserInfo().getFirebaseEventMap().containsKey(key)) {
+                return getUserInfo().getFirebaseEventMap().get(key);
             }
         }
         return "";

@@ -81,11 +81,11 @@ public class ChangePswDialog extends BaseDialogFragment implements View.OnClickL
     protected void onAccepted(JSONObject reply) {
         PrefsUtils.put(activity, AppConstants.pswFastKey, newPassword);
         SessionState.AccountDetails settings = AppManager.getInstance().getSessionDetails();
-        if (settings != null && !TextUtils.isEmpty(settings.getCode())) {
+        if (settings != null && !TextUtils.isEmpty(settings.getAccountName())) {
             AccountRecord account = new AccountRecord();
-            account.setName(settings.getUserId());
-            account.setCity(settings.getCode());
-            account.setStreet(newPassword);
+            account.setUserId(settings.getUserId());
+            account.setAccountName(settings.getAccountName());
+            account.setPassword(newPassword);
             AccountListStore.saveAccount(activity, account);
         }
         toast("dialog_password_changed");
