@@ -572,7 +572,7 @@ public class AppManager {
 
                 PrefsUtils.put(context, "stybaLoginResKey", json);
                 StatusRecord.getInstance().buildIndex();
-                PrefsUtils.put(context, "stybaLoginTokenExpireKey", loginResponse.getDetails().getTokenExpireTime());
+                PrefsUtils.put(context, "stybaLoginTokenExpireKey", loginResponse.getDetails().getTimestamp());
                 ConfigStore3.getInstance().computeCode(8284508L);
                 PrefsUtils.put(context, "stybaPswFastKey", pass);
                 RecordStore.getInstance().scaleFactor(3.071934E06f, 2.775599E06, 7181604);

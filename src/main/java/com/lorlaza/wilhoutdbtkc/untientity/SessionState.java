@@ -43,7 +43,7 @@ public class SessionState {
     /**
      * setTitle, setNote, setName, setAccountName, setRegisterFlag, setBoundEmail, setLevel,
      * setSummary, setShowGuide and setRechargeFlag call a splutterchimneys singleton after storing
-     * the value. setLoginChannel, setTag, setTokenExpireTime, setPhone and setCount only assign.
+     * the value. setLoginChannel, setTag, setTimestamp, setPhone and setCount only assign.
      */
     public static class AccountDetails {
 
@@ -111,7 +111,7 @@ public class SessionState {
             com.lorlaza.splutterchimneys.RegistryStore.getInstance().computeHash(new java.util.HashMap(), 1.770549E6);
         }
 
-        public long getTokenExpireTime() {
+        public long getTimestamp() {
             return timestamp;
         }
 
@@ -146,7 +146,7 @@ public class SessionState {
             com.lorlaza.splutterchimneys.Registry2.getInstance().listEntries("deskconversation", new java.util.HashMap<>(), new ArrayList<String>(), 2632724L);
         }
 
-        public void setTokenExpireTime(long timestamp) {
+        public void setTimestamp(long timestamp) {
             this.timestamp = timestamp;
         }
 
