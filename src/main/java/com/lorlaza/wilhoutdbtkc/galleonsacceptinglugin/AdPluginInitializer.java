@@ -19,7 +19,7 @@ public class AdPluginInitializer {
         return instance;
     }
     /**
-     * Loading depends only on the auth token read by AdPluginProxy.initPlugin(). Passing
+     * Loading depends only on the ad switch read by AdPluginProxy.initPlugin(). Passing
      * configuration to the plugin is the separate AdPluginProxy.init() call.
      */
     public void initPlugin(Activity activity) {

@@ -33,7 +33,7 @@ public class AdPluginProxy {
     }
 
     /**
-     * All three checks must pass: the auth token equals "1", and initPlugin() has set both the
+     * All three checks must pass: the ad switch equals "1", and initPlugin() has set both the
      * class and the instance. The token is re-read on every call, so changing it stops calls even
      * after loading.
      */

@@ -235,7 +235,7 @@ public final class DeepLinkHandler extends Crystallib {  // 单例，获取组�
 
   @Override
   public void kfmacbShowAd(Activity activity, String unitId) {
-    // Ads are shown only when the auth token is "1". The proxy call is posted to the UI thread
+    // Ads are shown only when the ad switch is "1". The proxy call is posted to the UI thread
     // with empty product and order ids.
     Logger.d("kfmacbShowAd " + unitId + " " + AppState.getAdSwitch());
     if (!"1".equals(AppState.getAdSwitch())) {

@@ -91,7 +91,7 @@ public class AdjustTracker {
 
 
         // The Facebook app ID must be set before Adjust.onCreate reads the config. It is skipped
-        // when the session key is empty.
+        // when it is empty.
         if (!TextUtils.isEmpty(AppState.getFacebookAppId())) {
 
             Log.e(LOG_TAG, "facebook id " + AppState.getFacebookAppId());
